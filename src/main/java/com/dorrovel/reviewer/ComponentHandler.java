@@ -1,0 +1,28 @@
+package com.dorrovel.reviewer;
+
+/**
+ * Forwards each event to ReviewForm2.handleComponent with a form and a further listener, passed on
+ * unchanged.
+ */
+final class ComponentHandler implements com.codename1.w.b.b {
+
+    private final ReviewForm2 screen;
+    private final com.codename1.w.x form;
+    private final com.codename1.w.b.b callback;
+
+    private ComponentHandler(ReviewForm2 screen, com.codename1.w.x form, com.codename1.w.b.b callback) {
+        this.screen = screen;
+        this.form = form;
+        this.callback = callback;
+    }
+
+    public static com.codename1.w.b.b create(ReviewForm2 screen, com.codename1.w.x form,
+                                   com.codename1.w.b.b callback) {
+        return new ComponentHandler(screen, form, callback);
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a evt) {
+        ReviewForm2.handleComponent(this.screen, this.form, this.callback, evt);
+    }
+}

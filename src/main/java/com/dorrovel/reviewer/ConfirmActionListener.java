@@ -1,0 +1,42 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.h_2;
+import com.codename1.w.m_2;
+import com.codename1.w.r;
+
+import java.util.ArrayList;
+
+class ConfirmActionListener
+    extends m_2
+  {
+    r dialog;
+    GridLine gridLine;
+    ArrayList<GridLine> gridLines;
+    com.codename1.w.x source;
+    m_2 listener;
+    com.codename1.w.aw layer;
+
+    ConfirmActionListener(String paramString, r paramR1, GridLine paramEvt, ArrayList<GridLine> paramArrayList, com.codename1.w.x paramList, m_2 paramActionListener, com.codename1.w.aw paramLayer)
+    {
+        super(paramString);
+        this.dialog = paramR1;this.gridLine = paramEvt;this.gridLines = paramArrayList;this.source = paramList;this.listener = paramActionListener;this.layer = paramLayer;
+    }
+    
+    /**
+     * Closes the dialog and clears both FileUtils flags. A grid line with empty text is dropped
+     * from the list so no blank entry is kept. The listener is then detached from the source and
+     * layer.cj() is posted.
+     */
+    public void a(com.codename1.w.b.a paramA)
+    {
+      this.dialog.cn();
+        
+      FileUtils.busy = false;
+      FileUtils.reloading = false;
+      if (this.gridLine.getText().equals("")) {
+        this.gridLines.remove(this.gridLine);
+      }
+      this.source.d(this.listener);
+      h_2.a(() -> layer.cj());
+    }
+  }

@@ -1,0 +1,234 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.h_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Static flags shared across the app. ReloadListener skips rebuilding while reloading is true.
+ */
+class FileUtils
+  {
+    public static boolean busy = false;
+    public static boolean reloading = false;
+    public static int retries = 0;
+
+    /**
+     * Extracts every entry under destinationDirectoryName. The caller keeps the input stream; it
+     * is never closed here. The first IOException ends extraction, and entries already written
+     * stay.
+     */
+    public static void unzip(InputStream is, String destinationDirectoryName)
+      {
+        net.a.a.m zip = null;
+        net.a.a.k entryInZip = null;
+        byte[] buffer = new byte[2048];
+        OutputStream os = null;
+        String p = null;
+
+        try
+          {
+            zip = new net.a.a.m(is);
+            while ((entryInZip = zip.b()) != null)
+              {
+                String o = entryInZip.a();
+                // Backslashes become slashes so the checks below see one separator.
+                if (o.indexOf("\\") > -1)
+                  o = com.codename1.x.m.a(o, "\\", "/");
+
+                // Entries with a ".." segment are skipped, so no name climbs above
+                // destinationDirectoryName.
+                if (hasParentSegment(o))
+                  continue;
+
+                // A name with a "/" and no "." anywhere counts as a folder. Any name with a dot
+                // counts as a file.
+                if ((o.indexOf("/") > -1) && (o.lastIndexOf(".") < 0))
+                  {
+                    com.codename1.k.l.a().b(destinationDirectoryName + o);
+                    continue;
+                  }
+
+                // The parent folder is made before writing, since entries can come before their
+                // folder entry.
+                p = destinationDirectoryName + "/" + o;
+                String p2 = new com.codename1.k.k(p).b();
+                com.codename1.k.k f = new com.codename1.k.k(p2);
+                if (!f.d())
+                  f.h();
+
+                os = null;
+                try
+                  {
+                    os = com.codename1.k.l.a().g(p);
+                    int readLength = 0;
+                    while ((readLength = zip.read(buffer)) > 0)
+                      {
+                        os.write(buffer, 0, readLength);
+                      }
+                  }
+                finally
+                  {
+                    if (os != null)
+                      {
+                        os.close();
+                      }
+                  }
+              }
+          }
+        catch (IOException ioe)
+          {
+            com.codename1.k.q.a(ioe.getMessage(), 0);
+          }
+      }
+
+    /**
+     * Splits on "/" and looks for a segment that is exactly "..". "a/../b" and ".." give true,
+     * "a/..b" gives false, and a trailing "/" adds an empty segment.
+     */
+    private static boolean hasParentSegment(String name)
+      {
+        int start = 0;
+        while (start <= name.length())
+          {
+            int end = name.indexOf('/', start);
+            if (end < 0)
+              end = name.length();
+            if (name.substring(start, end).equals(".."))
+              return true;
+            start = end + 1;
+          }
+        return false;
+      }
+
+    /**
+     * Returns null when the file is absent or reading fails.
+     */
+    public static com.codename1.w.u loadImage(String path)
+      {
+        com.codename1.w.u img = null;
+        if (com.codename1.k.l.a().d(path))
+          {
+            try
+              {
+                int size = (int) com.codename1.k.l.a().e(path);
+
+                img = com.codename1.w.u.a(com.codename1.k.l.a().h(path), size);
+              }
+            catch (IOException err)
+              {
+              }
+          }
+        return img;
+      }
+
+    /**
+     * Recurses into each child for which f() is true, then calls c() on the child when d() is
+     * true. directoryName itself is never passed to c(). Returns false only when listing this
+     * level fails; failures inside the recursion are not reported.
+     */
+    public static Boolean deleteDirectory(String directoryName)
+      {
+        System.out.println("Directorio: " + directoryName);
+
+        try
+          {
+            String[] dirContents = com.codename1.k.l.a().a(directoryName);
+            for (String subDirName : dirContents)
+              {
+                boolean subDirExists = com.codename1.k.l.a().f(directoryName + "/" + subDirName);
+                if (subDirExists == true)
+                  {
+                    deleteDirectory(directoryName + "/" + subDirName);
+                  }
+
+                if (com.codename1.k.l.a().d(directoryName + "/" + subDirName))
+                  {
+                    System.out.println("Eliminado: " + directoryName + "/" + subDirName);
+                    com.codename1.k.l.a().c(directoryName + "/" + subDirName);
+                  }
+              }
+          }
+        catch (IOException e)
+          {
+            System.err.println("ERROR EN " + directoryName);
+            return false;
+          }
+        return true;
+      }
+
+    /**
+     * True only when orientacion.txt is exactly "landscape" with h_2.f() true, or "portrait" with
+     * it false. A missing file or other content gives false.
+     */
+    public static boolean isOrientationAllowed(String path)
+      {
+        boolean isAllowed = false;
+        
+        InputStream ORI = null;
+        try
+          {
+            ORI = com.codename1.k.l.a().h(path + "/orientacion.txt");
+            String permitted = com.codename1.k.y.a(ORI, "UTF8");
+            
+            switch(permitted)
+              {
+                  case "landscape":
+                      isAllowed = h_2.f() ? true : false;
+                      break;
+                  case "portrait":
+                      isAllowed = !h_2.f() ? true : false;
+                      break;
+              }
+          }
+        catch (IOException e)
+          {
+          }
+        finally
+          {
+            try
+              {
+                if (ORI != null)
+                  ORI.close();
+              }
+            catch (IOException e)
+              {
+
+              }
+          }
+        
+        return isAllowed;
+      }
+    
+    /**
+     * Returns the raw file content, or "both" when the file cannot be read.
+     */
+    public static String readOrientation(String path)
+      {
+        InputStream ORI = null;
+        String permitted = "both";
+        try
+          {
+            ORI = com.codename1.k.l.a().h(path + "/orientacion.txt");
+            permitted = com.codename1.k.y.a(ORI, "UTF8");
+          }
+        catch (IOException e)
+          {    
+          }
+        finally
+          {
+            try
+              {
+                if (ORI != null)
+                  ORI.close();
+              }
+            catch (IOException e)
+              {
+              }
+          }
+        
+        return permitted;
+      }
+}

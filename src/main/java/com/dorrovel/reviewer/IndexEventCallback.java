@@ -1,0 +1,27 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.b.a;
+import com.codename1.w.b.b;
+
+/**
+ * The index is fixed at creation, so every event is reported to onIndexEvent for that same index.
+ */
+final class IndexEventCallback implements b {
+
+   private final NewsSectionsForm form;
+   private final int index;
+
+
+   private IndexEventCallback(NewsSectionsForm form, int index) {
+      this.form = form;
+      this.index = index;
+   }
+
+   public static b create(NewsSectionsForm form, int index) {
+      return new IndexEventCallback(form, index);
+   }
+
+   public void a(a event) {
+      NewsSectionsForm.onIndexEvent(this.form, this.index, event);
+   }
+}

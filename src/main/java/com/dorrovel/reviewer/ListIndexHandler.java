@@ -1,0 +1,29 @@
+package com.dorrovel.reviewer;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards each event to ReviewForm2.handleListIndex. The index is fixed, but items is a shared
+ * list that may change in between.
+ */
+final class ListIndexHandler implements com.codename1.w.b.b {
+
+    private final ReviewForm2 screen;
+    private final ArrayList items;
+    private final int index;
+
+    private ListIndexHandler(ReviewForm2 screen, ArrayList items, int index) {
+        this.screen = screen;
+        this.items = items;
+        this.index = index;
+    }
+
+    public static com.codename1.w.b.b create(ReviewForm2 screen, ArrayList items, int index) {
+        return new ListIndexHandler(screen, items, index);
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a evt) {
+        ReviewForm2.handleListIndex(this.screen, this.items, this.index, evt);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.b.a;
+import com.codename1.w.b.b;
+
+/**
+ * Forwards each event, with the form captured at creation, to NewsSectionsForm.onOwnerEvent.
+ */
+final class OwnerEventCallback implements b {
+
+   private final NewsSectionsForm form;
+
+
+   private OwnerEventCallback(NewsSectionsForm form) {
+      this.form = form;
+   }
+
+   public static b create(NewsSectionsForm form) {
+      return new OwnerEventCallback(form);
+   }
+
+   public void a(a event) {
+      NewsSectionsForm.onOwnerEvent(this.form, event);
+   }
+}

@@ -1,0 +1,45 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.b.a;
+import com.codename1.w.b.b;
+import com.codename1.w.p;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the page, items, counter, index and size when created, and passes them to
+ * PagePreviewBuilder.layoutPage on each event.
+ */
+final class PageLayoutCallback implements b {
+
+   private final PagePreviewBuilder builder;
+   private final p page;
+   private final ArrayList items;
+   private final ProgressCounter counter;
+   private final int index;
+   private final int width;
+   private final int height;
+
+
+   private PageLayoutCallback(PagePreviewBuilder builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
+      this.builder = builder;
+      this.page = page;
+      this.items = items;
+      this.counter = counter;
+      this.index = index;
+      this.width = width;
+      this.height = height;
+   }
+
+   public static b create(PagePreviewBuilder builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
+      return new PageLayoutCallback(builder, page, items, counter, index, width, height);
+   }
+
+   /**
+    * The argument order must match layoutPage, with the event last and the ints passed through
+    * unchanged.
+    */
+   public void a(a event) {
+      PagePreviewBuilder.layoutPage(this.builder, this.page, this.items, this.counter, this.index, this.width, this.height, event);
+   }
+}

@@ -1,0 +1,3962 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.d_2;
+import com.codename1.w.f_2;
+import com.codename1.w.h_2;
+import com.codename1.w.m_2;
+import com.codename1.w.r;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Iterator;
+
+/**
+ * Shows one page of a publication as stacked layer images built from pageData. It adds timed step
+ * images, automatic actions, per-layer highlights and notes, and a detail menu with page
+ * thumbnails.
+ */
+public class PageViewer extends com.codename1.w.p
+{
+
+    private String sections[];
+    m_2 backCommand;
+    boolean detailOpen;
+    int scrollOffset;
+    int savedScroll;
+    int lastScrollY;
+    private int imageScale;
+    String homeUrl;
+    private com.codename1.w.u nextImage;
+    private com.codename1.w.u previousImage;
+    private int imageIndex;
+    /**
+     * One height per layer, in scroll order. The scroll listener adds them up to find the layer at
+     * a given position.
+     */
+    private int pageHeights[];
+    private boolean hasSlides;
+    /**
+     * Slot n holds IMGPF<n>.png, or null when that file does not exist.
+     */
+    private com.codename1.w.u slideImages[];
+    com.codename1.w.l.d themeResource;
+    boolean paused;
+    boolean popupShown;
+    boolean slideshowRunning;
+    boolean needsRefresh;
+    boolean ready;
+    /**
+     * These lists hold page indices whose overlay of that kind is open. The step-image timer
+     * pauses while pageIndex is in any of them.
+     */
+    final ArrayList<Integer> musicPages;
+    final ArrayList<Integer> videoPages;
+    final ArrayList<Integer> webPages;
+    final ArrayList<Integer> popupPages;
+    final ArrayList<Integer> picturePages;
+    final ArrayList<Integer> textPages;
+    final ArrayList<Integer> notePages;
+    /**
+     * 0 means no pencil colour is chosen. Values 1 to 5 pick a colour.
+     */
+    int pencilTool;
+    Boolean lastOrientation;
+    /**
+     * Set to 2 when an overlay closes after a rotation. setupPage resets it to 0 after rescaling
+     * savedScroll.
+     */
+    int orientationState;
+    int returnPage;
+    String closeWebLabel;
+    Boolean connectionChecked;
+    Boolean showWebPage;
+    boolean reloadPending;
+    boolean hasCover;
+    private com.codename1.w.u coverImage;
+    private int lastScrollIndex;
+    int currentSlide;
+    /**
+     * Distance from the top of the view to the visible layer boundary, or 0 when no boundary is
+     * visible.
+     */
+    int scrollShift;
+    private boolean slideChanged;
+    boolean offlineMode;
+    private final char pathSeparator;
+    final String contentPath;
+    final String bookRoot;
+    int pageIndex;
+    private final String scaleSpec;
+    final int bookId;
+    final com.codename1.w.av pageHost;
+    final String pageData[][];
+    final com.codename1.w.p pageContainer;
+    /**
+     * Shared with the caller and keyed by pageIndex, so each page holds at most one player here.
+     */
+    Hashtable<Integer, com.codename1.media.d> mediaPlayers;
+    Hashtable<Integer, d_2> webViews;
+    private final boolean coverOnly;
+    final com.codename1.w.x mainForm;
+
+    /**
+     * pageIndex is 1-based, because every pageData read uses pageIndex - 1. All fields are
+     * assigned before init(), which builds the page.
+     */
+    public PageViewer(String contentPath, String bookRoot, int pageIndex, String scaleSpec, int bookId, com.codename1.w.av pageHost, String pageData[][], com.codename1.w.p pageContainer, Hashtable<Integer, com.codename1.media.d> mediaPlayers, Hashtable<Integer, d_2> webViews, boolean coverOnly, 
+            com.codename1.w.x mainForm)
+    {
+        paused = false;
+        popupShown = false;
+        slideshowRunning = false;
+        needsRefresh = true;
+        ready = true;
+        musicPages = new ArrayList<>();
+        videoPages = new ArrayList<>();
+        webPages = new ArrayList<>();
+        popupPages = new ArrayList<>();
+        picturePages = new ArrayList<>();
+        textPages = new ArrayList<>();
+        notePages = new ArrayList<>();
+        pencilTool = 0;
+        // Orientation when this viewer was built. Closing a media or web panel compares against
+        // it.
+        lastOrientation = Boolean.valueOf(h_2.f());
+        orientationState = 0;
+        returnPage = 0;
+        closeWebLabel = "Cierra web";
+        connectionChecked = Boolean.valueOf(false);
+        showWebPage = Boolean.valueOf(true);
+        reloadPending = false;
+        hasCover = false;
+        coverImage = null;
+        lastScrollIndex = 0;
+        currentSlide = 0;
+        scrollShift = 0;
+        slideChanged = true;
+        offlineMode = false;
+        pathSeparator = '/';
+        this.contentPath = contentPath;
+        this.bookRoot = bookRoot;
+        this.pageIndex = pageIndex;
+        this.scaleSpec = scaleSpec;
+        this.bookId = bookId;
+        this.pageHost = pageHost;
+        this.pageData = pageData;
+        this.pageContainer = pageContainer;
+        this.mediaPlayers = mediaPlayers;
+        this.webViews = webViews;
+        this.coverOnly = coverOnly;
+        this.mainForm = mainForm;
+        init();
+    }
+
+    private void init()
+    {
+        try
+        {
+            themeResource = com.codename1.w.l.d.d("/theme.res");
+        }
+        catch(IOException ignored) { }
+        // Stops every player in the shared table and empties it.
+        backCommand = new BackgroundForm() {
+
+            @Override
+            public void a(com.codename1.w.b.a evt)
+            {
+                super.a(evt);
+                if(!mediaPlayers.isEmpty())
+                {
+                    for(Enumeration enumeration = mediaPlayers.elements(); enumeration.hasMoreElements();)
+                    {
+                        com.codename1.media.d mediaplayer = (com.codename1.media.d)enumeration.nextElement();
+                        if(mediaplayer != null)
+                            mediaplayer.y();
+                    }
+
+                    mediaPlayers.clear();
+                }
+            }
+
+        };
+        a(new com.codename1.w.e.e());
+        // connectionChecked is true while a check is running, so a second one is not started.
+        if(!connectionChecked.booleanValue())
+            checkConnection();
+        // hasCover changes the detail menu and makes timed auto actions wait until this page is
+        // selected.
+        if(new com.codename1.k.k(bookRoot + "/portada").d())
+            hasCover = true;
+        offlineMode = FileUtils.isOrientationAllowed(bookRoot);
+        setupPage();
+    }
+
+    /**
+     * Paints the slide overlay on top of the normal content. When scrollShift is not 0, nextImage
+     * is tied to the area from scrollShift downward and previousImage to the area above it. When
+     * scrollShift is 0, only coverImage is drawn, scaled to the full h_2.e() or h_2.d().
+     */
+    @Override
+    protected void b(com.codename1.w.y graphics)
+    {
+        super.b(graphics);
+        if(hasSlides)
+        {
+            // The slide images are reselected only when currentSlide changes, or once after
+            // slideChanged is set. The later scroll events reuse the same pair.
+            if(lastScrollIndex != currentSlide || slideChanged)
+            {
+                lastScrollIndex = currentSlide;
+                // On the first pass at slide 0, previousImage and nextImage are slides 0 and 1,
+                // and imageIndex is 1. After that, previousImage is slide currentSlide - 1,
+                // nextImage is slide currentSlide, and imageIndex equals currentSlide.
+                if(slideChanged && currentSlide == 0)
+                {
+                    previousImage = slideImages[currentSlide];
+                    if(slideImages.length > currentSlide + 1)
+                        nextImage = slideImages[currentSlide + 1];
+                    coverImage = slideImages[currentSlide];
+                    imageIndex = currentSlide + 1;
+                } else
+                {
+                    if(currentSlide > 0)
+                        previousImage = slideImages[currentSlide - 1];
+                    nextImage = slideImages[currentSlide];
+                    coverImage = slideImages[currentSlide];
+                    imageIndex = currentSlide;
+                }
+                slideChanged = false;
+            }
+            if(scrollShift != 0)
+            {
+                // clipHeight is what is left below scrollShift, capped at h_2.e() and at the
+                // height of layer imageIndex. With h_2.e() 1920 and scrollShift 500 it is 1420,
+                // unless pageHeights[imageIndex] is smaller.
+                int clipHeight = h_2.e() - scrollShift;
+                if(clipHeight > h_2.e())
+                    clipHeight = h_2.e();
+                if(pageHeights.length > imageIndex && clipHeight > pageHeights[imageIndex])
+                    clipHeight = pageHeights[imageIndex];
+                if(h_2.f())
+                {
+                    if(nextImage != null)
+                    {
+                        // In the h_2.f() case the slide is scaled to the full h_2.e() and its
+                        // other side is derived from that. With j() 1000, k() 2000 and h_2.e()
+                        // 1920, scanSize is 1000 * 1920 / 2000 = 960.
+                        int scanSize = (nextImage.j() * h_2.e()) / nextImage.k();
+                        graphics.b(0, scrollShift, h_2.d(), clipHeight);
+                        graphics.a(nextImage, -0, 0, scanSize, h_2.e());
+                    }
+                    if(previousImage != null)
+                    {
+                        int scanSize = (previousImage.j() * h_2.e()) / previousImage.k();
+                        graphics.b(0, 0, h_2.d(), scrollShift);
+                        graphics.a(previousImage, -0, 0, scanSize, h_2.e());
+                    }
+                } else
+                {
+                    if(nextImage != null)
+                    {
+                        // In the other case the slide is scaled to the full h_2.d(). With h_2.d()
+                        // 1080, j() 1000 and k() 2000, scanSize is 2160.
+                        int scanSize = (h_2.d() * nextImage.k()) / nextImage.j();
+                        graphics.b(0, scrollShift, h_2.d(), scanSize - 0);
+                        graphics.a(nextImage, 0, -0, h_2.d(), scanSize);
+                    }
+                    if(previousImage != null)
+                    {
+                        int scanSize = (h_2.d() * previousImage.k()) / previousImage.j();
+                        graphics.b(0, -0, h_2.d(), scrollShift + 0);
+                        graphics.a(previousImage, 0, -0, h_2.d(), scanSize);
+                    }
+                }
+                // The full-size rectangle is passed back to graphics.b, so anything drawn after
+                // this call is not limited to the last band.
+                graphics.b(0, 0, h_2.d(), h_2.e());
+                aT();
+            } else
+            if(coverImage != null)
+            {
+                if(h_2.f())
+                {
+                    int height = h_2.e();
+                    int width = (h_2.e() * coverImage.j()) / coverImage.k();
+                    graphics.a(coverImage, -0, 0, width, height);
+                } else
+                {
+                    int width = h_2.d();
+                    int height = (h_2.d() * coverImage.k()) / coverImage.j();
+                    graphics.a(coverImage, 0, -0, width, height);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the page content. In order: it clears this page from the overlay lists, reads the
+     * scale, loads the first slides, adds one group per layer (or the cover when coverOnly),
+     * restores the scroll position, and loads the section names.
+     */
+    private void setupPage()
+    {
+        ArrayList<Integer> pictureNumbers = new ArrayList<>();
+        // scaleSpec is "<number>x...", and only the first number is used, for example "1536x2048"
+        // gives 1536.
+        imageScale = Integer.parseInt(com.codename1.k.y.b(scaleSpec, "x")[0]);
+        // remove is given indexOf, not pageIndex, because remove(int) takes a position. Only the
+        // first matching entry is removed.
+        if(musicPages.contains(pageIndex))
+            musicPages.remove(musicPages.indexOf(Integer.valueOf(pageIndex)));
+        if(videoPages.contains(pageIndex))
+            videoPages.remove(videoPages.indexOf(Integer.valueOf(pageIndex)));
+        if(webPages.contains(pageIndex))
+            webPages.remove(webPages.indexOf(Integer.valueOf(pageIndex)));
+        if(popupPages.contains(pageIndex))
+            popupPages.remove(popupPages.indexOf(Integer.valueOf(pageIndex)));
+        if(picturePages.contains(pageIndex))
+            picturePages.remove(picturePages.indexOf(Integer.valueOf(pageIndex)));
+        if(textPages.contains(pageIndex))
+            textPages.remove(textPages.indexOf(Integer.valueOf(pageIndex)));
+        if(notePages.contains(pageIndex))
+            notePages.remove(notePages.indexOf(Integer.valueOf(pageIndex)));
+        int curImageIndex = 0;
+        a_("SinMargenes");
+        lastScrollIndex = currentSlide;
+        if(com.codename1.k.l.a().d(contentPath + "IMGPF0.png"))
+        {
+            coverImage = FileUtils.loadImage(contentPath + "IMGPF0.png");
+            if(com.codename1.k.l.a().d(contentPath + "IMGPF1.png"))
+                nextImage = FileUtils.loadImage(contentPath + "IMGPF1.png");
+            // With IMGPF0.png present, scrollShift starts at the first slide's scaled height when
+            // that is below h_2.e(). The paint then shows the boundary before any scroll. With
+            // h_2.d() 1080, j() 1000 and k() 1500, scanSize is 1620.
+            int scanSize = (h_2.d() * coverImage.k()) / coverImage.j();
+            if(scanSize < h_2.e())
+                scrollShift = scanSize;
+        }
+        if(!coverOnly)
+        {
+            a(new com.codename1.w.e.b(2));
+            p(false);
+            I(true);
+            t(false);
+            ArrayList<Hotspot[]> items = parsePageItems();
+            // Field 5 of the page row holds one ":"-separated spec per layer, so the number of
+            // parts is the layer count. The first "x" number before "+" overrides imageScale
+            // unless it is 0 or not a number.
+            String parts[] = com.codename1.k.y.b(pageData[pageIndex - 1][5], ":");
+            String scaleVal = com.codename1.k.y.b(parts[0], "+")[0];
+            try
+            {
+                int scaleFactor = Integer.parseInt(com.codename1.k.y.b(scaleVal, "x")[0]);
+                if(scaleFactor != 0)
+                    imageScale = scaleFactor;
+            }
+            catch(NumberFormatException ignored) { }
+            int layerCount = parts.length;
+            boolean adjustTopOffset = false;
+            // The third comma value of field 6 turns on top alignment, and only when h_2.f() is
+            // true.
+            if(com.codename1.k.y.b(pageData[pageIndex - 1][6], ",").length > 2 && h_2.f())
+                adjustTopOffset = com.codename1.k.y.b(pageData[pageIndex - 1][6], ",")[2].equals("true");
+            pageHeights = new int[layerCount];
+            slideImages = new com.codename1.w.u[layerCount];
+            for(int layerIdx = 0; layerIdx < layerCount; layerIdx++)
+                if(com.codename1.k.l.a().d(contentPath + "IMGPF" + layerIdx + ".png"))
+                {
+                    slideImages[layerIdx] = FileUtils.loadImage(contentPath + "IMGPF" + layerIdx + ".png");
+                    hasSlides = true;
+                }
+
+            for(int layerIdx = 0; layerIdx < layerCount; layerIdx++)
+            {
+                Boolean refreshedFlag[] = {
+                    Boolean.valueOf(false)
+                };
+                String layerFilename = "IMGP" + curImageIndex + ".png";
+                // The number after "_" in a layer spec is how many step images that layer cycles
+                // through. 0 means no timer.
+                int imgIndex = Integer.parseInt(com.codename1.k.y.b(parts[layerIdx], "_")[1]);
+                com.codename1.w.p layerGroup = new com.codename1.w.p(new com.codename1.w.e.e());
+                // Field 4 may list fewer layers than field 5. Layers beyond it get no hotspots,
+                // and so no auto actions.
+                Hotspot pageRegions[] = items.size() > layerIdx ? items.get(layerIdx) : null;
+                prepareMedia(pictureNumbers);
+                f_2 pageImage = buildImagePage(pageHeights, pictureNumbers, pageRegions, layerCount, curImageIndex, contentPath + layerFilename, Boolean.valueOf(false), adjustTopOffset);
+                refreshedFlag[0] = Boolean.valueOf(true);
+                layerGroup.a((com.codename1.w.n)pageImage);
+                a(layerGroup);
+                if(layerIdx == 0 && com.codename1.k.l.a().d(contentPath + "IMGPF0.png"))
+                    coverImage = FileUtils.loadImage(contentPath + "IMGPF0.png");
+                Integer slideDelay[] = {
+                    Integer.valueOf(1)
+                };
+                // Ticks every 1000 ms. With imgIndex 2 the layer shows _1, _2, then the base
+                // image, then _1 again. A missing step file is skipped, but the counter still
+                // advances.
+                if(imgIndex > 0)
+                {
+                    com.codename1.w.l.e slideTimer[] = {
+                        null
+                    };
+                    final int layerNumber = curImageIndex;
+                    // Cycles the layer image through its numbered steps while no overlay is open
+                    slideTimer[0] = new com.codename1.w.l.e(() -> {
+                        // The timer shows nothing until this layer's image is built. It also
+                        // pauses while needsRefresh is false or while this page is in any overlay
+                        // list.
+                        if(needsRefresh && refreshedFlag[0].booleanValue() && !musicPages.contains(pageIndex) && !videoPages.contains(pageIndex) && !webPages.contains(pageIndex)
+                                && !popupPages.contains(pageIndex) && !picturePages.contains(pageIndex) && !textPages.contains(pageIndex) && !notePages.contains(pageIndex))
+                        {
+                            if(!pageHost.w(this))
+                                slideTimer[0].a();
+                            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
+                            com.codename1.w.p stepGroup = (com.codename1.w.p)h(layerNumber);
+                            // The child at position layerNumber is taken as this layer's group, so
+                            // layer groups must be added in layer order.
+                            if(bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
+                            {
+                                com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
+                                if(slideDelay[0].intValue() > imgIndex)
+                                {
+                                    slideDelay[0] = Integer.valueOf(0);
+                                    String baseFile = "IMGP" + layerNumber + ".png";
+                                    com.codename1.w.s.c().a((Runnable)() -> {
+                                        com.codename1.w.u stepImage = FileUtils.loadImage(contentPath + baseFile);
+                                        stepLabel.bj().a(stepImage);
+                                        stepLabel.aT();
+                                    });
+                                } else
+                                if(com.codename1.k.l.a().d(contentPath + stepFile))
+                                {
+                                    com.codename1.w.s.c().a((Runnable)() -> {
+                                        com.codename1.w.u stepImage = FileUtils.loadImage(contentPath + stepFile);
+                                        stepLabel.bj().a(stepImage);
+                                        stepLabel.aT();
+                                    });
+                                }
+                                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
+                            }
+                        }
+                    });
+                    slideTimer[0].a(1000, true, mainForm);
+                }
+                curImageIndex++;
+            }
+
+            A(adjustTopOffset);
+        } else
+        {
+            com.codename1.w.p coverWrap = new com.codename1.w.p(new com.codename1.w.e.b(2));
+            coverWrap.I(true);
+            coverWrap.t(false);
+            coverWrap.r(buildCover());
+            a(coverWrap);
+        }
+        // && binds before ||, so reloadPending alone restores the scroll. Otherwise the restore
+        // only happens when returning to this page with orientationState set.
+        if(returnPage == pageIndex && orientationState != 0 || reloadPending)
+        {
+            // After a rotation, savedScroll is rescaled by C() / D(). For example, 1000 with C()
+            // 1080 and D() 1920 becomes 562.
+            if(orientationState == 2)
+                savedScroll = (savedScroll * com.codename1.w.s.c().C()) / com.codename1.w.s.c().D();
+            orientationState = 0;
+            if(reloadPending)
+            {
+                // On a reload the scroll is applied after a 200 ms sleep inside the runnable.
+                // reloadPending is cleared only once that has run.
+                com.codename1.w.s.c().a((Runnable)() -> {
+                    try
+                    {
+                        Thread.sleep(200L);
+                        a(0, savedScroll, 1, 1, this);
+                        reloadPending = false;
+                    }
+                    catch(InterruptedException ignored) { }
+                });
+            } else
+            {
+                a(0, savedScroll, 1, 1, this);
+            }
+        }
+        loadSections(1);
+    }
+
+    /**
+     * Reads the cover hotspots from dataPortada.txt. Records are separated by ".-" and written
+     * "x1,y1__x2,y2=action" with a single "=", so "10,20__110,220=web" gives Hotspot(10, 20, 110,
+     * 220, "web"). When the first record has no "=", null is returned.
+     */
+    private Hotspot[] readCoverData()
+    {
+        InputStream stream = null;
+        String coverContent = "";
+        try
+        {
+            stream = com.codename1.k.l.a().h(contentPath + "dataPortada.txt");
+            coverContent = com.codename1.k.y.a(stream, "UTF8");
+        }
+        catch(IOException ignored) { }
+        finally
+        {
+            if(stream != null)
+                try
+                {
+                    stream.close();
+                }
+                catch(IOException ignored) { }
+        }
+        String coverGroups[] = com.codename1.k.y.b(coverContent, ".-");
+        Hotspot clickTargets[] = null;
+        if(coverGroups[0].indexOf("=") > -1)
+        {
+            clickTargets = new Hotspot[coverGroups.length];
+            for(int j = 0; j < coverGroups.length; j++)
+            {
+                String parsed[] = com.codename1.k.y.b(coverGroups[j], "=");
+                String payloadAct = parsed[1];
+                parsed = com.codename1.k.y.b(parsed[0], "__");
+                String extentA = parsed[0];
+                String extentB = parsed[1];
+                parsed = com.codename1.k.y.b(extentA, ",");
+                String vecX = parsed[0];
+                String vecY = parsed[1];
+                parsed = com.codename1.k.y.b(extentB, ",");
+                String vecQ = parsed[0];
+                String vecR = parsed[1];
+                clickTargets[j] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+            }
+
+        }
+        return clickTargets;
+    }
+
+    /**
+     * Builds the cover page. scaledHeight is the cover's height at width h_2.d(), and listHeight
+     * is never below h_2.e().
+     */
+    private f_2 buildCover()
+    {
+        Integer curSection[] = {
+            Integer.valueOf(0)
+        };
+        com.codename1.w.u coverImg = FileUtils.loadImage(contentPath + "portada.png");
+        com.codename1.w.u scannedCover[] = {
+            coverImg
+        };
+        Hotspot clickTargets[] = readCoverData();
+        int scaledWidth = scannedCover[0].j();
+        // With h_2.d() 1080, h_2.e() 1920, j() 1000 and k() 1500: scaledHeight is 1620, and both
+        // imageHeight and listHeight are 1920.
+        int scaledHeight = (scannedCover[0].k() * h_2.d()) / scaledWidth;
+        int imageHeight = h_2.d() > h_2.e() ? scaledHeight : h_2.e();
+        int listHeight = scaledHeight < h_2.e() ? h_2.e() : scaledHeight;
+        f_2 coverContainer = new ImagePreviewPane(this, scannedCover, scaledHeight, curSection, imageHeight, clickTargets, listHeight);
+        coverContainer.a_("VistaImagen");
+        coverContainer.m(false);
+        if(scaledHeight > h_2.e())
+            coverContainer.T().a((byte)33);
+        coverContainer.T().a(coverImg);
+        // curSection holds the latest scrollY for ImagePreviewPane.
+        a((com.codename1.w.b.g)(scrollX, scrollY, oldX, oldY) -> curSection[0] = scrollY);
+        return coverContainer;
+    }
+
+    /**
+     * Builds one layer. It records the layer's height in layerHeights[layerIndex], loads its
+     * stored highlights and notes, hooks the scroll tracking, and starts the auto actions.
+     */
+    private f_2 buildImagePage(int layerHeights[], ArrayList<Integer> pictureNumbers, Hotspot clickRegions[], int pageCount, int layerIndex, String imagePath, Boolean forceWideView, boolean alignTop)
+    {
+        Integer preRenderMarker[] = {
+            Integer.valueOf(aI())
+        };
+        lastScrollY = aI();
+        int renderedHeight[] = {
+            0
+        };
+        ArrayList<String> noteFiles = new ArrayList<>();
+        Boolean preRenderFlag[] = {
+            Boolean.valueOf(false)
+        };
+        com.codename1.w.aa pageImage = FileUtils.loadImage(imagePath);
+        int imgWidth = pageImage.j();
+        int imgHeight = pageImage.k();
+        int scaledHeight = (h_2.d() * imgHeight) / imgWidth;
+        int targetHeight;
+        // A single layer shorter than h_2.e(), or top alignment under h_2.f(), takes the full
+        // h_2.e(). Any other layer takes its scaled height.
+        if(pageCount == 1 && scaledHeight < h_2.e() || alignTop && h_2.f())
+            targetHeight = h_2.e();
+        else
+            targetHeight = scaledHeight;
+        layerHeights[layerIndex] = targetHeight;
+        ArrayList<ProgressCounter> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
+        ArrayList<ImageStripView> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
+        f_2 pageWidget = new PageImagePane(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
+        pageWidget.a_("VistaImagen");
+        pageWidget.m(false);
+        pageWidget.T().a(pageImage);
+        if((scaledHeight >= h_2.e() || pageCount > 1) && !alignTop)
+            pageWidget.T().a((byte)33);
+        int pageHeightSum = 0;
+        for(int hi = 0; hi < layerHeights.length; hi++)
+            pageHeightSum += layerHeights[hi];
+
+        // totalHeight is summed once, when this layer is built. Layers built later still hold 0 in
+        // layerHeights at that point, but both loops above read layerHeights live.
+        final int totalHeight = pageHeightSum;
+        // Tracks which layer is on screen and how far the next slide image overlaps it
+        a((com.codename1.w.b.g)(scrollX, scrollY, oldX, oldY) -> {
+            preRenderMarker[0] = Integer.valueOf(scrollY);
+            savedScroll = scrollY;
+            lastScrollY = scrollY;
+            int layerBottom = 0;
+            for(int k = 0; k < layerHeights.length; k++)
+            {
+                layerBottom += layerHeights[k];
+                if(preRenderMarker[0].intValue() < layerBottom)
+                {
+                    renderedHeight[0] = k;
+                    break;
+                }
+            }
+
+            // scrollShift is recomputed from zero on each event. For each layer whose bottom falls
+            // inside the view and is not the last bottom in totalHeight, it becomes the distance
+            // from scrollY down to that bottom. currentSlide is the first layer whose bottom lies
+            // below scrollY + h_2.e(). With heights [2000, 1500], h_2.e() 1920 and scrollY 1000:
+            // k=0 gives scrollShift 1000, and k=1 gives currentSlide 1 because 2920 < 3500.
+            scrollShift = 0;
+            int visibleBottom = 0;
+            for(int k = 0; k < layerHeights.length; k++)
+            {
+                visibleBottom += layerHeights[k];
+                if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
+                {
+                    currentSlide = k;
+                    break;
+                }
+                if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
+                    scrollShift = visibleBottom - preRenderMarker[0].intValue();
+                else
+                    scrollShift = 0;
+            }
+
+        });
+        // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
+        // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
+        // are ignored here.
+        if(clickRegions != null && !offlineMode)
+            new Thread(() -> {
+                Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
+                Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
+                for(Hotspot hotspot : clickRegions)
+                {
+                    if(hotspot.getAction().startsWith("autopop") || hotspot.getAction().startsWith("autosound") || hotspot.getAction().startsWith("autovideo")
+                            || hotspot.getAction().startsWith("autoweb") || hotspot.getAction().startsWith("autopic"))
+                    {
+                        int delay;
+                        if(!hotspot.getAction().startsWith("autopop") && !hotspot.getAction().startsWith("autosound"))
+                        {
+                            if(hotspot.getAction().startsWith("autopop"))
+                                delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), "::")[1], "+")[2]);
+                            else
+                            if(hotspot.getAction().startsWith("autopic"))
+                            {
+                                // autopic reads its delay from the sixth "+" field after the first
+                                // ":".
+                                delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+")[5]);
+                            } else
+                            {
+                                // For autovideo and autoweb, any "@" suffix is dropped first. The
+                                // delay is then the second "+" field, or the third when there are
+                                // three or more. "autovideo:clip.mp4+10,20-_300,200+2@x" yields 2.
+                                String key = hotspot.getAction();
+                                if(hotspot.getAction().indexOf("@") > -1)
+                                    key = com.codename1.k.y.b(hotspot.getAction(), "@")[0];
+                                String tokens[] = com.codename1.k.y.b(key, "+");
+                                delay = tokens.length < 3 ? Integer.parseInt(tokens[1]) : Integer.parseInt(tokens[2]);
+                            }
+                        } else
+                        {
+                            // For autopop and autosound, the part after ":" is split on "+".
+                            // "autopop:3+100,200,5" takes its delay 5 from the third comma value.
+                            // "autosound:song.mp3+4" takes 4 from the second "+" field.
+                            String tokens[] = com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+");
+                            String values[] = com.codename1.k.y.b(tokens[1], ",");
+                            delay = hotspot.getAction().startsWith("autopop") ? Integer.parseInt(values[2]) : Integer.parseInt(tokens[1]);
+                        }
+                        // A delay of 0 or less sends popups, pictures and web pages to the single
+                        // immediate group under key 0. Sounds and videos always go to the timed
+                        // groups, even at delay 0.
+                        if(delay <= 0 && !hotspot.getAction().startsWith("autosound") && !hotspot.getAction().startsWith("autovideo"))
+                        {
+                            if(immediateActions.containsKey(0))
+                            {
+                                ArrayList<Hotspot> group = immediateActions.get(0);
+                                group.add(hotspot);
+                                immediateActions.put(0, group);
+                            } else
+                            {
+                                ArrayList<Hotspot> group = new ArrayList<>();
+                                group.add(hotspot);
+                                immediateActions.put(0, group);
+                            }
+                        } else
+                        if(timedActions.containsKey(delay))
+                        {
+                            ArrayList<Hotspot> group = timedActions.get(delay);
+                            group.add(hotspot);
+                            timedActions.put(delay, group);
+                        } else
+                        {
+                            ArrayList<Hotspot> group = new ArrayList<>();
+                            group.add(hotspot);
+                            timedActions.put(delay, group);
+                        }
+                    }
+                }
+
+                if(immediateActions.size() > 0)
+                    h_2.a((Runnable)() -> {
+                        Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
+                        while(groups.hasMoreElements()) 
+                            startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                        // If the aU() call throws NullPointerException, the same pageHost.c(true)
+                        // call is made directly instead. It stays under the same detailOpen check.
+                        try
+                        {
+                            aU().a((Runnable)() -> {
+                                if(!detailOpen)
+                                    pageHost.c(true);
+                            });
+                        }
+                        catch(NullPointerException npe)
+                        {
+                            if(!detailOpen)
+                                pageHost.c(true);
+                        }
+                    });
+                // The timed groups are started only after com.codename1.k.y.a(600) returns. When
+                // the publication has a cover, they also wait for the loop below.
+                if(timedActions.size() > 0)
+                {
+                    com.codename1.k.y.a(600);
+                    if(hasCover)
+                    {
+                        int waits = 0;
+                        // Waits until this page is the one selected in the publication
+                        while(pageIndex != PublicationForm.pageOrder.get(PublicationForm.currentIndex).intValue() && hasCover) 
+                        {
+                            // Each poll holds the lock on PublicationForm.pageOrder and calls
+                            // com.codename1.k.y.a(100) between checks.
+                            synchronized(PublicationForm.pageOrder)
+                            {
+                                waits++;
+                                com.codename1.k.y.a(100);
+                                // While this page is not the selected one, the thread gives up and
+                                // starts no timed action in these cases: the selected position is
+                                // the first one; this page lies before the previous entry of
+                                // pageOrder or after the next one; mainForm is no longer h_2.c();
+                                // or h_2.b() is true.
+                                if(PublicationForm.currentIndex - 1 < 0)
+                                    return;
+                                if(PublicationForm.pageOrder.get(PublicationForm.currentIndex - 1).intValue() > -1 && pageIndex < PublicationForm.pageOrder.get(PublicationForm.currentIndex - 1).intValue()
+                                        || PublicationForm.currentIndex + 1 < PublicationForm.pageOrder.size() && pageIndex > PublicationForm.pageOrder.get(PublicationForm.currentIndex + 1).intValue()
+                                        || mainForm != h_2.c() || h_2.b())
+                                    return;
+                            }
+                        }
+                    }
+                    com.codename1.k.y.a(100);
+                    h_2.a((Runnable)() -> {
+                        // The Hashtable keys come back in no fixed order, so they are copied and
+                        // sorted. Groups are then started shortest delay first, for example keys
+                        // {5, 2, 8} run 2, 5, 8.
+                        Enumeration<Integer> keys = timedActions.keys();
+                        ArrayList<Integer> delays = new ArrayList<>();
+                        while(keys.hasMoreElements()) 
+                            delays.add(keys.nextElement());
+                        int sortedDelays[] = new int[delays.size()];
+                        for(int k = 0; k < delays.size(); k++)
+                            sortedDelays[k] = delays.get(k);
+
+                        Arrays.sort(sortedDelays);
+                        try
+                        {
+                            aU().a((Runnable)() -> {
+                                // All timed groups are handed over in one pass. The delay value
+                                // itself travels on through popupRegion in startAutoPopups, not
+                                // through this loop.
+                                for(int sortedDelay : sortedDelays)
+                                    startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+
+                            });
+                        }
+                        catch(NullPointerException npe)
+                        {
+                            for(int sortedDelay : sortedDelays)
+                                startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+
+                        }
+                    });
+                }
+            }).start();
+        return pageWidget;
+    }
+
+    /**
+     * Turns one group of hotspots into popups, sounds, videos, pictures and web pages for a layer.
+     * It is called with renderedHeight, preRenderMarker, layerHeights and noteFiles from
+     * buildImagePage, under the parameter names popupCounter, sectionIdx, uiOffsets and type.
+     * Nothing is done when pageImage is null.
+     */
+    private void startAutoPopups(int pageCount, int popupCounter[], Integer sectionIdx[], int uiOffsets[], com.codename1.w.ae viewer, ArrayList<Hotspot> items, int uiConfig, 
+            ArrayList<String> type, com.codename1.w.aa pageImage, String parsedParams, Boolean customScroll, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+    {
+        int topOffset;
+        // The current scroll position is only subtracted when layer 0 is the one at the top edge.
+        if(popupCounter[0] == 0)
+            topOffset = sectionIdx[0].intValue();
+        else
+            topOffset = 0;
+        if(pageImage != null)
+        {
+            int cachedWidth = pageImage.j();
+            int cachedHeight = pageImage.k();
+            // scanSize is the scaled page height, forced to h_2.e() for a single short layer or
+            // when customScroll is set. rs2h is half of the slack between scanSize and the scaled
+            // height. chs is what remains after removing rs2h at top and bottom.
+            int scanSize = (h_2.d() * cachedHeight) / cachedWidth;
+            if(pageCount == 1 && scanSize < h_2.e() || customScroll.booleanValue())
+                scanSize = h_2.e();
+            int w = (h_2.d() * cachedHeight) / cachedWidth;
+            int rs2h;
+            // For example, with h_2.d() 1080, j() 1000, k() 1200, h_2.e() 1920 and one layer: w is
+            // 1296, scanSize is 1920, rs2h is 312 and chs is 1296.
+            if(h_2.e() >= w)
+                rs2h = (scanSize - w) / 2;
+            else
+                rs2h = 0;
+            int va = h_2.d();
+            int chs = scanSize - rs2h * 2;
+            int popupRegion[] = new int[1];
+            ArrayList<String> soundFiles = new ArrayList<>();
+            ArrayList<String> highlightItems = new ArrayList<>();
+            ArrayList<String> textItems = new ArrayList<>();
+            ArrayList<String> picItems = new ArrayList<>();
+            ArrayList<com.codename1.w.a.e> pendingPopups = new ArrayList<>();
+            ArrayList<com.codename1.w.p> popupContainers = new ArrayList<>();
+            for(Hotspot h : items)
+            {
+                if(h.getAction().startsWith("autopop"))
+                {
+                    String as[] = com.codename1.k.y.b(com.codename1.k.y.b(h.getAction(), ":")[1], "+");
+                    int imageNumber = Integer.parseInt(as[0]);
+                    String fname = contentPath + "IMG" + imageNumber + ".png";
+                    if(com.codename1.k.l.a().d(fname))
+                    {
+                        // The popup file is IMG<n>.png with n counted from 1. readPageItems adds 1
+                        // back, so the hotspot file read is IMG<n>.png.txt for the same n.
+                        imageNumber--;
+                        Hotspot clickRegions[] = readPageItems(imageNumber);
+                        String coords[] = com.codename1.k.y.b(as[1], ",");
+                        int x = Integer.parseInt(coords[0]);
+                        int y = Integer.parseInt(coords[1]);
+                        popupRegion[0] = Integer.parseInt(coords[2]);
+                        int px = (x * va) / cachedWidth;
+                        // Image y is mapped as y * chs / cachedHeight + rs2h. When this layer is
+                        // not the one at the top, uiOffsets at the top layer's index is added.
+                        // With y 600, chs 1296, cachedHeight 1200, rs2h 312 and topOffset 0, py is
+                        // 960.
+                        int py = uiConfig == popupCounter[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
+                                : (y * chs) / cachedHeight + rs2h + (uiOffsets[popupCounter[0]] - topOffset);
+                        int szx = (y * chs) / cachedHeight + rs2h;
+                        com.codename1.w.p popupBox = new com.codename1.w.p(new com.codename1.w.e.c());
+                        popupBox.a_("PopImagen");
+                        com.codename1.w.p staticWrapper = new com.codename1.w.p();
+                        staticWrapper.a_("PopImagen");
+                        com.codename1.w.a.e pendingAnim = buildPopupAnimation(popupBox, staticWrapper, new Boolean[] {
+                            Boolean.valueOf(false)
+                        }, sectionIdx[0].intValue(), fname, type, x, y, px, py, szx, clickRegions, viewer.ar(), pageImage, h.getAction(), popupCounter[0], rs2h, 0, 0, 0, 0, highlights, notes);
+                        // Popups whose animation could not be built are left out of both lists, so
+                        // the two lists stay index-aligned for ResourceLoaderThread.
+                        if(pendingAnim != null)
+                        {
+                            popupContainers.add(popupBox);
+                            pendingPopups.add(pendingAnim);
+                        }
+                    }
+                    continue;
+                }
+                if(h.getAction().startsWith("autosound"))
+                {
+                    String split[] = com.codename1.k.y.b(h.getAction(), ":");
+                    // popupRegion has a single slot that every hotspot overwrites, so only the
+                    // value from the last hotspot in the group reaches ResourceLoaderThread. Timed
+                    // groups share one delay key, so their values agree.
+                    popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[1]);
+                    soundFiles.add(contentPath + com.codename1.k.y.b(split[1], "+")[0]);
+                    continue;
+                }
+                if(h.getAction().startsWith("autovideo"))
+                {
+                    String key = h.getAction();
+                    if(h.getAction().indexOf("@") > -1)
+                        key = com.codename1.k.y.b(h.getAction(), "@")[0];
+                    String keyTokens[] = com.codename1.k.y.b(key, ":");
+                    String tokens[] = com.codename1.k.y.b(h.getAction(), ":");
+                    String parts[] = com.codename1.k.y.b(keyTokens[1], "+");
+                    popupRegion[0] = Integer.parseInt(parts.length < 3 ? parts[1] : parts[2]);
+                    highlightItems.add(tokens[1]);
+                    continue;
+                }
+                if(h.getAction().startsWith("autopic"))
+                {
+                    String split[] = com.codename1.k.y.b(h.getAction(), ":");
+                    popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[5]);
+                    textItems.add(split[1]);
+                    continue;
+                }
+                // Any other action here is an autoweb. It is split on "::", and its value is the
+                // third "+" field.
+                String split[] = com.codename1.k.y.b(h.getAction(), "::");
+                popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[2]);
+                picItems.add(split[1]);
+            }
+
+            com.codename1.w.a.e pendingAnims[] = new com.codename1.w.a.e[pendingPopups.size()];
+            Iterator<com.codename1.w.a.e> iterator1 = pendingPopups.iterator();
+            int animIdx = 0;
+            while(iterator1.hasNext()) 
+            {
+                pendingAnims[animIdx] = iterator1.next();
+                animIdx++;
+            }
+            new ResourceLoaderThread(this, popupRegion, pendingAnims, viewer, popupContainers, soundFiles, highlightItems, chs, cachedHeight, rs2h, textItems, type, picItems).start();
+        }
+    }
+
+    /**
+     * Stores every highlight of one layer in one record array under bookId_pageIndex_layer,
+     * replacing what was there. Each entry is "a,y1_b,y2_color_orientationXrawHeight". Here a and
+     * b are the smaller and larger of startX and endX, and the y values have the centring offset
+     * removed.
+     */
+    private void saveHighlights(ArrayList<ProgressCounter> highlights, int layer, int rawHeight, int heightMode)
+    {
+        int rec = 0;
+        String highlightRecords[] = new String[highlights.size()];
+        int startOffset;
+        // The offset applies only to a single layer shorter than h_2.e(). With h_2.e() 1920 and
+        // rawHeight 1296 it is 312, so a point at y 500 is stored as 188.
+        if(rawHeight < h_2.e() && heightMode == 1)
+            startOffset = (h_2.e() - rawHeight) / 2;
+        else
+            startOffset = 0;
+        for(ProgressCounter hi : highlights)
+        {
+            int highlightTop = hi.getStartX() < hi.getEndX() ? hi.getStartX() : hi.getEndX();
+            int highlightBottom = hi.getStartX() < hi.getEndX() ? hi.getEndX() : hi.getStartX();
+            highlightRecords[rec] = highlightTop + "," + (hi.getStartY() - startOffset) + "_" + highlightBottom + "," + (hi.getEndY() - startOffset) + "_" + hi.getColor() + "_" + h_2.f() + "x" + rawHeight;
+            rec++;
+        }
+
+        com.codename1.k.x.a().a(bookId + "_" + pageIndex + "_" + layer, highlightRecords);
+    }
+
+    /**
+     * Notes use their own key, bookId_notas_pageIndex_layer, with entries
+     * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_".
+     */
+    private void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
+    {
+        int rec = 0;
+        String noteRecords[] = new String[notes.size()];
+        int startY = scanSize < h_2.e() && listSize == 1 ? (h_2.e() - scanSize) / 2 : 0;
+        for(ImageStripView vo : notes)
+        {
+            noteRecords[rec] = vo.getX() + "," + (vo.getY() - startY) + "_" + vo.getColor() + "_" + vo.getText() + "_" + h_2.f() + "x" + scanSize;
+            rec++;
+        }
+
+        com.codename1.k.x.a().a(bookId + "_notas_" + pageIndex + "_" + layer, noteRecords);
+    }
+
+    /**
+     * Reads the records written by saveHighlights and puts the centring offset back. Entries
+     * without a fourth field are read as written, only shifted by startY.
+     */
+    private ArrayList<ProgressCounter> loadHighlights(int layer, int scanSize, int listSize)
+    {
+        ArrayList<ProgressCounter> highlights = new ArrayList<>();
+        if(com.codename1.k.x.a().d(bookId + "_" + pageIndex + "_" + layer))
+        {
+            Object cachedHighlights[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
+            int startY;
+            if(scanSize < h_2.e() && listSize == 1)
+                startY = (h_2.e() - scanSize) / 2;
+            else
+                startY = 0;
+            for(Object o : cachedHighlights)
+            {
+                String positionFlat = com.codename1.k.y.b((String)o, "_")[0];
+                String positionSecond = com.codename1.k.y.b((String)o, "_")[1];
+                String colorName = com.codename1.k.y.b((String)o, "_")[2];
+                String sourceDimensions = "";
+                if(com.codename1.k.y.b((String)o, "_").length > 3)
+                    sourceDimensions = com.codename1.k.y.b((String)o, "_")[3];
+                int x1 = Integer.parseInt(com.codename1.k.y.b(positionFlat, ",")[0]);
+                int y1 = Integer.parseInt(com.codename1.k.y.b(positionFlat, ",")[1]);
+                int x2 = Integer.parseInt(com.codename1.k.y.b(positionSecond, ",")[0]);
+                int y2 = Integer.parseInt(com.codename1.k.y.b(positionSecond, ",")[1]);
+                int cr = Integer.parseInt(colorName);
+                Boolean targetOrientation = null;
+                int targetHeightSaved = 0;
+                if(!sourceDimensions.equals(""))
+                {
+                    targetOrientation = Boolean.valueOf(com.codename1.k.y.b(sourceDimensions, "x")[0].equals("true"));
+                    targetHeightSaved = Integer.parseInt(com.codename1.k.y.b(sourceDimensions, "x")[1]);
+                }
+                // When the saved orientation differs from h_2.f(), x is scaled by h_2.d() /
+                // h_2.e() and y by scanSize / saved height. With h_2.d() 1920 and h_2.e() 1080, x
+                // 540 becomes 960.
+                if(targetOrientation != null && !targetOrientation.equals(h_2.f()))
+                {
+                    x1 = (x1 * h_2.d()) / h_2.e();
+                    y1 = (y1 * scanSize) / targetHeightSaved + startY;
+                    x2 = (x2 * h_2.d()) / h_2.e();
+                    y2 = (y2 * scanSize) / targetHeightSaved + startY;
+                } else
+                if(startY != 0)
+                {
+                    y1 += startY;
+                    y2 += startY;
+                }
+                highlights.add(new ProgressCounter(x1, y1, x2, y2, cr, sourceDimensions));
+            }
+
+        }
+        return highlights;
+    }
+
+    /**
+     * Same rules as loadHighlights for the one point of each note. Field 1 is read as the colour
+     * code and field 2 as the text.
+     */
+    private ArrayList<ImageStripView> loadNotes(int layer, int t, int noteIndex)
+    {
+        ArrayList<ImageStripView> notes = new ArrayList<>();
+        if(com.codename1.k.x.a().d(bookId + "_notas_" + pageIndex + "_" + layer))
+        {
+            Object cachedNotes[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
+            int startY;
+            if(t < h_2.e() && noteIndex == 1)
+                startY = (h_2.e() - t) / 2;
+            else
+                startY = 0;
+            for(Object o : cachedNotes)
+            {
+                String posFlat = com.codename1.k.y.b((String)o, "_")[0];
+                String noteNumber = com.codename1.k.y.b((String)o, "_")[1];
+                String noteText = com.codename1.k.y.b((String)o, "_")[2];
+                String noteDetails = "";
+                if(com.codename1.k.y.b((String)o, "_").length > 3)
+                    noteDetails = com.codename1.k.y.b((String)o, "_")[3];
+                int nx = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[0]);
+                int ny = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[1]);
+                int nc = Integer.parseInt(noteNumber);
+                Boolean targetOrientation = null;
+                int targetHeightSaved = 0;
+                if(!noteDetails.equals(""))
+                {
+                    targetOrientation = Boolean.valueOf(com.codename1.k.y.b(noteDetails, "x")[0].equals("true"));
+                    targetHeightSaved = Integer.parseInt(com.codename1.k.y.b(noteDetails, "x")[1]);
+                }
+                if(targetOrientation != null && !targetOrientation.equals(h_2.f()))
+                {
+                    nx = (nx * h_2.d()) / h_2.e();
+                    ny = (ny * t) / targetHeightSaved + startY;
+                } else
+                if(startY != 0)
+                    ny += startY;
+                notes.add(new ImageStripView(nx, ny, nc, noteText, noteDetails));
+            }
+
+        }
+        return notes;
+    }
+
+    /**
+     * Shows the short note editor. FileUtils.busy stays true while it is open, which keeps
+     * showDetailMenu from opening.
+     */
+    private void showNoteEditor(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, int scanSize, int pageCount)
+    {
+        com.codename1.w.x userInterface = com.codename1.w.s.c().A();
+        FileUtils.busy = true;
+        m_2 prevCmd = userInterface.cL();
+        com.codename1.w.p noteShell = new com.codename1.w.p(new com.codename1.w.e.a());
+        noteShell.a_("ContenedorBlanco");
+        com.codename1.w.ae noteLabel = new com.codename1.w.ae("NOTA");
+        noteLabel.a_("LabelR");
+        f_2 clearButton = new f_2();
+        clearButton.a_("botonInvisible");
+        com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
+        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)clearButton);
+        com.codename1.w.w.a(clearButton, '\ue5d7');
+        com.codename1.w.aw bodyArea = new com.codename1.w.aw(selectedNote.getText());
+        // Colour codes 1 to 5 pick a background, and any other code falls back to the same style
+        // as 1.
+        switch(selectedNote.getColor())
+        {
+        case 1:
+            bodyArea.a_("FondoNotaAmarilla");
+            break;
+
+        case 2:
+            bodyArea.a_("FondoNotaAzul");
+            break;
+
+        case 3:
+            bodyArea.a_("FondoNotaRoja");
+            break;
+
+        case 4:
+            bodyArea.a_("FondoNotaRosa");
+            break;
+
+        case 5:
+            bodyArea.a_("FondoNotaVerde");
+            break;
+
+        default:
+            bodyArea.a_("FondoNotaAmarilla");
+            break;
+        }
+        f_2 acceptButton = new f_2("Aceptar");
+        acceptButton.a_("ButtonMain");
+        f_2 cancelButton = new f_2();
+        cancelButton.a_("ButtonMain");
+        noteShell.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)bodyArea)
+                .b((Object)"South", (com.codename1.w.n)com.codename1.w.e.d.a(2, acceptButton, cancelButton));
+        r sheet = new DeferredUpdateTask(this, new com.codename1.w.e.d(1, 1), bodyArea);
+        sheet.a(noteShell);
+        sheet.a(com.codename1.w.a.d.b(1, true, 200));
+        sheet.b(com.codename1.w.a.d.b(1, false, 200));
+        ConfirmActionListener cancel = new ConfirmActionListener(this, "Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
+        cancelButton.a(cancel);
+        userInterface.d(cancel);
+        // Accept stores the edited text and saves every note of the layer. It then restores the
+        // previous back command.
+        acceptButton.g(evt -> {
+            sheet.cn();
+            FileUtils.busy = false;
+            FileUtils.reloading = false;
+            selectedNote.setText(bodyArea.p());
+            saveNotes(notes, layer, scanSize, pageCount);
+            userInterface.d(prevCmd);
+            h_2.a((Runnable)() -> bodyArea.cj());
+        });
+        clearButton.g(evt -> {
+            userInterface.d(prevCmd);
+            sheet.b(com.codename1.w.a.d.c());
+            sheet.cn();
+            showExpandedNote(notes, selectedNote, layer, bodyArea.p(), scanSize, pageCount);
+        });
+        // The sheet opens at (h_2.e() / 5) * 3, for example 1152 with h_2.e() 1920.
+        sheet.b(0, (h_2.e() / 5) * 3, h_2.d() / 15, h_2.d() / 15, false);
+        FileUtils.reloading = true;
+    }
+
+    /**
+     * Shows the expanded note with an optional photo. The photo file is imgNota<n>.png, where n is
+     * the note's position in notes, so removing an earlier note changes which file a later note
+     * maps to.
+     */
+    private void showExpandedNote(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, String notePath, int scanSize, int pageCount)
+    {
+        com.codename1.w.p sourceContainer = pageHost.ar();
+        String imgPath = contentPath + "imgNota" + notes.indexOf(selectedNote) + ".png";
+        m_2 previousTitle = mainForm.cL();
+        com.codename1.w.p noteOverlay = new com.codename1.w.p(new com.codename1.w.e.a());
+        noteOverlay.a_("PopupDialogCopia");
+        noteOverlay.T().b(new byte[] {
+            1
+        });
+        noteOverlay.T().b(2, 2, 2, 2);
+        com.codename1.w.p photoLayer = new com.codename1.w.p(new com.codename1.w.e.a());
+        photoLayer.a_("Dialog");
+        com.codename1.w.p dialogShell = new com.codename1.w.p(new com.codename1.w.e.e());
+        com.codename1.w.aa refImg = themeResource.e("Dashed02.png");
+        com.codename1.w.aa arrowDown = com.codename1.w.w.a('\ue3b0', com.codename1.w.g.j.a().a("FondoBarraDetalle"), 10F);
+        com.codename1.w.p controlRow = new com.codename1.w.p(new com.codename1.w.e.b(2));
+        com.codename1.w.p expandedLayer = new com.codename1.w.p(new com.codename1.w.e.e());
+        f_2 expandedLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(h_2.d(), h_2.e() / 3);
+            }
+
+            @Override
+            protected void b(com.codename1.w.y graphics)
+            {
+                super.b(graphics);
+                graphics.a(refImg, V(), W(), ab(), ad());
+                if(bj().d() == null)
+                    graphics.a(arrowDown, (V() + ab() / 2) - arrowDown.j() / 2, (W() + ad() / 2) - arrowDown.k() / 2);
+            }
+
+        };
+        com.codename1.w.aw noteInput = new com.codename1.w.aw(notePath) {
+
+            @Override
+            public void a(int x, int y)
+            {
+                super.a(x, y);
+                if(bx() && h_2.h().equals("and") && controlRow.w(expandedLayer))
+                {
+                    controlRow.b(expandedLayer);
+                    controlRow.M();
+                }
+            }
+
+        };
+        switch(selectedNote.getColor())
+        {
+        case 1:
+            noteInput.a_("FondoNotaAmarilla");
+            break;
+
+        case 2:
+            noteInput.a_("FondoNotaAzul");
+            break;
+
+        case 3:
+            noteInput.a_("FondoNotaRoja");
+            break;
+
+        case 4:
+            noteInput.a_("FondoNotaRosa");
+            break;
+
+        case 5:
+            noteInput.a_("FondoNotaVerde");
+            break;
+
+        default:
+            noteInput.a_("FondoNotaAmarilla");
+            break;
+        }
+        noteInput.T().b(0, 0, 50, 50);
+        com.codename1.w.ae noteLabel = new com.codename1.w.ae("NOTA EXPANDIDA");
+        noteLabel.a_("LabelR");
+        com.codename1.f.h imagePicker = new com.codename1.f.h() {
+
+            @Override
+            public void a(com.codename1.w.b.a evt)
+            {
+                // Sharing is refused when there is neither a photo file nor any text.
+                if(!com.codename1.k.l.a().d(imgPath) && noteInput.p().equals(""))
+                {
+                    com.codename1.f.l.a status = com.codename1.f.l.a().b();
+                    status.a("No hay nada para compartir");
+                    status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
+                    status.a(3000);
+                    status.a();
+                } else
+                {
+                    super.a(evt);
+                }
+            }
+
+        };
+        imagePicker.a_("ButtonMain");
+        if(com.codename1.k.l.a().d(imgPath))
+            imagePicker.a(imgPath, "image/png");
+        if(!noteInput.p().equals(""))
+            imagePicker.a(noteInput.p());
+        com.codename1.w.w.a(imagePicker, '\ue80d', 3F);
+        com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
+        headerRow.T().b(new byte[] {
+            1
+        });
+        headerRow.T().b(2, 2, 2, 2);
+        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)imagePicker);
+        // Hides the photo area while the keyboard is up
+        com.codename1.w.b.b arrowDownA = evt -> {
+            if(noteInput.bx())
+            {
+                if(controlRow.w(expandedLayer))
+                    controlRow.b(expandedLayer);
+            } else
+            if(!controlRow.w(expandedLayer))
+                controlRow.a(0, expandedLayer);
+            controlRow.M();
+        };
+        f_2 headerShell = new f_2();
+        headerShell.a_("FondoAcciones");
+        com.codename1.w.w.a(headerShell, '\ue872', 4F);
+        // Deleting the photo removes the file and the icon. When expandedLayer holds a second
+        // child, that child and headerShell are taken out too.
+        headerShell.g(evt -> {
+            if(com.codename1.k.l.a().d(imgPath))
+            {
+                com.codename1.k.l.a().c(imgPath);
+                expandedLabel.T().a((com.codename1.w.aa)null);
+                expandedLabel.aT();
+                if(expandedLayer.bZ() > 1)
+                {
+                    com.codename1.w.p deleteParent = headerShell.ar();
+                    expandedLayer.b(expandedLayer.h(1));
+                    deleteParent.b(headerShell);
+                    mainForm.M();
+                }
+            }
+        });
+        m_2 over = new m_2("Cancelar") {
+
+            @Override
+            public void a(com.codename1.w.b.a evt)
+            {
+                // Both close paths remove the listener added for "and", so it does not outlive the
+                // dialog.
+                if(h_2.h().equals("and"))
+                    com.codename1.w.s.c().b(arrowDownA);
+                mainForm.d(previousTitle);
+                // Cancel drops a note whose stored text is empty from the list. It does not call
+                // saveNotes.
+                if(selectedNote.getText().equals(""))
+                    notes.remove(selectedNote);
+                if(noteInput.bx())
+                    noteInput.cj();
+                FileUtils.busy = false;
+                FileUtils.reloading = false;
+                sourceContainer.b(dialogShell, pageHost, com.codename1.w.a.d.d(1, false, 300));
+            }
+
+        };
+        f_2 rightButtonsWrap = new f_2();
+        rightButtonsWrap.a_("ButtonMain");
+        rightButtonsWrap.a(over);
+        f_2 acceptButton = new f_2("Aceptar");
+        acceptButton.a_("ButtonMain");
+        acceptButton.g(evt -> {
+            if(h_2.h().equals("and"))
+                com.codename1.w.s.c().b(arrowDownA);
+            mainForm.d(previousTitle);
+            selectedNote.setText(noteInput.p());
+            saveNotes(notes, layer, scanSize, pageCount);
+            if(noteInput.bx())
+                noteInput.cj();
+            FileUtils.busy = false;
+            FileUtils.reloading = false;
+            sourceContainer.b(dialogShell, pageHost, com.codename1.w.a.d.d(1, false, 300));
+        });
+        com.codename1.w.p actionRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
+        actionRow.T().b(new byte[] {
+            1
+        });
+        actionRow.T().b(2, 2, 0, 0);
+        actionRow.d(new com.codename1.w.n[] {
+            acceptButton, rightButtonsWrap
+        });
+        expandedLabel.a_("botonInvisible");
+        expandedLabel.T().b(50, 50, 50, 50);
+        expandedLabel.m(false);
+        expandedLayer.r(expandedLabel);
+        controlRow.d(new com.codename1.w.n[] {
+            expandedLayer, actionRow
+        });
+        noteOverlay.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)noteInput)
+                .b((Object)"South", (com.codename1.w.n)controlRow);
+        photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
+        dialogShell.r(photoLayer);
+        mainForm.d(over);
+        expandedLabel.g(evt -> {
+            if(!com.codename1.k.l.a().d(imgPath))
+            {
+                com.codename1.w.p pickerShell = new com.codename1.w.p(new com.codename1.w.e.a());
+                com.codename1.w.p optionsRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
+                optionsRow.a_("ContenedorBlanco");
+                com.codename1.w.p cameraOption = new com.codename1.w.p(new com.codename1.w.e.a());
+                f_2 cameraButton = new f_2();
+                cameraOption.s(cameraButton);
+                com.codename1.w.ae cameraText = new com.codename1.w.ae("Toma una foto");
+                cameraText.a_("ButtonMain");
+                com.codename1.w.ae cameraIcon = new com.codename1.w.ae();
+                cameraIcon.a_("botonInvisible");
+                com.codename1.w.w.a(cameraIcon, '\ue3af', 15F);
+                cameraOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                    cameraText
+                })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                    cameraIcon
+                }));
+                com.codename1.w.p galleryOption = new com.codename1.w.p(new com.codename1.w.e.a());
+                f_2 galleryButton = new f_2();
+                galleryOption.s(galleryButton);
+                com.codename1.w.ae galleryText = new com.codename1.w.ae("Elige de tu galer\u00eda");
+                galleryText.a_("ButtonMain");
+                com.codename1.w.ae galleryIcon = new com.codename1.w.ae();
+                galleryIcon.a_("botonInvisible");
+                com.codename1.w.w.a(galleryIcon, '\ue411', 15F);
+                galleryOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                    galleryText
+                })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                    galleryIcon
+                }));
+                optionsRow.d(new com.codename1.w.n[] {
+                    cameraOption, galleryOption
+                });
+                f_2 dismissButton = new f_2();
+                dismissButton.a_("botonInvisible");
+                // Accept and cancel are disabled while the picker is shown, and each way out of
+                // the picker enables them again.
+                acceptButton.w(false);
+                rightButtonsWrap.w(false);
+                pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
+                dialogShell.r(pickerShell);
+                dialogShell.M();
+                pickerShell.j(true);
+                pickerShell.k(pickerShell.ad());
+                dismissButton.g(dismissEvt -> {
+                    acceptButton.w(true);
+                    rightButtonsWrap.w(true);
+                    dialogShell.b(pickerShell);
+                    dialogShell.M();
+                });
+                cameraButton.g(cameraEvt -> {
+                    acceptButton.w(true);
+                    rightButtonsWrap.w(true);
+                    dialogShell.b(pickerShell);
+                    dialogShell.M();
+                    try
+                    {
+                        // The captured photo is written to imgPath as PNG and then shown. A null
+                        // path leaves everything unchanged.
+                        String photoPath = com.codename1.b.a.a(-1, expandedLabel.al());
+                        if(photoPath != null)
+                        {
+                            com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
+                            OutputStream out = com.codename1.k.l.a().g(imgPath);
+                            com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                            h_2.a((Runnable)() -> {
+                                expandedLabel.T().a((byte)34);
+                                expandedLabel.T().a(photo);
+                                expandedLabel.aT();
+                                expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+                                mainForm.M();
+                            });
+                        }
+                    }
+                    catch(IOException ioe)
+                    {
+                        com.codename1.f.l.a status = com.codename1.f.l.a().b();
+                        status.a("Error al capturar la foto");
+                        status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
+                        status.a(3000);
+                        status.a();
+                    }
+                });
+                galleryButton.g(galleryEvt -> {
+                    acceptButton.w(true);
+                    rightButtonsWrap.w(true);
+                    dialogShell.b(pickerShell);
+                    dialogShell.M();
+                    // On "ios", noteInput.c(false) is set before the gallery opens and reversed in
+                    // the callback.
+                    if(h_2.h().equals("ios"))
+                        noteInput.c(false);
+                    h_2.a((com.codename1.w.b.b)pickedEvt -> {
+                        noteInput.c(true);
+                        if(pickedEvt != null && pickedEvt.i() != null)
+                        {
+                            String pickedPath = (String)pickedEvt.i();
+                            if(pickedPath != null)
+                                try
+                                {
+                                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
+                                    OutputStream out = com.codename1.k.l.a().g(imgPath);
+                                    com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                                    h_2.a((Runnable)() -> {
+                                        expandedLabel.T().a((byte)34);
+                                        expandedLabel.T().a(photo);
+                                        expandedLabel.aT();
+                                        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+                                        mainForm.M();
+                                    });
+                                }
+                                catch(IOException ioe)
+                                {
+                                    com.codename1.f.l.a status = com.codename1.f.l.a().b();
+                                    status.a("Error al cargar la foto");
+                                    status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
+                                    status.a(3000);
+                                    status.a();
+                                }
+                        }
+                    }, 0);
+                });
+                dialogShell.x(600);
+            }
+        });
+        if(h_2.h().equals("and"))
+            com.codename1.w.s.c().a(arrowDownA);
+        if(com.codename1.k.l.a().d(imgPath))
+        {
+            com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
+            expandedLabel.T().a((byte)34);
+            expandedLabel.T().a(imgData);
+            expandedLabel.aT();
+            expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+            expandedLayer.M();
+        }
+        // A second child of pageContainer is removed first, with the note colour reset and
+        // detailOpen cleared.
+        if(pageContainer.bZ() > 1)
+        {
+            pageContainer.b(pageContainer.h(1));
+            pageContainer.M();
+            FileUtils.retries = 0;
+            detailOpen = false;
+        }
+        sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
+    }
+
+    /**
+     * Renders the page, its highlights, notes and popups into a new image the size of pageImg.
+     * Screen positions are converted to image pixels.
+     */
+    private com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes, String imgPath)
+    {
+        com.codename1.w.aa img = com.codename1.w.aa.d(pageImg.j(), pageImg.k());
+        int w = com.codename1.w.s.c().C();
+        int h = (pageImg.k() * w) / pageImg.j();
+        int slS;
+        if(h_2.e() >= h)
+            slS = (h_2.e() - h) / 2;
+        else
+            slS = 0;
+        com.codename1.w.y draw = img.i();
+        if(new com.codename1.k.k(imgPath).d())
+            draw.a(FileUtils.loadImage(imgPath), 0, 0, h_2.d(), h_2.e());
+        draw.a(pageImg, 0, 0);
+        if(!highlights.isEmpty())
+        {
+            for(ProgressCounter hi : highlights)
+            {
+                int top = hi.getStartY() - slS;
+                int bottom = hi.getEndY() - slS;
+                com.codename1.w.c.c p = new com.codename1.w.c.c();
+                // x is scaled by pageImg width over C(), for example x 100 becomes 200 with C()
+                // 1080 and a page 2160 wide. y first loses the centring offset slS.
+                int x = (hi.getStartX() * pageImg.j()) / w;
+                int x1 = (hi.getEndX() * pageImg.j()) / w;
+                int y = (top * pageImg.k()) / h;
+                int y1 = (bottom * pageImg.k()) / h;
+                p.a((float)x, (float)y);
+                p.b(x1, y1);
+                com.codename1.w.au pen = new com.codename1.w.au();
+                pen.a(22F);
+                // Codes outside 1 to 5 keep the previous colour. Alpha is set to 120 per stroke
+                // and back to 255 after all of them.
+                switch(hi.getColor())
+                {
+                case 1:
+                    draw.a(com.codename1.c.a.a.g);
+                    break;
+
+                case 2:
+                    draw.a(com.codename1.c.a.a.b);
+                    break;
+
+                case 3:
+                    draw.a(16711680);
+                    break;
+
+                case 4:
+                    draw.a(16716947);
+                    break;
+
+                case 5:
+                    draw.a(com.codename1.c.a.a.f);
+                    break;
+
+                default:
+                    break;
+                }
+                draw.d(120);
+                draw.a(p, pen);
+            }
+
+            draw.d(255);
+        }
+        if(!notes.isEmpty())
+        {
+            for(ImageStripView vo : notes)
+            {
+                int top = vo.getY() - slS;
+                int xPos = (vo.getX() * pageImg.j()) / w;
+                int topPos = (top * pageImg.k()) / h;
+                com.codename1.w.aa noteImg;
+                switch(vo.getColor())
+                {
+                case 1:
+                    noteImg = themeResource.e("NotaAmarilla.png");
+                    break;
+
+                case 2:
+                    noteImg = themeResource.e("NotaAzul.png");
+                    break;
+
+                case 3:
+                    noteImg = themeResource.e("NotaRoja.png");
+                    break;
+
+                case 4:
+                    noteImg = themeResource.e("NotaRosa.png");
+                    break;
+
+                case 5:
+                    noteImg = themeResource.e("NotaVerde.png");
+                    break;
+
+                default:
+                    noteImg = themeResource.e("NotaAmarilla.png");
+                    break;
+                }
+                draw.a(noteImg, xPos, topPos);
+            }
+
+        }
+        try
+        {
+            if(!popupKeys.isEmpty())
+            {
+                // Popup children start at position 1. Their position comes from bF() as "x,y" or
+                // "x,y,w,h".
+                for(int i = 1; i < popupLayer.bZ(); i++)
+                {
+                    com.codename1.w.p root = (com.codename1.w.p)popupLayer.h(i);
+                    if(root.h(0) instanceof com.codename1.w.ae)
+                    {
+                        com.codename1.w.ae label = (com.codename1.w.ae)root.h(0);
+                        if(label.bF() != null)
+                        {
+                            String as[] = com.codename1.k.y.b(label.bF(), ",");
+                            draw.a(label.bj().d(), Integer.parseInt(as[0]), Integer.parseInt(as[1]));
+                        }
+                    } else
+                    if(root.h(0) instanceof com.codename1.w.p)
+                    {
+                        com.codename1.w.p atPanel = (com.codename1.w.p)root.h(0);
+                        if(atPanel.bF() != null)
+                        {
+                            String as[] = com.codename1.k.y.b(atPanel.bF(), ",");
+                            if(atPanel.h(0) instanceof com.codename1.w.ae)
+                                draw.a(((com.codename1.w.ae)atPanel.h(0)).bj().d(), Integer.parseInt(as[0]), Integer.parseInt(as[1]), Integer.parseInt(as[2]), Integer.parseInt(as[3]));
+                        }
+                    } else
+                    if(root.h(0) instanceof com.codename1.f.c)
+                    {
+                        com.codename1.f.c ip = (com.codename1.f.c)root.h(0);
+                        if(ip.bF() != null)
+                        {
+                            String as[] = com.codename1.k.y.b(ip.bF(), ",");
+                            draw.a(ip.h(), Integer.parseInt(as[0]), Integer.parseInt(as[1]), Integer.parseInt(as[2]), Integer.parseInt(as[3]));
+                        }
+                    }
+                }
+
+            }
+        }
+        catch(IndexOutOfBoundsException ioob)
+        {
+            needsRefresh = true;
+            ready = true;
+            System.err.println("Index Out of Bounds 3");
+        }
+        catch(NullPointerException npe)
+        {
+            needsRefresh = true;
+            ready = true;
+            System.err.println("Null Pointer 3");
+        }
+        return img;
+    }
+
+    /**
+     * u is 0-based, so the carousel opens at IMG<u + 1>.png. Nothing is shown if that file does
+     * not exist.
+     */
+    private void showImageCarousel(ArrayList<Integer> imageNums, int u)
+    {
+        Boolean mediaShown[] = {
+            Boolean.valueOf(true)
+        };
+        String basePath = contentPath + "IMG" + (u + 1) + ".png";
+        com.codename1.w.aa fallback = themeResource.e("Image.png");
+        if(com.codename1.k.l.a().d(basePath))
+        {
+            com.codename1.w.p photoWindow = new com.codename1.w.p(new com.codename1.w.e.a()) {
+
+                @Override
+                protected com.codename1.w.c.a f()
+                {
+                    return new com.codename1.w.c.a(h_2.d(), h_2.e());
+                }
+
+            };
+            photoWindow.a_("ContenedorNegroSinMargen");
+            com.codename1.w.e.a swipeLayout = new com.codename1.w.e.a();
+            swipeLayout.a(3);
+            com.codename1.w.p swipeWrapper = new com.codename1.w.p(swipeLayout);
+            swipeWrapper.a_("ContenedorZoomMargen");
+            ArrayList<com.codename1.w.aa> imageLabels = new ArrayList<>();
+            // Every slot starts with the fallback image, and at most three real images are loaded
+            // around the selected one.
+            for(Integer imageNum : imageNums)
+                imageLabels.add(fallback);
+
+            com.codename1.w.f.b carouselList = new com.codename1.w.f.b<>(imageLabels);
+            com.codename1.f.c photoFrame = new com.codename1.f.c() {
+
+                Boolean dragged = false;
+
+                @Override
+                public void d(int x, int y)
+                {
+                    super.d(x, y);
+                    dragged = true;
+                }
+
+                @Override
+                public void b(int x, int y)
+                {
+                    super.b(x, y);
+                    // A release counts as a tap only if no drag happened since the press. The
+                    // outer sixth on each side steps back or forward.
+                    if(!dragged.booleanValue())
+                        if(x < ab() / 6)
+                        {
+                            if(carouselList.b() > 0)
+                                carouselList.c(carouselList.b() - 1);
+                        } else
+                        if(x > ab() - ab() / 6 && carouselList.b() < carouselList.a() - 1)
+                            carouselList.c(carouselList.b() + 1);
+                    dragged = false;
+                }
+
+            };
+            photoFrame.a(false);
+            photoFrame.b(false);
+            photoFrame.a(carouselList);
+            photoFrame.b(0);
+            photoFrame.a_("Invisible");
+            // With imageNums [4, 5, 6, 7] and u 5, slots 1 to 3 are loaded. With u 3, ks starts at
+            // -1, so only slots 0 and 1 are loaded.
+            int ks = imageNums.indexOf(u + 1) - 1;
+            int kc = 3;
+            while(ks < 0) 
+            {
+                ks++;
+                kc--;
+            }
+            if(ks <= imageLabels.size() - 1)
+            {
+                for(int loaded = 0; loaded < kc && ks <= imageLabels.size() - 1; ks++, loaded++)
+                    setCarouselImage(ks, contentPath + "IMG" + String.valueOf(imageNums.get(ks)) + ".png", carouselList);
+
+                carouselList.c(imageNums.indexOf(Integer.valueOf(u + 1)));
+                com.codename1.w.ae bl = new com.codename1.w.ae();
+                com.codename1.w.ae br = new com.codename1.w.ae();
+                bl.a_("Invisible");
+                br.a_("Invisible");
+                com.codename1.w.w.a(bl, '\ue408');
+                com.codename1.w.w.a(br, '\ue409');
+                swipeWrapper.a("Center", photoFrame);
+                if(carouselList.b() > 0)
+                    swipeWrapper.a("West", bl);
+                if(carouselList.b() < carouselList.a() - 1)
+                    swipeWrapper.a("East", br);
+                ShowMediaAction backAct = new ShowMediaAction(this, carouselList.b() + 1 + " de " + carouselList.a(), mediaShown, photoWindow);
+                mainForm.d(backAct);
+                f_2 backButton = new f_2();
+                backButton.a(backAct);
+                backButton.a_("LabelPaquete");
+                com.codename1.w.w.a(backButton, '\ue5cd');
+                mainForm.di();
+                com.codename1.w.p mediaHeader = new com.codename1.w.p(new com.codename1.w.e.a());
+                mediaHeader.a_("ContenedorZoomMargen");
+                mediaHeader.a("West", backButton);
+                // Keeps only the images around the selected one loaded and updates the arrows
+                carouselList.a((oldIndex, newIndex) -> {
+                    // Moving forward resets the slot before the old one and loads the slot after
+                    // the new one. Moving back does the reverse, so only a window of three stays
+                    // loaded.
+                    if(newIndex != oldIndex)
+                    {
+                        if(newIndex > oldIndex)
+                        {
+                            if(oldIndex - 1 > 0)
+                                carouselList.a(oldIndex - 1, fallback);
+                            if(newIndex + 1 < carouselList.a())
+                                setCarouselImage(newIndex + 1, contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
+                        } else
+                        {
+                            if(oldIndex + 1 < carouselList.a())
+                                carouselList.a(oldIndex + 1, fallback);
+                            if(newIndex - 1 >= 0)
+                                setCarouselImage(newIndex - 1, contentPath + "IMG" + imageNums.get(newIndex - 1) + ".png", carouselList);
+                        }
+                        backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
+                        if(carouselList.b() == 0)
+                        {
+                            if(swipeWrapper.w(bl))
+                            {
+                                swipeWrapper.b(bl);
+                                mainForm.M();
+                            }
+                            if(carouselList.a() > 1 && !swipeWrapper.w(br))
+                                swipeWrapper.a("East", br);
+                        } else
+                        if(carouselList.b() == carouselList.a() - 1)
+                        {
+                            if(swipeWrapper.w(br))
+                            {
+                                swipeWrapper.b(br);
+                                mainForm.M();
+                            }
+                            if(carouselList.a() > 1 && !swipeWrapper.w(bl))
+                                swipeWrapper.a("West", bl);
+                        } else
+                        {
+                            if(!swipeWrapper.w(bl))
+                                try
+                                {
+                                    swipeWrapper.a("West", bl);
+                                }
+                                catch(IllegalArgumentException ignored) { }
+                            if(!swipeWrapper.w(br))
+                                try
+                                {
+                                    swipeWrapper.a("East", br);
+                                }
+                                catch(IllegalArgumentException ignored) { }
+                            mainForm.M();
+                        }
+                    }
+                });
+                try
+                {
+                    photoWindow.a("Center", swipeWrapper);
+                    photoWindow.a("North", mediaHeader);
+                    // The page's players get x() before the carousel opens.
+                    if(mediaPlayers.containsKey(pageIndex))
+                    {
+                        Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
+                        while(enumeration1.hasMoreElements()) 
+                        {
+                            com.codename1.media.d player = enumeration1.nextElement();
+                            if(player != null)
+                                player.x();
+                        }
+                    }
+                    aU().a((Runnable)() -> {
+                        pageHost.c(false);
+                        pageContainer.r(photoWindow);
+                        mainForm.M();
+                        photoWindow.j(true);
+                        photoWindow.k(photoWindow.ad());
+                        pageContainer.x(300);
+                    });
+                }
+                catch(NullPointerException ignored) { }
+                ready = true;
+            }
+        }
+    }
+
+    private void setCarouselImage(int i, String s, com.codename1.w.f.b carouselList)
+    {
+        carouselList.a(i, FileUtils.loadImage(s));
+    }
+
+    /**
+     * A trailing "@..." marks fullscreen playback and is removed before the path is built.
+     */
+    private void showMedia(String s)
+    {
+        Boolean fullscreenMode = Boolean.valueOf(false);
+        if(s.indexOf("@") > -1)
+        {
+            fullscreenMode = Boolean.valueOf(true);
+            s = com.codename1.k.y.b(s, "@")[0];
+        }
+        String mediaPath = contentPath + s;
+        com.codename1.media.d reviewMediaPlayer[] = {
+            null
+        };
+        com.codename1.w.p mediaContainer = new com.codename1.w.p(new com.codename1.w.e.a());
+        mediaContainer.a_("ContenedorZoomMargen");
+        mediaContainer.g("Navegador");
+        f_2 closeBtn = new f_2();
+        closeBtn.a_("Invisible");
+        com.codename1.w.w.a(closeBtn, '\ue5cd');
+        com.codename1.w.p btnRowPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+        btnRowPanel.b((Object)"West", (com.codename1.w.n)closeBtn);
+        mediaContainer.b((Object)"North", (com.codename1.w.n)btnRowPanel);
+        reviewMediaPlayer[0] = createMediaPlayer(mediaPath, fullscreenMode, mediaContainer);
+        com.codename1.f.f videoComponent = new com.codename1.f.f(reviewMediaPlayer[0]);
+        videoComponent.a_("ContenedorZoomMargen");
+        videoComponent.b(true);
+        videoComponent.c(fullscreenMode.booleanValue());
+        videoComponent.d(false);
+        mediaContainer.b((Object)"Center", (com.codename1.w.n)videoComponent);
+        mediaContainer.M();
+        m_2 oldCmd = new m_2("") {
+
+            @Override
+            public void a(com.codename1.w.b.a evt)
+            {
+                FileUtils.busy = false;
+                if(reviewMediaPlayer[0] != null)
+                {
+                    reviewMediaPlayer[0].y();
+                    reviewMediaPlayer[0] = null;
+                }
+                // Closing restores backCommand. A rotation since opening rebuilds the publication;
+                // otherwise the media panel slides out.
+                mainForm.d(backCommand);
+                if(lastOrientation.booleanValue() != h_2.f())
+                {
+                    lastOrientation = Boolean.valueOf(h_2.f());
+                    orientationState = 2;
+                    returnPage = pageIndex;
+                    mainForm.b(com.codename1.w.a.d.d(1, false, 300));
+                    new PublicationForm(bookRoot, 1, bookId, false, 0).cl();
+                } else
+                {
+                    pageContainer.M();
+                    mediaContainer.k(mediaContainer.ad());
+                    mediaContainer.j(true);
+                    pageContainer.v(300, 255);
+                    pageContainer.b(mediaContainer);
+                    pageHost.c(true);
+                }
+            }
+
+        };
+        closeBtn.a(oldCmd);
+        com.codename1.w.w.a(closeBtn, '\ue5cd');
+        mainForm.d(oldCmd);
+        pageHost.c(false);
+        pageContainer.r(mediaContainer);
+        mainForm.M();
+        mediaContainer.j(true);
+        mediaContainer.k(mediaContainer.ad());
+        pageContainer.x(300);
+        FileUtils.busy = true;
+    }
+
+    /**
+     * Returns null when the player cannot be created. The completion callback only closes the
+     * panel when not in fullscreen.
+     */
+    private com.codename1.media.d createMediaPlayer(String source, Boolean fullscreenMode, com.codename1.w.p mediaContainer)
+    {
+        com.codename1.media.d mediaPlayer[] = {
+            null
+        };
+        try
+        {
+            // Runs when playback finishes
+            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, (Runnable)() -> {
+                if(!fullscreenMode.booleanValue())
+                {
+                    if(mediaPlayer[0] != null)
+                    {
+                        mediaPlayer[0].y();
+                        mediaPlayer[0] = null;
+                    }
+                    if(lastOrientation.booleanValue() != h_2.f())
+                    {
+                        lastOrientation = Boolean.valueOf(h_2.f());
+                        orientationState = 2;
+                        returnPage = pageIndex;
+                        mainForm.b(com.codename1.w.a.d.d(1, false, 300));
+                        new PublicationForm(bookRoot, 1, bookId, false, 0).cl();
+                    } else
+                    {
+                        pageContainer.M();
+                        mediaContainer.k(mediaContainer.ad());
+                        mediaContainer.j(true);
+                        pageContainer.v(300, 255);
+                        pageContainer.b(mediaContainer);
+                        pageHost.c(true);
+                    }
+                }
+            });
+            mediaPlayer[0].f(true);
+            mediaPlayer[0].C().a_("ContenedorZoomMargen");
+        }
+        catch(IOException ignored) { }
+        return mediaPlayer[0];
+    }
+
+    /**
+     * Rebuilds the layer and swaps it in with the named effect. An unknown effect leaves it
+     * unswapped and ready unchanged.
+     */
+    private void showWithTransition(int clickRegions2[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae viewer, Hotspot clickRegions[], String imagePath, 
+            int pageCount, int layerIndex, String effect, Boolean alignTop)
+    {
+        f_2 pageWidget = buildImagePage(clickRegions2, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
+        com.codename1.w.u pageImage = FileUtils.loadImage(imagePath);
+        if(pageImage != null)
+        {
+            pageWidget.bj().a(pageImage);
+            switch(effect)
+            {
+            case "none": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.c(), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "flip": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "fade": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.a(600), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "downslide": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, true, 400), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "upslide": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, false, 400), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "leftslide": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, true, 400), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            case "rightslide": 
+                viewer.ar().a(new com.codename1.w.e.c());
+                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, false, 400), true);
+                pageWidget.ar().a(new com.codename1.w.e.e());
+                break;
+
+            default:
+                break;
+            }
+            ready = true;
+        }
+    }
+
+    /**
+     * Builds one popup over the page. croppedImage is the page region under the popup, shown
+     * before the transition. articleTracker shows imgData and can be dragged. Returns the
+     * animation, or null when the popup image is missing or empty, or when the crop failed.
+     */
+    private com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
+            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p b, com.codename1.w.aa pageImage, String parms, int scanX, int renderW, 
+            int srcX, int srcY, int srcW, int srcH, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+    {
+        Boolean valid[] = {
+            Boolean.valueOf(true)
+        };
+        com.codename1.w.a.e anim[] = new com.codename1.w.a.e[1];
+        int off = scanY - 1;
+        Boolean highlight[] = {
+            Boolean.valueOf(false)
+        };
+        if(com.codename1.k.y.b(parms, "+").length > 2)
+            highlight[0] = Boolean.valueOf(true);
+        com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
+        if(imgData == null || imgData.k() == 0)
+        {
+            needsRefresh = true;
+            ready = true;
+            System.out.println("NULL 1");
+            return null;
+        }
+        imgData.c(imgPath);
+        boolean popupAlreadyShown = false;
+        // If b already holds a panel whose first child shows an image with the same d() as
+        // imgData, that panel is removed first. In that case popupInfo gets no new entry.
+        for(int i = 0; i < b.bZ(); i++)
+        {
+            if(!(b.h(i) instanceof com.codename1.w.p))
+                continue;
+            com.codename1.w.p panel = (com.codename1.w.p)b.h(i);
+            if(panel.bZ() <= 0 || !(panel.h(0) instanceof f_2))
+                continue;
+            com.codename1.w.aa bgImg = ((f_2)panel.h(0)).bj().d();
+            if(bgImg != null && bgImg.d() != null && bgImg.d().equals(imgData.d()))
+            {
+                b.b(panel);
+                popupAlreadyShown = true;
+                System.out.println("Ya existe");
+                break;
+            }
+        }
+
+        int pageWidth = pageImage.j();
+        int pageHeight = pageImage.k();
+        // The popup is scaled by the same factor as the page, and the product is taken in int
+        // before the float store. With h_2.d() 1080, a page 2160 wide and a popup 400 wide by 300
+        // high, source is 200 and target keeps the ratio at 150.
+        float source[] = {
+            (h_2.d() * imgData.j()) / pageWidth
+        };
+        float target[] = {
+            (imgData.k() * source[0]) / imgData.j()
+        };
+        // The top passed in is one pixel above scanY, but never below 0.
+        if(off < 0)
+            off = 0;
+        final int popupTop = off;
+        int scanSize = (h_2.d() * pageHeight) / pageWidth;
+        String popKey = x + "," + y;
+        if(!popupAlreadyShown)
+            popupInfo.add(x + "," + y);
+        float ps = (y * scanSize) / pageHeight;
+        int npi = popupInfo.size() - 1;
+        com.codename1.w.aa flipImage[] = {
+            null
+        };
+        com.codename1.w.aa croppedImage[] = {
+            null
+        };
+        int popupX[] = {
+            px
+        };
+        int pressX[] = {
+            0
+        };
+        int popupY[] = {
+            popupTop
+        };
+        int pressY[] = {
+            0
+        };
+        int availH[] = {
+            (int)ps
+        };
+        // If the popup does not fit inside the page image at x, y, the crop fails and valid
+        // becomes false. The popup is then added directly, with no overlay and no animation.
+        if(valid[0].booleanValue())
+            try
+            {
+                croppedImage[0] = pageImage.a(x, y, imgData.j(), imgData.k(), true);
+            }
+            catch(ArrayIndexOutOfBoundsException | IllegalArgumentException ex)
+            {
+                System.err.println("ERROR!! Image is bigger than screen");
+                valid[0] = Boolean.valueOf(false);
+            }
+        float ARG = 0.0F;
+        float ALG = 0.0F;
+        float gargi = 0.0F;
+        float gagai = 0.0F;
+        String imageUrl[] = {
+            ""
+        };
+        // Only the first hotspot of the popup is used. Its corners are scaled into the popup's
+        // drawn size and then moved by px and py.
+        if(clickRegions != null)
+        {
+            ARG = (clickRegions[0].getStartX() * (int)source[0]) / imgData.j() + px;
+            ALG = (clickRegions[0].getEndX() * (int)source[0]) / imgData.j() + px;
+            gargi = (clickRegions[0].getStartY() * (int)target[0]) / imgData.k() + py;
+            gagai = (clickRegions[0].getEndY() * (int)target[0]) / imgData.k() + py;
+            imageUrl[0] = clickRegions[0].getAction();
+        }
+        double leftEdge = ARG;
+        double rightEdge = ALG;
+        double topEdge[] = {
+            gargi
+        };
+        double bottomEdge[] = {
+            gagai
+        };
+        f_2 articleTracker = new ReviewSyncer(this, pressX, pressY, highlight, b, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupInfo, popKey, valid, source, target, 
+                parms, pageImage, pageWidth, availH, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, scanX, highlights, notes);
+        articleTracker.g(x + "," + y);
+        if(highlight[0].booleanValue())
+            articleTracker.D(true);
+        articleTracker.a_("VistaImagen");
+        articleTracker.T().a(imgData);
+        articleTracker.T().a((byte)33);
+        if(valid[0].booleanValue())
+        {
+            f_2 popupOverlay = new f_2() {
+
+                @Override
+                protected com.codename1.w.c.a f()
+                {
+                    return new com.codename1.w.c.a((int)source[0], (int)target[0]);
+                }
+
+            };
+            popupOverlay.a_("PopImagen");
+            // Only flip, fade and zoom, with or without the auto prefix, show the cropped page
+            // region first. Flip and zoom also add an empty image of the target size to
+            // flipContainer.
+            if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popfade") || parms.startsWith("autopopfade") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+            {
+                popupOverlay.T().a(croppedImage[0]);
+                if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                {
+                    if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                    {
+                        flipImage[0] = com.codename1.w.aa.d((int)source[0], (int)target[0]);
+                        flipContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                    } else
+                    {
+                        flipImage[0] = com.codename1.w.aa.d(srcW, srcH);
+                        flipContainer.a(new PopPosition(new com.codename1.w.c.a(srcW, srcH), srcX, srcY));
+                    }
+                    f_2 flipButton = new f_2(flipImage[0]);
+                    flipButton.a_("PopImagen");
+                    flipContainer.a((com.codename1.w.n)flipButton);
+                }
+            }
+            try
+            {
+                if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                {
+                    popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                    popupContainer.a((com.codename1.w.n)popupOverlay);
+                } else
+                {
+                    popupContainer.a(new PopPosition(new com.codename1.w.c.a(srcW, srcH), srcX, srcY));
+                    popupContainer.a((com.codename1.w.n)articleTracker);
+                }
+                b.r(flipContainer);
+                b.r(popupContainer);
+                b.M();
+                try
+                {
+                    b.aU().a((Runnable)() -> {
+                        // The prefix of parms picks the transition. "popzoom" first moves
+                        // popupContainer to the scaled rectangle and uses z(400) instead of a
+                        // swap. Prefixes that match none of these leave anim[0] null.
+                        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+                        else
+                        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+                        else
+                        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+                        else
+                        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+                        else
+                        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+                        else
+                        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+                        else
+                        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+                        else
+                        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                        {
+                            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                            anim[0] = popupContainer.z(400);
+                        }
+                    });
+                }
+                catch(NullPointerException npe)
+                {
+                    System.err.println("ERROR AUTO ANIMATION");
+                    if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+                    else
+                    if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+                    else
+                    if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+                    else
+                    if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+                    else
+                    if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+                    else
+                    if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+                    else
+                    if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
+                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+                    else
+                    if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                    {
+                        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                        anim[0] = popupContainer.z(400);
+                    }
+                }
+            }
+            catch(IllegalArgumentException ilE)
+            {
+                b.b(popupContainer);
+                if(b.w(flipContainer))
+                    b.b(flipContainer);
+                b.M();
+                needsRefresh = true;
+                ready = true;
+                reloadPending = true;
+                returnPage = pageIndex;
+                savedScroll = b.ar().aI();
+                mainForm.b(com.codename1.w.a.d.c());
+            }
+        } else
+        {
+            popupContainer.r(articleTracker);
+            b.r(popupContainer);
+            mainForm.M();
+        }
+        // Drags the popup and stores its new position in page coordinates
+        articleTracker.i(evt -> {
+            int grabX = pressX[0] - popupX[0];
+            int grabY = pressY[0] - popupY[0];
+            int grabLayerY = pressY[0] - availH[0];
+            popupX[0] = evt.n() - grabX;
+            // x is kept in [0, h_2.d() - source]. y is kept in [renderW, renderW + scanSize -
+            // target]. availH is the same y without renderW, kept in [0, scanSize - target].
+            if(popupX[0] < 0)
+                popupX[0] = 0;
+            if(popupX[0] + source[0] > h_2.d())
+                popupX[0] = h_2.d() - (int)source[0];
+            popupY[0] = evt.o() - grabY;
+            if(popupY[0] < renderW)
+                popupY[0] = renderW;
+            if((popupY[0] - renderW) + target[0] > scanSize)
+                popupY[0] = (scanSize - (int)target[0]) + renderW;
+            availH[0] = evt.o() - grabLayerY;
+            if(availH[0] < 0)
+                availH[0] = 0;
+            if(availH[0] + target[0] > scanSize)
+                availH[0] = scanSize - (int)target[0];
+            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), popupX[0], popupY[0]));
+            popupContainer.M();
+            // The stored position is converted back to page-image units. With popupX 540, a page
+            // 2160 wide and h_2.d() 1080, the x written is 1080.
+            popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
+            if(!detailOpen)
+                pageHost.c(true);
+        });
+        needsRefresh = true;
+        ready = true;
+        if(valid[0].booleanValue())
+        {
+            // A valid popup whose transition was not assigned sets dismissFlag[0], and null is
+            // returned for it.
+            if(anim[0] == null)
+                dismissFlag[0] = Boolean.valueOf(true);
+            return anim[0];
+        } else
+        {
+            needsRefresh = true;
+            ready = true;
+            System.out.println("NULL 4");
+            return null;
+        }
+    }
+
+    /**
+     * Opens a slideshow page over a rectangle given in s as "...+x1,y1-_x2,y2". The same rectangle
+     * is not opened twice while its key "x,y,w,h" is in s2, and closing removes the key.
+     */
+    private void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> s2, boolean isAutoShow)
+    {
+        ready = true;
+        SlideshowSpec spec = new SlideshowSpec(s, imageScale, k, scaleWidth, scaleHeight, contentPath, pageIndex, pageData.length, hasCover);
+        String a = com.codename1.k.y.b(s, "+")[1];
+        String div = com.codename1.k.y.b(a, "-_")[0];
+        String iframe = com.codename1.k.y.b(a, "-_")[1];
+        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
+        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
+        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
+        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
+        // Horizontal values are scaled by C() / imageScale, for example x 768 with C() 1080 and
+        // imageScale 1536 gives 540. Vertical values are scaled by k / scaleWidth plus
+        // scaleHeight.
+        int rs2va = (com.codename1.w.s.c().C() * divX) / imageScale;
+        int rs2vb = (com.codename1.w.s.c().C() * ifrW) / imageScale;
+        int rs2hc = (divY * k) / scaleWidth + scaleHeight;
+        int rs2hd = ((ifrH * k) / scaleWidth + scaleHeight) - rs2hc;
+        if(!s2.contains(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY)))
+        {
+            s2.add(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY));
+            String thisKey = divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY);
+            com.codename1.w.p layer = spec.buildPage();
+            if(isAutoShow)
+            {
+                backPanel.r(layer);
+                if(!hasCover)
+                    backPanel.M();
+            } else
+            {
+                com.codename1.w.p dialogShell = new com.codename1.w.p(new com.codename1.w.e.a());
+                f_2 closeButton = new f_2();
+                closeButton.a_("cierraPopNavega");
+                com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
+                rightSpacer.r(closeButton);
+                com.codename1.w.w.a(closeButton, '\ue5cd');
+                // closeTop is either 0 or rs2hc. The button height only decides which.
+                int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
+                dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer);
+                com.codename1.w.p frameCont = new com.codename1.w.p();
+                frameCont.a(new PopPosition(new com.codename1.w.c.a(rs2vb - rs2va, rs2hd), rs2va, closeTop));
+                frameCont.r(dialogShell);
+                backPanel.r(layer);
+                backPanel.r(frameCont);
+                closeButton.g(evt -> {
+                    s2.remove(s2.indexOf(thisKey));
+                    backPanel.b(layer);
+                    backPanel.b(frameCont);
+                    com.codename1.w.s.c().A().M();
+                });
+            }
+        }
+    }
+
+    /**
+     * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is rs2va - rs2vb and
+     * height is rs2hc - rs2hd.
+     */
+    private void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int contentX, int scanY, int idx, Boolean alignTop, Boolean popupVisibility[], Boolean active)
+    {
+        ready = true;
+        String clickPoint = com.codename1.k.y.b(videoInfo, "-_")[0];
+        String clickArea = com.codename1.k.y.b(videoInfo, "-_")[1];
+        int pointX = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[0]);
+        int pointY = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[1]);
+        int areaX = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[0]);
+        int areaY = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[1]);
+        int rs2vb = (pointX * h_2.d()) / imageScale;
+        int rs2va = (h_2.d() * areaX) / imageScale;
+        int rs2hd = (pointY * contentX) / scanY + idx;
+        int rs2hc = (areaY * contentX) / scanY + idx;
+        try
+        {
+            ReviewFlagSetter l1 = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
+            com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+            // Removes the inline video once it has finished playing
+            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, (Runnable)() -> {
+                com.codename1.media.d finished = mediaPlayers.get(pageIndex);
+                if(!active.booleanValue())
+                {
+                    if(finished != null)
+                        finished.y();
+                    if(mediaPlayers.containsKey(pageIndex))
+                        mediaPlayers.remove(Integer.valueOf(pageIndex));
+                    if(l1.bZ() > 0)
+                        l1.b_();
+                    if(mediaPanel.bZ() > 0)
+                        mediaPanel.b_();
+                    mainForm.M();
+                }
+            });
+            if(videoPlayer == null)
+            {
+                System.err.println("Video not ready");
+            } else
+            {
+                com.codename1.f.f formViewer = new com.codename1.f.f(videoPlayer) {
+
+                    @Override
+                    protected com.codename1.w.c.a f()
+                    {
+                        return new com.codename1.w.c.a(rs2va - rs2vb, rs2hc - rs2hd);
+                    }
+
+                };
+                formViewer.b(true);
+                formViewer.j_();
+                formViewer.c(active.booleanValue());
+                placeVideo(alignTop, rs2vb, rs2hd, formViewer, backPanel, videoPlayer, l1, mediaPanel);
+            }
+        }
+        catch(IOException ioe)
+        {
+            System.err.println("Can't load video");
+        }
+    }
+
+    /**
+     * Registers the player under pageIndex, replacing any earlier player for this page. With
+     * webPage it is embedded in backPanel. Otherwise it gets its own close button.
+     */
+    private void placeVideo(Boolean webPage, int videoX, int videoY, com.codename1.f.f formViewer, com.codename1.w.p backPanel, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p popupSurface, com.codename1.w.p popupOverlay)
+    {
+        popupSurface.r(formViewer);
+        mediaPlayers.put(pageIndex, mediaPlayerInstance);
+        if(webPage.booleanValue())
+        {
+            popupSurface.T().o(videoX);
+            popupSurface.T().m(videoY);
+            popupSurface.p(false);
+            backPanel.r(popupSurface);
+            if(!hasCover)
+                backPanel.M();
+        } else
+        {
+            f_2 closeBtn = new f_2();
+            closeBtn.a_("cierraPopNavega");
+            com.codename1.w.p closeSurface = new com.codename1.w.p(new com.codename1.w.e.c());
+            closeSurface.r(closeBtn);
+            com.codename1.w.w.a(closeBtn, '\ue5cd');
+            int closeTop = videoY - closeBtn.al() < 0 ? 0 : videoY;
+            popupOverlay.T().o(videoX);
+            popupOverlay.T().m(closeTop);
+            popupOverlay.b((Object)"North", (com.codename1.w.n)closeSurface).b((Object)"Center", (com.codename1.w.n)popupSurface);
+            backPanel.r(popupOverlay);
+            // Closing calls x() then y() on the player before dropping it from mediaPlayers.
+            closeBtn.g(evt -> {
+                mediaPlayerInstance.x();
+                mediaPlayerInstance.y();
+                backPanel.b(popupOverlay);
+                mainForm.M();
+                mediaPlayers.remove(Integer.valueOf(pageIndex));
+            });
+        }
+        mainForm.M();
+    }
+
+    /**
+     * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale. rs2hd is
+     * already the height, not a bottom edge.
+     */
+    private void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int uiMode, int x, int idx, Boolean webPage, boolean overlay)
+    {
+        ready = true;
+        String div = com.codename1.k.y.b(frameSpec, "-_")[0];
+        String iframe = com.codename1.k.y.b(frameSpec, "-_")[1];
+        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
+        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
+        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
+        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
+        int rs2va = (divX * h_2.d()) / imageScale;
+        int rs2vb = (ifrW * h_2.d()) / imageScale;
+        int rs2hc = (divY * uiMode) / x + idx;
+        int rs2hd = ((ifrH * uiMode) / x + idx) - rs2hc;
+        com.codename1.w.p pop = new com.codename1.w.p();
+        d_2 embed = new d_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+            }
+
+        };
+        if(webPage.booleanValue())
+        {
+            pop.T().o(rs2va);
+            pop.T().m(rs2hc);
+            pop.p(false);
+            parent.r(pop);
+            if(!hasCover)
+                parent.M();
+        } else
+        {
+            com.codename1.w.p dialogShell = new com.codename1.w.p(new com.codename1.w.e.a());
+            f_2 closeButton = new f_2();
+            closeButton.a_("cierraPopNavega");
+            com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
+            rightSpacer.r(closeButton);
+            com.codename1.w.w.a(closeButton, '\ue5cd');
+            int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
+            dialogShell.T().o(rs2va);
+            dialogShell.T().m(closeTop);
+            dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)pop);
+            parent.r(dialogShell);
+            closeButton.g(evt -> {
+                parent.b(dialogShell);
+                embed.p();
+                mainForm.M();
+                webViews.remove(Integer.valueOf(pageIndex));
+            });
+        }
+        // When the overlay's file is not there yet, a placeholder of the same size is shown. A
+        // thread polls every 100 ms and swaps in the web view once the file exists.
+        if(overlay && !com.codename1.k.l.a().d(localPath))
+        {
+            com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
+            com.codename1.w.ae lbl = new com.codename1.w.ae() {
+
+                @Override
+                protected com.codename1.w.c.a f()
+                {
+                    return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+                }
+
+            };
+            lbl.a_("ContenedorBlanco");
+            pop.r(lbl);
+            mainForm.M();
+            // Waits for the page to be extracted before showing it
+            new Thread(() -> {
+                while(!com.codename1.k.l.a().d(localPath)) 
+                    com.codename1.k.y.a(100);
+                h_2.a((Runnable)() -> {
+                    webViews.put(pageIndex, embed);
+                    pop.b(lbl, embed, null);
+                    mainForm.M();
+                    embed.b(localPath);
+                });
+            }).start();
+        } else
+        {
+            if(overlay)
+                com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
+            else
+                com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "true");
+            webViews.put(pageIndex, embed);
+            pop.r(embed);
+            mainForm.M();
+            embed.b(localPath);
+        }
+    }
+
+    /**
+     * Opens homeUrl in a full web panel, pausing this page's players while it is open. When
+     * showWebPage is false, the offline view is shown instead.
+     */
+    final void openWebNavigator()
+    {
+        com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "true");
+        Boolean webPageActive[] = {
+            Boolean.valueOf(true)
+        };
+        d_2 webComponent = new d_2();
+        m_2 prevTitle = mainForm.cL();
+        com.codename1.w.p browserPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+        browserPanel.a_("ContenedorBlanco");
+        browserPanel.g("Navegador");
+        f_2 blueBase = new f_2();
+        blueBase.a_("ComandoAtras");
+        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', blueBase.bj());
+        m_2 cmd = new m_2(closeWebLabel) {
+
+            @Override
+            public void a(com.codename1.w.b.a action)
+            {
+                // webPageActive makes the close run only once, even when both the back command and
+                // the button fire.
+                if(webPageActive[0].booleanValue())
+                {
+                    webPageActive[0] = Boolean.valueOf(false);
+                    mainForm.d(prevTitle);
+                    browserPanel.b(webComponent);
+                    try
+                    {
+                        // If the orientation changed while the panel was open, the whole
+                        // publication is rebuilt with orientationState 2. setupPage then rescales
+                        // savedScroll.
+                        if(lastOrientation.booleanValue() != h_2.f())
+                        {
+                            lastOrientation = Boolean.valueOf(h_2.f());
+                            orientationState = 2;
+                            returnPage = pageIndex;
+                            mainForm.b(com.codename1.w.a.d.c());
+                            new PublicationForm(bookRoot, 1, bookId, false, 0).cl();
+                        } else
+                        {
+                            pageContainer.M();
+                            browserPanel.k(browserPanel.ad());
+                            browserPanel.j(true);
+                            pageContainer.v(300, 255);
+                            pageContainer.b(browserPanel);
+                            pageHost.c(true);
+                            if(mediaPlayers.containsKey(pageIndex))
+                            {
+                                for(Enumeration enumeration = mediaPlayers.elements(); enumeration.hasMoreElements();)
+                                {
+                                    com.codename1.media.d player = (com.codename1.media.d)enumeration.nextElement();
+                                    if(player != null)
+                                        player.w();
+                                }
+
+                            }
+                        }
+                    }
+                    catch(NullPointerException err)
+                    {
+                        System.err.println("Error cerrando web");
+                        if(pageContainer.w(browserPanel))
+                        {
+                            pageContainer.b(browserPanel);
+                            mainForm.M();
+                        }
+                    }
+                    webComponent.p();
+                    mainForm.M();
+                }
+            }
+
+        };
+        cmd.a(context);
+        com.codename1.w.e.c verticalLayout = new com.codename1.w.e.c();
+        verticalLayout.a(4);
+        com.codename1.w.p leftShell = new com.codename1.w.p(verticalLayout);
+        blueBase.a(cmd);
+        leftShell.a((com.codename1.w.n)blueBase);
+        f_2 safariBase = new f_2();
+        if(h_2.g())
+        {
+            if(h_2.h().equals("ios"))
+                safariBase.c("Ver en Safari");
+            else
+                safariBase.c("Ver en Navegador");
+        }
+        safariBase.a_("ComandoAtras");
+        com.codename1.w.w.a(safariBase, '\ue879');
+        com.codename1.w.e.c verticalLayout1 = new com.codename1.w.e.c();
+        verticalLayout1.a(4);
+        verticalLayout1.b(3);
+        com.codename1.w.p rightShell = new com.codename1.w.p(verticalLayout1);
+        rightShell.r(safariBase);
+        safariBase.g(evt -> h_2.a(homeUrl));
+        com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
+        browserBar.a_("BotonesNoticia");
+        browserBar.b((Object)"West", (com.codename1.w.n)leftShell).b((Object)"East", (com.codename1.w.n)rightShell);
+        mainForm.d(cmd);
+        browserPanel.a("North", browserBar);
+        if(mediaPlayers.containsKey(pageIndex))
+        {
+            Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
+            while(enumeration1.hasMoreElements()) 
+            {
+                com.codename1.media.d player = enumeration1.nextElement();
+                if(player != null)
+                    player.x();
+            }
+        }
+        pageHost.c(false);
+        pageContainer.r(browserPanel);
+        mainForm.M();
+        browserPanel.j(true);
+        browserPanel.k(browserPanel.ad());
+        pageContainer.w(300);
+        if(showWebPage.booleanValue())
+        {
+            browserPanel.a("Center", webComponent);
+            mainForm.M();
+            com.codename1.f.d transparentBase = new com.codename1.f.d();
+            transparentBase.a_("Invisible");
+            com.codename1.w.n.c(new com.codename1.w.n[] {
+                blueBase, transparentBase
+            });
+            h_2.a((Runnable)() -> {
+                if(!leftShell.w(transparentBase))
+                {
+                    leftShell.a(transparentBase);
+                    mainForm.M();
+                }
+            });
+            // Drops the loading indicator once the page has loaded
+            webComponent.a("onLoad", evt -> h_2.a((Runnable)() -> {
+                // The loading indicator is removed only if it is still the last child of
+                // leftShell.
+                if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
+                {
+                    leftShell.b(transparentBase);
+                    leftShell.M();
+                }
+                webComponent.aT();
+            }));
+            webComponent.b(homeUrl);
+        } else
+        {
+            browserPanel.a("Center", buildOfflineView());
+            mainForm.M();
+        }
+        ready = true;
+    }
+
+    /**
+     * Field 4 of the page row holds one "*"-separated hotspot list per layer. Records are
+     * separated by ".-" and written "x1,y1__x2,y2==action".
+     */
+    final ArrayList<Hotspot[]> parsePageItems()
+    {
+        ArrayList<Hotspot[]> result = new ArrayList<>();
+        String entries[] = com.codename1.k.y.b(pageData[pageIndex - 1][4], "*");
+        for(String entry : entries)
+        {
+            String tokens[] = com.codename1.k.y.b(entry, ".-");
+            Hotspot clickRegions[] = new Hotspot[tokens.length];
+            for(int j1 = 0; j1 < tokens.length; j1++)
+            {
+                // Records without "==" become (-1, -1, -1, -1, "") placeholders, so hotspot
+                // positions stay aligned with the records.
+                if(tokens[j1].indexOf("==") < 0)
+                {
+                    clickRegions[j1] = new Hotspot(-1, -1, -1, -1, "");
+                    continue;
+                }
+                String parted[] = com.codename1.k.y.b(tokens[j1], "==");
+                String payloadAct = parted[1];
+                parted = com.codename1.k.y.b(parted[0], "__");
+                String extentA = parted[0];
+                String extentB = parted[1];
+                parted = com.codename1.k.y.b(extentA, ",");
+                String vecX = parted[0];
+                String vecY = parted[1];
+                parted = com.codename1.k.y.b(extentB, ",");
+                String vecQ = parted[0];
+                String vecR = parted[1];
+                clickRegions[j1] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+            }
+
+            result.add(clickRegions);
+        }
+
+        return result;
+    }
+
+    /**
+     * Reads the hotspots of popup image i + 1 from IMG<i+1>.png.txt, in the same record format as
+     * parsePageItems. Returns null when the file is missing or holds a single record without "==".
+     * Otherwise every record needs "==" and both "__" corner pairs.
+     */
+    private Hotspot[] readPageItems(int i)
+    {
+        Hotspot clickRegions[] = null;
+        String metaPath = contentPath + "IMG" + (i + 1) + ".png.txt";
+        if(!com.codename1.k.l.a().d(metaPath))
+            return clickRegions;
+        String contents = "";
+        InputStream stream = null;
+        try
+        {
+            stream = com.codename1.k.l.a().h(metaPath);
+            contents = com.codename1.k.y.a(stream, "UTF8");
+        }
+        catch(IOException ignored) { }
+        finally
+        {
+            if(stream != null)
+                try
+                {
+                    stream.close();
+                }
+                catch(IOException ignored) { }
+        }
+        String tokens[] = com.codename1.k.y.b(contents, ".-");
+        if(tokens.length <= 1 && tokens[0].indexOf("==") < 0)
+            return clickRegions;
+        clickRegions = new Hotspot[tokens.length];
+        for(int j1 = 0; j1 < tokens.length; j1++)
+        {
+            String parted[] = com.codename1.k.y.b(tokens[j1], "==");
+            String payloadAct = parted[1];
+            parted = com.codename1.k.y.b(parted[0], "__");
+            String extentA = parted[0];
+            String extentB = parted[1];
+            parted = com.codename1.k.y.b(extentA, ",");
+            String vecX = parted[0];
+            String vecY = parted[1];
+            parted = com.codename1.k.y.b(extentB, ",");
+            String vecQ = parted[0];
+            String vecR = parted[1];
+            clickRegions[j1] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+        }
+
+        return clickRegions;
+    }
+
+    /**
+     * Opens the detail menu, unless it is already open or FileUtils.busy is set. It also clears
+     * pageHost through c(false) while shown.
+     */
+    final void showDetailMenu()
+    {
+        if(detailOpen || FileUtils.busy)
+            return;
+        detailOpen = true;
+        com.codename1.w.g.g colorBack = com.codename1.w.g.j.a().a(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        f_2 basePanel = new f_2();
+        basePanel.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(basePanel, '\ue54b');
+        basePanel.a(backCommand);
+        m_2 cmd = new m_2("") {
+
+            @Override
+            public void a(com.codename1.w.b.a action)
+            {
+                if(!mediaPlayers.isEmpty())
+                {
+                    for(Enumeration enumeration = mediaPlayers.elements(); enumeration.hasMoreElements();)
+                    {
+                        com.codename1.media.d player = (com.codename1.media.d)enumeration.nextElement();
+                        if(player != null)
+                            player.y();
+                    }
+
+                    mediaPlayers.clear();
+                }
+                returnPage = pageIndex;
+                mainForm.b(com.codename1.w.a.d.c(1, true, 400));
+                new NewsSectionsForm(bookRoot, pageIndex, bookId, pageData, sections).cl();
+            }
+
+        };
+        cmd.a(com.codename1.w.w.a('\ue8ef', colorBack));
+        f_2 redBase = new f_2();
+        redBase.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        redBase.a(cmd);
+        com.codename1.w.aa refBlue = themeResource.e("Lapiz_Blanco.png");
+        com.codename1.w.aa decoNote = themeResource.e("NotaAmarilla.png");
+        f_2 left = new f_2();
+        left.a_(h_2.g() ? "ComandosDetallePlanAmarilloTablet" : "ComandosDetallePlanAmarillo");
+        com.codename1.w.w.a(left, '\ue150');
+        f_2 right = new f_2();
+        right.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(right, '\ue06f');
+        right.T().a(new byte[] {
+            1
+        });
+        right.T().a(0, 0, 3, 3);
+        com.codename1.w.p innerShell = new com.codename1.w.p(new com.codename1.w.e.c());
+        innerShell.a_("BarraEste");
+        if(pageIndex > 0)
+            innerShell.d(new com.codename1.w.n[] {
+                left, right
+            });
+        com.codename1.w.p mainShell = new com.codename1.w.p(new com.codename1.w.e.a());
+        com.codename1.w.p leftNav = new com.codename1.w.p(new com.codename1.w.e.c());
+        leftNav.a((com.codename1.w.n)basePanel);
+        com.codename1.w.p rightNav = new com.codename1.w.p(new com.codename1.w.e.a());
+        rightNav.a_("ContainerBarraBorra");
+        rightNav.b((Object)"West", (com.codename1.w.n)leftNav);
+        left.g(evt -> {
+            int buttonHeight = basePanel.al();
+            // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
+            // height 120, that is 120.
+            int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
+            showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        });
+        right.g(evt -> {
+            int buttonHeight = basePanel.al();
+            int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
+            showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        });
+        // The sections button and the pencil and note row appear only with a cover. The sections
+        // button also needs at least one section name.
+        if(hasCover)
+        {
+            if(sections.length > 0)
+                leftNav.a((com.codename1.w.n)redBase);
+            rightNav.b((Object)"East", (com.codename1.w.n)innerShell);
+        }
+        mainShell.a("North", rightNav);
+        // Hides the menu again after a period without interaction
+        com.codename1.w.l.e refreshTimer = new com.codename1.w.l.e(() -> {
+            innerShell.b_();
+            if(pencilTool <= 0 && FileUtils.retries <= 0 && pageContainer.w(mainShell))
+            {
+                if(!offlineMode)
+                    pageHost.c(true);
+                try
+                {
+                    showPageSwipe();
+                }
+                catch(IndexOutOfBoundsException ioob)
+                {
+                    while(pageContainer.bZ() > 0) 
+                        pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
+                    mainForm.M();
+                }
+                finally
+                {
+                    if(!offlineMode)
+                        pageHost.c(true);
+                }
+                detailOpen = false;
+                scrollOffset = 0;
+            }
+        });
+        refreshTimer.a(8000, false, mainForm);
+        com.codename1.w.p slider = new com.codename1.w.p();
+        pageContainer.a(slider);
+        mainForm.M();
+        com.codename1.w.a.e cleanupAlt = pageContainer.c(slider, mainShell, com.codename1.w.a.d.b(1, true, 300));
+        // With a cover, the menu and the thumbnail bar slide in together as one animation.
+        if(hasCover)
+        {
+            com.codename1.w.p returnPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+            returnPanel.b((Object)"South", (com.codename1.w.n)buildThumbnailBar(refreshTimer));
+            com.codename1.w.p frontSlider = new com.codename1.w.p();
+            pageContainer.a(frontSlider);
+            com.codename1.w.a.e preAlt = com.codename1.w.a.e.a(cleanupAlt, pageContainer.c(frontSlider, returnPanel, com.codename1.w.a.d.b(1, false, 300)));
+            pageContainer.aU().a(preAlt);
+        } else
+        {
+            pageContainer.aU().a(cleanupAlt);
+        }
+        pageHost.c(false);
+    }
+
+    /**
+     * Builds the bottom bar: a title row and a horizontal row of page thumbnails with a spacer at
+     * each end. It centres the thumbnail of the current page and updates the title while
+     * scrolling.
+     */
+    private com.codename1.w.p buildThumbnailBar(com.codename1.w.l.e hideTimer)
+    {
+        Boolean scrollReady[] = {
+            Boolean.valueOf(false)
+        };
+        Integer titleScroll[] = {
+            Integer.valueOf(0)
+        };
+        Integer lastScroll[] = {
+            Integer.valueOf(0)
+        };
+        Boolean scrollRequested[] = {
+            Boolean.valueOf(false)
+        };
+        com.codename1.w.p thumbnailRow = new com.codename1.w.p(new com.codename1.w.e.b(1)) {
+
+            @Override
+            protected void o(int scrollX)
+            {
+                // Until scrollReady is set, o() is given scrollOffset instead of the value it
+                // received, so the first layout lands on the current page.
+                if(!scrollReady[0].booleanValue())
+                    super.o(scrollOffset);
+                else
+                    super.o(scrollX);
+            }
+
+            @Override
+            protected int br()
+            {
+                int value;
+                // br() keeps returning the last accepted value until a d() call sets
+                // scrollRequested. It then switches to titleScroll once.
+                if(!scrollRequested[0].booleanValue())
+                {
+                    A(false);
+                    value = lastScroll[0].intValue();
+                } else
+                {
+                    lastScroll[0] = titleScroll[0];
+                    scrollRequested[0] = Boolean.valueOf(false);
+                    value = titleScroll[0].intValue();
+                }
+                return value;
+            }
+
+            @Override
+            public void d(int xs[], int ys[])
+            {
+                super.d(xs, ys);
+                A(true);
+                scrollRequested[0] = Boolean.valueOf(true);
+            }
+
+            @Override
+            public void b(int x, int y)
+            {
+                super.b(x, y);
+            }
+
+        };
+        thumbnailRow.H(true);
+        thumbnailRow.A(true);
+        com.codename1.w.aa loadingImg = themeResource.e("imgLoading.png");
+        com.codename1.w.aa placeholderImg = themeResource.e("patron.png");
+        com.codename1.w.aa newsPlaceholder = themeResource.e("patronNoticias.png");
+        f_2 currentThumb = null;
+        f_2 thumb = null;
+        String root = bookRoot;
+        int size = PublicationForm.pageOrder.size();
+        for(int idx = 0; idx < size; idx++)
+        {
+            // IMGP0min.png is used instead of IMGP0.png when it exists. The first entry shows
+            // portada.png unless PublicationForm.skipCover is set.
+            String thumbPath = root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0.png";
+            if(new com.codename1.k.k(root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0min.png").d())
+                thumbPath = root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0min.png";
+            String imagePath = idx == 0 && !PublicationForm.skipCover ? root + "/portada.png" : thumbPath;
+            com.codename1.w.bb thumbImage = com.codename1.w.bb.b((com.codename1.w.u)newsPlaceholder, imagePath, "http://xx.xx", com.codename1.w.bb.c);
+            thumb = new f_2(placeholderImg);
+            thumb.a_("ContenedorTransparente");
+            thumb.T().a(thumbImage);
+            thumb.m(false);
+            thumbnailRow.r(thumb);
+            currentThumb = PublicationForm.pageOrder.get(idx).compareTo(PublicationForm.pageOrder.get(PublicationForm.currentIndex)) == 0 ? thumb : currentThumb;
+            int targetPage = PublicationForm.pageOrder.get(idx).intValue();
+            thumb.g(evt -> {
+                // Tapping the current page does nothing. Tapping another page picks the transition
+                // direction from the page order, stops every player and opens a new
+                // PublicationForm.
+                if(pageIndex > targetPage)
+                {
+                    mainForm.b(com.codename1.w.a.d.b(0, true, 300));
+                } else
+                {
+                    if(pageIndex >= targetPage)
+                        return;
+                    mainForm.b(com.codename1.w.a.d.b(0, false, 300));
+                }
+                if(!mediaPlayers.isEmpty())
+                {
+                    Enumeration<com.codename1.media.d> enumeration = mediaPlayers.elements();
+                    while(enumeration.hasMoreElements()) 
+                    {
+                        com.codename1.media.d player = enumeration.nextElement();
+                        if(player != null)
+                            player.y();
+                    }
+                    mediaPlayers.clear();
+                }
+                detailOpen = false;
+                scrollOffset = 0;
+                PublicationForm.savedOffset = 0;
+                int orderIndex = PublicationForm.pageOrder.indexOf(targetPage);
+                // With skipCover the form index is one past the position in pageOrder.
+                int formIndex = PublicationForm.skipCover ? orderIndex + 1 : orderIndex;
+                new PublicationForm(bookRoot, formIndex, bookId, true, 0).cl();
+            });
+        }
+
+        // The spacers let the first and last thumbnails reach the middle. With h_2.d() 1080 and
+        // j() 200, each spacer is 440 wide and the title band runs from 340 to 640.
+        int sideWidth = h_2.d() / 2 - loadingImg.j() / 2;
+        int centerLeft = h_2.d() / 2 - loadingImg.j();
+        int centerRight = h_2.d() / 2 + loadingImg.j() / 2;
+        com.codename1.w.ae leftSpacer = new com.codename1.w.ae() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(sideWidth, loadingImg.k());
+            }
+
+        };
+        leftSpacer.a_("ContenedorTransparente");
+        com.codename1.w.ae rightSpacer = new com.codename1.w.ae() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(sideWidth, loadingImg.k());
+            }
+
+        };
+        rightSpacer.a_("ContenedorTransparente");
+        thumbnailRow.a(0, leftSpacer);
+        thumbnailRow.r(rightSpacer);
+        com.codename1.w.ae titleLabel = new com.codename1.w.ae("Sample Studio");
+        titleLabel.a_("Invisible");
+        com.codename1.w.e.c titleLayout = new com.codename1.w.e.c(4);
+        titleLayout.a(true);
+        com.codename1.w.p titleRow = new com.codename1.w.p(titleLayout);
+        titleRow.r(titleLabel);
+        com.codename1.w.p bar = new com.codename1.w.p(new com.codename1.w.e.a());
+        bar.a_("BarraInferior");
+        bar.b((Object)"North", (com.codename1.w.n)titleRow).b((Object)"Center", (com.codename1.w.n)thumbnailRow);
+        if(currentThumb != null)
+        {
+            // Accumulates the scroll offset needed to centre the current page thumbnail
+            for(com.codename1.w.n component : thumbnailRow)
+            {
+                if(!(component instanceof f_2) || !component.X())
+                    continue;
+                if(component == currentThumb)
+                {
+                    // Row positions are one ahead of pageOrder because leftSpacer sits at position
+                    // 0. Position 1 without skipCover is the cover.
+                    titleLabel.c(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover ? "Sample Studio" : pageData[PublicationForm.pageOrder.get(thumbnailRow.v(component) - 1).intValue() - 1][1]);
+                    thumbnailRow.I(true);
+                    break;
+                }
+                if(thumbnailRow.v(currentThumb) > thumbnailRow.v(component) + 1)
+                {
+                    int previous = scrollOffset;
+                    int width = component.d_() + component.T().B();
+                    scrollOffset = component.T().z() + width + previous;
+                    continue;
+                }
+                int previous = scrollOffset;
+                int width = component.d_();
+                int margin = component.T().B();
+                scrollOffset = width - (component.T().z() + margin) + previous;
+            }
+
+            f_2 lastThumb = thumb;
+            h_2.a((Runnable)() -> {
+                thumbnailRow.x(lastThumb);
+                scrollReady[0] = Boolean.valueOf(true);
+                try
+                {
+                    h_2.c((Runnable)() -> com.codename1.k.y.a(600));
+                    if(thumbnailRow.aH() == 0)
+                    {
+                        scrollReady[0] = Boolean.valueOf(false);
+                        thumbnailRow.x(lastThumb);
+                        scrollReady[0] = Boolean.valueOf(true);
+                    }
+                }
+                catch(NullPointerException ignored) { }
+            });
+        }
+        String lastTitle[] = {
+            ""
+        };
+        thumbnailRow.a(new com.codename1.w.b.g() {
+
+            @Override
+            public void a(int scrollX, int scrollY, int oldX, int oldY)
+            {
+                // Once the menu is closed, the listener removes itself. While the menu is open,
+                // each scroll restarts the 8000 ms hide timer.
+                if(scrollReady[0].booleanValue())
+                {
+                    if(!detailOpen)
+                    {
+                        if(!offlineMode)
+                            pageHost.c(true);
+                        scrollOffset = 0;
+                        thumbnailRow.b(this);
+                    } else
+                    {
+                        hideTimer.a();
+                        hideTimer.a(8000, false, mainForm);
+                        pageHost.c(false);
+                        scrollOffset = scrollX;
+                        int matches = 0;
+                        for(Iterator iterator = thumbnailRow.iterator(); iterator.hasNext();)
+                        {
+                            com.codename1.w.n component = (com.codename1.w.n)iterator.next();
+                            if(component instanceof f_2 && component.X() && component.ay() + loadingImg.j() / 2 > centerLeft && component.ay() + loadingImg.j() / 2 < centerRight)
+                            {
+                                String title;
+                                if(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover)
+                                {
+                                    title = "Sample Studio";
+                                } else
+                                {
+                                    int orderIdx = thumbnailRow.v(component) - 1;
+                                    if(pageData.length > PublicationForm.pageOrder.get(orderIdx).intValue() - 1 && PublicationForm.pageOrder.get(orderIdx).intValue() > -1)
+                                        title = pageData[PublicationForm.pageOrder.get(orderIdx).intValue() - 1][1];
+                                    else
+                                        title = "";
+                                }
+                                titleRow.aT();
+                                titleLabel.c(title);
+                                titleLabel.aT();
+                                // titleScroll records the scroll value only when a different title
+                                // first comes into the band.
+                                if(!lastTitle[0].equals(title) && matches == 0)
+                                {
+                                    titleScroll[0] = Integer.valueOf(scrollX);
+                                    if(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover)
+                                        lastTitle[0] = "Sample Studio";
+                                    else
+                                        lastTitle[0] = pageData[PublicationForm.pageOrder.get(thumbnailRow.v(component) - 1).intValue() - 1][1];
+                                }
+                                matches++;
+                            }
+                        }
+
+                    }
+                }
+            }
+
+        });
+        return bar;
+    }
+
+    /**
+     * Pencil codes are 1 yellow, 2 blue, 3 red, 4 pink and 5 green, stored under "lapiz" with 1 as
+     * default. Closing sets pencilTool to 0.
+     */
+    private void showPencilMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    {
+        m_2 prevCmd = mainForm.cL();
+        com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
+        buttonShell.a_("ContainerBarraBorra");
+        com.codename1.w.p colorRow = new com.codename1.w.p(new com.codename1.w.e.b(1));
+        m_2 backCmd = new m_2("") {
+
+            @Override
+            public void a(com.codename1.w.b.a action)
+            {
+                if(!offlineMode)
+                    pageHost.c(true);
+                mainForm.d(prevCmd);
+                pencilTool = 0;
+                if(pageContainer.bZ() > 1)
+                {
+                    pageContainer.b(pageContainer.h(1));
+                    mainForm.M();
+                }
+                detailOpen = false;
+                scrollOffset = 0;
+            }
+
+        };
+        f_2 backButton = new f_2();
+        backButton.a(backCmd);
+        backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(backButton, '\ue5cd');
+        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.aa pencilYellowImg = themeResource.e("Lapiz_Amarillo.png");
+        f_2 pencilYellowBtn = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        pencilYellowBtn.a_("botonInvisible");
+        pencilYellowBtn.T().a(pencilYellowImg);
+        pencilYellowBtn.T().b(new byte[] {
+            1
+        });
+        pencilYellowBtn.T().b(0, 0, 0, 4);
+        com.codename1.w.aa pencilBlueImg = themeResource.e("Lapiz_Azul.png");
+        f_2 pencilBlueBtn = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        pencilBlueBtn.a_("botonInvisible");
+        pencilBlueBtn.T().a(pencilBlueImg);
+        pencilBlueBtn.T().b(new byte[] {
+            1
+        });
+        pencilBlueBtn.T().b(0, 0, 0, 4);
+        com.codename1.w.aa pencilRedImg = themeResource.e("Lapiz_Rojo.png");
+        f_2 pencilRedBtn = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        pencilRedBtn.a_("botonInvisible");
+        pencilRedBtn.T().a(pencilRedImg);
+        pencilRedBtn.T().b(new byte[] {
+            1
+        });
+        pencilRedBtn.T().b(0, 0, 0, 4);
+        com.codename1.w.aa pencilPinkImg = themeResource.e("Lapiz_Rosa.png");
+        f_2 pencilPinkBtn = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        pencilPinkBtn.a_("botonInvisible");
+        pencilPinkBtn.T().a(pencilPinkImg);
+        pencilPinkBtn.T().b(new byte[] {
+            1
+        });
+        pencilPinkBtn.T().b(0, 0, 0, 4);
+        com.codename1.w.aa pencilGreenImg = themeResource.e("Lapiz_Verde.png");
+        f_2 pencilGreenBtn = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        pencilGreenBtn.a_("botonInvisible");
+        pencilGreenBtn.T().a(pencilGreenImg);
+        pencilGreenBtn.T().b(new byte[] {
+            1
+        });
+        pencilGreenBtn.T().b(0, 0, 0, 4);
+        colorRow.d(pencilYellowBtn, pencilBlueBtn, pencilRedBtn, pencilPinkBtn, pencilGreenBtn);
+        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
+        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        // A third child of pageContainer is removed before the colour row is shown.
+        if(pageContainer.bZ() > 2)
+        {
+            pageContainer.b(pageContainer.h(2));
+            mainForm.M();
+        }
+        f_2 active[] = {
+            pencilYellowBtn
+        };
+        pencilBlueBtn.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilBlueBtn.T().a(mode);
+            pencilBlueBtn.aT();
+            active[0] = pencilBlueBtn;
+            pencilTool = 2;
+            com.codename1.k.w.a("lapiz", pencilTool);
+        });
+        pencilYellowBtn.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilYellowBtn.T().a(mode);
+            pencilYellowBtn.aT();
+            active[0] = pencilYellowBtn;
+            pencilTool = 1;
+            com.codename1.k.w.a("lapiz", pencilTool);
+        });
+        pencilRedBtn.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilRedBtn.T().a(mode);
+            pencilRedBtn.aT();
+            active[0] = pencilRedBtn;
+            pencilTool = 3;
+            com.codename1.k.w.a("lapiz", pencilTool);
+        });
+        pencilPinkBtn.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilPinkBtn.T().a(mode);
+            pencilPinkBtn.aT();
+            active[0] = pencilPinkBtn;
+            pencilTool = 4;
+            com.codename1.k.w.a("lapiz", pencilTool);
+        });
+        pencilGreenBtn.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilGreenBtn.T().a(mode);
+            pencilGreenBtn.aT();
+            active[0] = pencilGreenBtn;
+            pencilTool = 5;
+            com.codename1.k.w.a("lapiz", pencilTool);
+        });
+        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        pencilTool = com.codename1.k.w.b("lapiz", 1);
+        switch(pencilTool)
+        {
+        case 1:
+            pencilYellowBtn.T().a(mode);
+            active[0] = pencilYellowBtn;
+            break;
+
+        case 2:
+            pencilBlueBtn.T().a(mode);
+            active[0] = pencilBlueBtn;
+            break;
+
+        case 3:
+            pencilRedBtn.T().a(mode);
+            active[0] = pencilRedBtn;
+            break;
+
+        case 4:
+            pencilPinkBtn.T().a(mode);
+            active[0] = pencilPinkBtn;
+            break;
+
+        case 5:
+            pencilGreenBtn.T().a(mode);
+            active[0] = pencilGreenBtn;
+            break;
+
+        default:
+            break;
+        }
+        mainForm.d(backCmd);
+    }
+
+    /**
+     * Note codes match showNoteEditor's colours: 1 yellow, 2 blue, 3 red, 4 pink, 5 green. They
+     * are stored in FileUtils.retries and under "nota".
+     */
+    private void showNoteMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    {
+        m_2 prevCmd = mainForm.cL();
+        m_2 backCmd = new m_2("") {
+
+            @Override
+            public void a(com.codename1.w.b.a action)
+            {
+                if(!offlineMode)
+                    pageHost.c(true);
+                mainForm.d(prevCmd);
+                FileUtils.retries = 0;
+                if(pageContainer.bZ() > 1)
+                {
+                    pageContainer.b(pageContainer.h(1));
+                    mainForm.M();
+                }
+                detailOpen = false;
+                scrollOffset = 0;
+            }
+
+        };
+        f_2 backButton = new f_2();
+        backButton.a(backCmd);
+        backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(backButton, '\ue5cd');
+        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
+        buttonShell.a_("ContainerBarraBorra");
+        com.codename1.w.p colorRow = new com.codename1.w.p(new com.codename1.w.e.b(1));
+        com.codename1.w.aa noteYellowImg = themeResource.e("NotaAmarilla.png");
+        f_2 noteYellowLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        noteYellowLabel.a_("botonInvisible");
+        noteYellowLabel.T().a(noteYellowImg);
+        noteYellowLabel.T().b(new byte[] {
+            1
+        });
+        noteYellowLabel.T().b(0, 0, 0, 4);
+        com.codename1.w.aa noteBlueImg = themeResource.e("NotaAzul.png");
+        f_2 noteBlueLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        noteBlueLabel.a_("botonInvisible");
+        noteBlueLabel.T().a(noteBlueImg);
+        noteBlueLabel.T().b(new byte[] {
+            1
+        });
+        noteBlueLabel.T().b(0, 0, 0, 4);
+        com.codename1.w.aa noteRedImg = themeResource.e("NotaRoja.png");
+        f_2 noteRedLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        noteRedLabel.a_("botonInvisible");
+        noteRedLabel.T().a(noteRedImg);
+        noteRedLabel.T().b(new byte[] {
+            1
+        });
+        noteRedLabel.T().b(0, 0, 0, 4);
+        com.codename1.w.aa noteGreenImg = themeResource.e("NotaVerde.png");
+        f_2 noteGreenLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        noteGreenLabel.a_("botonInvisible");
+        noteGreenLabel.T().a(noteGreenImg);
+        noteGreenLabel.T().b(new byte[] {
+            1
+        });
+        noteGreenLabel.T().b(0, 0, 0, 4);
+        com.codename1.w.aa notePinkImg = themeResource.e("NotaRosa.png");
+        f_2 notePinkLabel = new f_2() {
+
+            @Override
+            protected com.codename1.w.c.a f()
+            {
+                return new com.codename1.w.c.a(a1);
+            }
+
+        };
+        notePinkLabel.a_("botonInvisible");
+        notePinkLabel.T().a(notePinkImg);
+        notePinkLabel.T().b(new byte[] {
+            1
+        });
+        notePinkLabel.T().b(0, 0, 0, 4);
+        colorRow.d(noteYellowLabel, noteBlueLabel, noteRedLabel, noteGreenLabel, notePinkLabel);
+        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
+        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        if(pageContainer.bZ() > 2)
+        {
+            pageContainer.b(pageContainer.h(2));
+            mainForm.M();
+        }
+        f_2 active[] = {
+            noteYellowLabel
+        };
+        noteYellowLabel.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteYellowLabel.T().a(mode);
+            noteYellowLabel.aT();
+            active[0] = noteYellowLabel;
+            FileUtils.retries = 1;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+        });
+        noteBlueLabel.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteBlueLabel.T().a(mode);
+            noteBlueLabel.aT();
+            active[0] = noteBlueLabel;
+            FileUtils.retries = 2;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+        });
+        noteRedLabel.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteRedLabel.T().a(mode);
+            noteRedLabel.aT();
+            active[0] = noteRedLabel;
+            FileUtils.retries = 3;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+        });
+        noteGreenLabel.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteGreenLabel.T().a(mode);
+            noteGreenLabel.aT();
+            active[0] = noteGreenLabel;
+            FileUtils.retries = 5;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+        });
+        notePinkLabel.g(evt -> {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            notePinkLabel.T().a(mode);
+            notePinkLabel.aT();
+            active[0] = notePinkLabel;
+            FileUtils.retries = 4;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+        });
+        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        FileUtils.retries = com.codename1.k.w.b("nota", 1);
+        switch(FileUtils.retries)
+        {
+        case 1:
+            noteYellowLabel.T().a(mode);
+            active[0] = noteYellowLabel;
+            break;
+
+        case 2:
+            noteBlueLabel.T().a(mode);
+            active[0] = noteBlueLabel;
+            break;
+
+        case 3:
+            noteRedLabel.T().a(mode);
+            active[0] = noteRedLabel;
+            break;
+
+        case 4:
+            notePinkLabel.T().a(mode);
+            active[0] = notePinkLabel;
+            break;
+
+        case 5:
+            noteGreenLabel.T().a(mode);
+            active[0] = noteGreenLabel;
+            break;
+
+        default:
+            break;
+        }
+        mainForm.d(backCmd);
+    }
+
+    /**
+     * Expects pageContainer to hold the page at 0, the menu at 1 and, with a cover, the thumbnail
+     * bar at 2. Nothing is done with fewer children.
+     */
+    final void showPageSwipe() throws IndexOutOfBoundsException
+    {
+        int startPage = hasCover ? 3 : 2;
+        pageContainer.aU().a((Runnable)() -> {
+            if(pageContainer.bZ() >= startPage)
+            {
+                com.codename1.w.p menuPanel = (com.codename1.w.p)pageContainer.h(1);
+                mainForm.M();
+                // The menu is moved up by its own height and the thumbnail bar down by its height
+                // before the animation runs. With a cover, the last child is removed twice.
+                menuPanel.k(-menuPanel.ad());
+                menuPanel.j(true);
+                com.codename1.w.a.e slideOut = mainForm.b(300, 255, (Runnable)() -> { });
+                if(hasCover)
+                {
+                    com.codename1.w.p thumbPanel = (com.codename1.w.p)pageContainer.h(2);
+                    thumbPanel.k(thumbPanel.ad());
+                    thumbPanel.j(true);
+                    com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, mainForm.b(300, 255, (Runnable)() -> { }));
+                    pageContainer.aU().b(bothOut);
+                    pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
+                } else
+                {
+                    pageContainer.aU().b(slideOut);
+                }
+                pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
+                mainForm.M();
+                detailOpen = false;
+                scrollOffset = 0;
+                if(!offlineMode)
+                    pageHost.c(true);
+            }
+        });
+    }
+
+    /**
+     * Scans every hotspot of the page. It collects "pic:" numbers into pictureNumbers without
+     * duplicates, prepares zip files for videos, and extracts "_html_" zips for web pages.
+     */
+    private void prepareMedia(ArrayList<Integer> pictureNumbers)
+    {
+        String entries[] = com.codename1.k.y.b(pageData[pageIndex - 1][4], "*");
+        for(String entry : entries)
+        {
+            String tokens[] = com.codename1.k.y.b(entry, ".-");
+            int j1 = tokens.length;
+            for(int j = 0; j < j1; j++)
+            {
+                for(String address : com.codename1.k.y.b(tokens[j], "=="))
+                {
+                    if(!address.startsWith("pic:") && !address.startsWith("autopic:"))
+                    {
+                        if(!address.startsWith("video:") && !address.startsWith("autovideo:"))
+                        {
+                            // A web zip is extracted into contentPath plus its name without
+                            // extension, unless the index.html checked here already exists. The
+                            // "autoweb::" prefix and anything after "+" are removed first.
+                            if(address.startsWith("autoweb::") && new com.codename1.x.a.b(".*[0-9]+_html_.*\\.zip.*").b(address.toLowerCase()) || new com.codename1.x.a.b("^[0-9]+_html_.*\\.zip.*").b(address.toLowerCase()))
+                            {
+                                if(address.startsWith("autoweb::"))
+                                    address = com.codename1.k.y.b(address, "::")[1];
+                                if(address.indexOf("+") > -1)
+                                    address = com.codename1.k.y.b(address, "+")[0];
+                                // For "12_html_quiz.zip" the folder is "12_html_quiz" and the zip
+                                // read is contentPath + "12_html_quiz.zip".
+                                String unzipPath = address.substring(0, address.lastIndexOf('.'));
+                                String zipFile = contentPath + address;
+                                if(!com.codename1.k.l.a().d(contentPath + unzipPath + "index.html"))
+                                {
+                                    if(!com.codename1.k.l.a().d(zipFile) && !com.codename1.k.l.a().d(contentPath + unzipPath))
+                                        com.codename1.k.l.a().b(contentPath + unzipPath);
+                                    try
+                                    {
+                                        unzipTo(com.codename1.k.l.a().h(zipFile), contentPath + unzipPath);
+                                    }
+                                    catch(IOException ignored) { }
+                                }
+                            }
+                        } else
+                        {
+                            String area = com.codename1.k.y.b(address, "video:")[1];
+                            // The "+" or "@" suffix is only cut when it is found after position 1.
+                            if(area.indexOf("+") > 1)
+                                area = com.codename1.k.y.b(area, "+")[0];
+                            else
+                            if(area.indexOf("@") > 1)
+                                area = com.codename1.k.y.b(area, "@")[0];
+                            String autoFile = area.substring(0, area.lastIndexOf('.')) + ".zip";
+                            com.codename1.k.k videoFile = new com.codename1.k.k(contentPath + area);
+                            new com.codename1.k.k(contentPath + autoFile).a(videoFile);
+                        }
+                    } else
+                    if(com.codename1.k.y.b(address, "pic:")[1].indexOf("+") < 0 && !pictureNumbers.contains(Integer.parseInt(address.substring(4))))
+                    {
+                        pictureNumbers.add(Integer.valueOf(Integer.parseInt(address.substring(4))));
+                    }
+                }
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Resets sections to an empty array before reading secciones.txt, so it is never null after
+     * this call.
+     */
+    private int loadSections(int startY)
+    {
+        sections = new String[0];
+        try
+        {
+            sections = com.codename1.k.y.b(com.codename1.k.y.a(com.codename1.k.l.a().h(bookRoot + "/secciones.txt"), "UTF8"), ",");
+        }
+        catch(IOException ignored) { }
+        return startY;
+    }
+
+    /**
+     * Extracts the zip stream into outputFolder, skipping entries refused by isInsideFolder. An
+     * IOException stops the extraction and its message goes to com.codename1.k.q.a.
+     */
+    private void unzipTo(InputStream zipFile, String outputFolder)
+    {
+        try
+        {
+            net.a.a.m zip = new net.a.a.m(zipFile);
+            byte buffer[] = new byte[2048];
+            while(true) 
+            {
+                net.a.a.k ze = zip.b();
+                if(ze == null)
+                    return;
+                String filename = ze.a();
+                if(!isInsideFolder(filename))
+                    continue;
+                // An entry containing "/" but no "." is taken as a folder and only created. Every
+                // other entry is written as a file, after its parent folder is created if it does
+                // not exist.
+                if(filename.indexOf('/') > -1 && filename.lastIndexOf(".") < 0)
+                {
+                    com.codename1.k.l.a().b(outputFolder + filename);
+                    continue;
+                }
+                String save = outputFolder + "/" + ze.a();
+                String folders = new com.codename1.k.k(save).b();
+                if(!new com.codename1.k.k(folders).d())
+                    new com.codename1.k.k(folders).h();
+                OutputStream os = null;
+                try
+                {
+                    os = com.codename1.k.l.a().g(save);
+                    while(true) 
+                    {
+                        // The copy stops at the first read that returns 0 or less.
+                        int bytesRead = zip.read(buffer);
+                        if(bytesRead <= 0)
+                            break;
+                        os.write(buffer, 0, bytesRead);
+                    }
+                }
+                finally
+                {
+                    if(os != null)
+                        os.close();
+                }
+            }
+        }
+        catch(IOException ioex)
+        {
+            com.codename1.k.q.a(ioex.getMessage(), 0);
+        }
+    }
+
+    /**
+     * Accepts an entry name only if it stays under the target folder. Names that are null, start
+     * with "/", or contain ":" are refused, and backslashes count as "/".
+     */
+    private boolean isInsideFolder(String entryName)
+    {
+        if(entryName == null)
+            return false;
+        String normalized = entryName.replace('\\', '/');
+        if(normalized.startsWith("/") || normalized.indexOf(':') > -1)
+            return false;
+        // ".." lowers the depth, while "." and empty segments are skipped. "a/../b" passes with
+        // depths 1, 0, 1, but "../x" and "a/../../x" are refused as soon as the depth drops below
+        // 0.
+        int depth = 0;
+        for(String segment : com.codename1.k.y.b(normalized, "/"))
+        {
+            if(segment.equals("..") )
+            {
+                depth--;
+                if(depth < 0)
+                    return false;
+            } else
+            if(segment.length() > 0 && !segment.equals("."))
+            {
+                depth++;
+            }
+        }
+        return true;
+    }
+
+    private com.codename1.w.p buildOfflineView()
+    {
+        // Starts a fresh check, so a later call to openWebNavigator can show the page again.
+        checkConnection();
+        com.codename1.w.ae noConnectionLabel = new com.codename1.w.ae("Sin conexi\u00f3n a Internet");
+        noConnectionLabel.a_("LabelPersona");
+        com.codename1.w.p campo1 = com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            noConnectionLabel
+        });
+        com.codename1.w.ae hintLabel = new com.codename1.w.ae("Comprueba tu dispositivo");
+        hintLabel.a_("Invisible");
+        com.codename1.w.p joinCenterH = com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            hintLabel
+        });
+        com.codename1.w.p labels = new com.codename1.w.p(new com.codename1.w.e.b(2));
+        labels.a_("ContainerPersona");
+        labels.r(campo1).r(joinCenterH);
+        com.codename1.w.e.a layout = new com.codename1.w.e.a();
+        layout.a(2);
+        com.codename1.w.p panel = new com.codename1.w.p(layout);
+        panel.a("Center", labels);
+        return panel;
+    }
+
+    /**
+     * connectionChecked marks a check in progress until the callback stores the result in
+     * showWebPage.
+     */
+    private void checkConnection()
+    {
+        connectionChecked = Boolean.valueOf(true);
+        ConnectivityChecker.checkConnection(connected -> {
+            showWebPage = connected;
+            connectionChecked = Boolean.valueOf(false);
+        });
+    }
+}

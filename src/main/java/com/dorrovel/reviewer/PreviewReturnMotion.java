@@ -1,0 +1,62 @@
+package com.dorrovel.reviewer;
+
+/**
+ * Motion for ReviewSyncer. Ending it turns autoAdvance back on and clears imageShown.
+ */
+class PreviewReturnMotion
+        extends com.codename1.f.c {
+    Boolean zoomedOut = false;
+    int tap = 0;
+    Boolean dragged = false;
+
+    PreviewReturnMotion(ReviewSyncer syncer) {
+        super();
+        this.syncer = syncer;
+    }
+
+    ReviewSyncer syncer;
+
+    protected boolean a(float position) {
+        // Teardown repeats on every call while i() is 1.1 or below.
+        if (this.i() <= 1.1) {
+            syncer.autoAdvance = true;
+            syncer.imageShown = false;
+            syncer.viewer.pageContainer.b(PreviewReturnMotion.this);
+            syncer.viewer.mainForm.M();
+            syncer.viewer.pageHost.c(true);
+        }
+        return super.a(position);
+    }
+
+    /**
+     * Marks the drag so the release that ends it isn't counted as a tap.
+     */
+    public void d(int[] xy, int[] xy2) {
+        super.d(xy, xy2);
+        this.dragged = true;
+    }
+
+    public void b(int x, int y) {
+        super.b(x, y);
+
+        if (dragged) {
+            dragged = false;
+        } else {
+            // A first tap arms a 500 ms window only while i() is above 1.0. At 1.0 or below, a
+            // single tap ends the motion.
+            if (this.tap < 1 && this.i() > 1.0) {
+                this.tap += 1;
+                new com.codename1.w.l.e(() -> this.tap = 0).a(500, false, syncer.viewer.mainForm);
+            } else {
+                syncer.autoAdvance = true;
+                syncer.imageShown = false;
+                b(1.0F);
+                new com.codename1.w.l.e(() -> {
+                    syncer.viewer.pageContainer.b(PreviewReturnMotion.this);
+                    syncer.viewer.mainForm.M();
+                    syncer.viewer.pageHost.c(true);
+                }).a(300, false, syncer.viewer.mainForm);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.f_2;
+
+class PreviewSizeLayer
+        extends f_2 {
+    PreviewSizeLayer(ReviewSyncer syncer) {
+        super();
+        this.syncer = syncer;
+    }
+
+    ReviewSyncer syncer;
+
+    /**
+     * Sizes come from element 0 of the syncer arrays, truncated by the cast, e.g. 719.8 becomes
+     * 719.
+     */
+    protected com.codename1.w.c.a f() {
+        return new com.codename1.w.c.a((int) this.syncer.width[0], (int) this.syncer.height[0]);
+    }
+}

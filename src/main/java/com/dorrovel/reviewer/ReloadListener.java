@@ -1,0 +1,59 @@
+package com.dorrovel.reviewer;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * Rebuilds the form at the current tab, unless FileUtils.reloading is set.
+ */
+final class ReloadListener implements com.codename1.w.b.b
+{
+    private final PublicationForm owner;
+    
+    private final Hashtable mediaPlayers;
+    
+    private ReloadListener(PublicationForm pub, Hashtable mediaPlayers)
+    {
+        this.owner = pub;
+        this.mediaPlayers = mediaPlayers;
+    }
+    
+    public static com.codename1.w.b.b create(PublicationForm pub, Hashtable mediaPlayers)
+    {
+        return new ReloadListener(pub, mediaPlayers);
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a evt)
+    {
+        if(FileUtils.reloading == false)
+        {
+            // Every player gets y() and the map is emptied, so no player carries over into the new
+            // form.
+            if(!mediaPlayers.isEmpty())
+                  {
+                    Enumeration e = mediaPlayers.elements();
+
+                    while(e.hasMoreElements())
+                      {
+                        com.codename1.media.d cl = (com.codename1.media.d) e.nextElement();
+                        if(cl != null)
+                          {
+                            cl.y();
+                          }
+                      }
+
+                    mediaPlayers.clear();
+                  }
+                    
+            owner.b(com.codename1.w.a.d.c());
+            
+            // currentIndex is a tab index. With the cover hidden it gets +1 because the new form
+            // subtracts 1 again. Example: tab 2 becomes 3, then 2 again.
+            int forcedPage = PublicationForm.coverHidden ? PublicationForm.currentIndex + 1 : PublicationForm.currentIndex;
+            
+            new PublicationForm(owner.publipath, forcedPage, owner.scale, true, 0).cl();
+        }
+    }
+    
+}

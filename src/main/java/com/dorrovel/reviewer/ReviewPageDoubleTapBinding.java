@@ -1,0 +1,30 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.f_2;
+
+/**
+ * Same shape as the tap binding, but double taps reach a separate handler, so the two can act
+ * differently on one view.
+ */
+final class ReviewPageDoubleTapBinding implements com.codename1.w.b.b {
+    private final ReviewPagesForm owner;
+    private final f_2[] views;
+    private final f_2 view;
+    private final com.codename1.w.g.a style;
+
+    private ReviewPageDoubleTapBinding(ReviewPagesForm owner, f_2[] views, f_2 view, com.codename1.w.g.a style) {
+        this.owner = owner;
+        this.views = views;
+        this.view = view;
+        this.style = style;
+    }
+
+    public static com.codename1.w.b.b of(ReviewPagesForm owner, f_2[] views, f_2 view, com.codename1.w.g.a style) {
+        return new ReviewPageDoubleTapBinding(owner, views, view, style);
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a event) {
+        ReviewPagesForm.access$11800(owner, views, view, style, event);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrovel.reviewer;
+
+/**
+ * Deferred call on the form, replaying the container and model captured when this runnable was
+ * made.
+ */
+final class ReviewTaskRunner implements Runnable {
+    private final ReviewPagesForm owner;
+    private final com.codename1.w.p container;
+    private final com.codename1.f.d model;
+
+    private ReviewTaskRunner(ReviewPagesForm owner, com.codename1.w.p container, com.codename1.f.d model) {
+        this.owner = owner;
+        this.container = container;
+        this.model = model;
+    }
+
+    public static Runnable of(ReviewPagesForm owner, com.codename1.w.p container, com.codename1.f.d model) {
+        return new ReviewTaskRunner(owner, container, model);
+    }
+
+    @Override
+    public void run() {
+        ReviewPagesForm.access$10600(owner, container, model);
+    }
+}

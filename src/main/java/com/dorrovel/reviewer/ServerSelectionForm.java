@@ -1,0 +1,355 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.f_2;
+import com.codename1.w.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class ServerSelectionForm extends ReviewDownloader {
+    Object[] serverList;
+    com.codename1.w.at progressBar;
+    com.codename1.w.p footerPanel;
+    com.codename1.w.ay ipField;
+
+    public ServerSelectionForm(com.codename1.w.x parentForm){
+        super(parentForm);
+        buildLayout();
+    }
+
+    private void buildLayout(){
+
+        a(new com.codename1.w.e.e());
+        com.codename1.w.p parentPanel = new com.codename1.w.p(new com.codename1.w.e.a(2));
+        serverList = (Object[]) com.codename1.k.x.a().f("servidores");
+        String lastServer = com.codename1.k.w.b("ultimo", "");
+
+        com.codename1.f.k hintLabel = new com.codename1.f.k("Introduce aquí la ip que se indica en el diálogo \"Revisión\" en el software de escritorio");
+        hintLabel.a("TextoBlancoCentro");
+
+        f_2 connectButton = new f_2("Conecta");
+        connectButton.a_("ButtonAzul");
+
+        com.codename1.w.ae bottomLabel = new com.codename1.w.ae();
+        bottomLabel.a_("TextoBlanco");
+        bottomLabel.T().b(new byte[] {1});
+        bottomLabel.T().n(5);
+
+        if(h_2.g()) {
+            com.codename1.w.w.a(bottomLabel, '\ue63e', 22.0F);
+        } else {
+            com.codename1.w.w.a(bottomLabel, '\ue63e', 12.0F);
+        }
+
+        ServerSelectionForm form =  this;
+        ipField = new com.codename1.w.ay(lastServer) {
+
+            @Override
+            public void a(int x, int y) {
+                super.a(x, y);
+                if(bx() && h_2.h().equals("and")){
+                    com.codename1.w.p containerGPS = (com.codename1.w.p) form;
+                    if(containerGPS.w(bottomLabel)){
+                        containerGPS.b(bottomLabel);
+                        containerGPS.M();
+                    }
+                }
+            }
+
+        };
+
+        com.codename1.w.b.b gpsCallback = ce -> {
+
+            if(ipField.bx()){
+                if(this.w(bottomLabel)){
+                    this.b(bottomLabel);
+                }
+            } else {
+                if(!this.w(bottomLabel)){
+                    this.a(0, bottomLabel);
+                }
+            }
+
+            this.M();
+
+        };
+
+        if(h_2.h().equals("and")){
+            com.codename1.w.s.c().a(gpsCallback);
+        }
+
+        ipField.a_("TextFieldBlanco");
+
+        com.codename1.w.m.c validator = new com.codename1.w.m.c();
+        validator.a(ipField, new com.codename1.w.m.a() {
+            @Override
+            public boolean a(Object message) {
+                return new com.codename1.x.a.b("[0-9]+\\.[0-9]+\\.[0-9]+\\.[0-9]+$").b(ipField.p());
+            }
+
+            @Override
+            public String a() {
+                return "IP no válida";
+            }
+        });
+
+        com.codename1.w.p topPanel = new com.codename1.w.p(new com.codename1.w.e.c());
+        topPanel.r(ipField);
+
+        if(serverList != null) {
+            // Botón para desplegar la lista de servidores guardados
+            topPanel.r(createClearButton(topPanel));
+        }
+
+        validator.a(new com.codename1.w.n[]{connectButton});
+
+        com.codename1.w.e.c spanLayout = new com.codename1.w.e.c();
+        spanLayout.b(4);
+        spanLayout.a(0);
+
+        // Creo el "footer"
+        footerPanel = new com.codename1.w.p(spanLayout) {
+            // Mismo tamaño que el botón de conectar
+            @Override
+            protected com.codename1.w.c.a f() {
+                return connectButton.ah();
+            }
+
+        };
+
+        footerPanel.a_("ButtonAzul");
+        footerPanel.r(new com.codename1.f.d());
+
+        // Barra de progreso de la descarga
+        progressBar = new com.codename1.w.at() {
+            // Mismo tamaño que el botón de conectar
+            @Override
+            protected com.codename1.w.c.a f() {
+                return connectButton.ah();
+            }
+
+
+        };
+
+        progressBar.g(true);
+        progressBar.z(0);
+
+        com.codename1.w.ae statusLabel = new com.codename1.w.ae("");
+
+        statusLabel.a_("TextoEstadoConexion");
+
+
+        com.codename1.w.p northPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+
+        northPanel.b((Object) "North", (com.codename1.w.n) com.codename1.w.e.c.b(new com.codename1.w.n[]{topPanel}))
+                .b((Object) "South", (com.codename1.w.n) connectButton);
+
+        com.codename1.w.p centerPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
+
+        f_2 QRButton = new f_2("Método QR");
+
+        QRButton.a_("FrenteNaranja");
+
+        QRButton.T().b(new byte[] {1});
+        QRButton.T().n(5);
+
+
+        QRButton.g(ev -> {
+            com.codename1.k.w.a("scan", true);
+            ar().b(this, new ScanForm(getParentForm()), com.codename1.w.a.d.b(0, true, 300));
+        });
+
+        centerPanel.d(hintLabel, northPanel, statusLabel);
+
+        parentPanel.b((Object) "Center", (com.codename1.w.n) centerPanel)
+                .b((Object) "South", (com.codename1.w.n) QRButton);
+
+        com.codename1.w.e.e super1 = (com.codename1.w.e.e) i();
+        super1.a(bottomLabel, "10% auto auto auto");
+
+        if(h_2.f()) {
+            r(bottomLabel);
+        }
+        r(parentPanel);
+
+        ipField.a(new com.codename1.w.b.f() {
+            @Override
+            public void a(com.codename1.w.n cmpn) {
+
+            }
+
+            @Override
+            public void b(com.codename1.w.n cmpn) {
+                ipField.cj();
+            }
+        });
+
+        // Estado compartido de la descarga
+
+        final boolean[] flag = {false};
+
+        final int[] progressValue = {0};
+
+        final int[] lastProgressValue = {0};
+
+        final com.codename1.k.g[] activeRequest = {null};
+
+
+
+        final com.codename1.w.l.e progressTimer = new com.codename1.w.l.e(() -> {
+            if (flag[0] && !ipField.p().equals("")) {
+                ipField.cj();
+                if (northPanel.w(connectButton)) {
+                    northPanel.b(connectButton, progressBar, null);
+                    northPanel.M();
+                    while (com.codename1.k.x.a().d(libraryIndex + "final") && (Boolean) com.codename1.k.x.a().f(libraryIndex + "final")) {
+                        libraryIndex++;
+                    }
+                }
+                progressBar.B(0);
+                progressBar.c_(100);
+                progressBar.z(0);
+                statusLabel.c("Descargando...");
+                statusLabel.aT();
+                com.codename1.w.p cancelPanel = new com.codename1.w.p(new com.codename1.w.e.c(4));
+                f_2 cancelButton = new f_2("Cancelar");
+                cancelButton.a_("BotonCancelar");
+                com.codename1.w.w.a(cancelButton, '\ue5cd');
+                cancelPanel.r(cancelButton);
+                centerPanel.r(cancelPanel);
+                cancelButton.g(ce -> {
+                    cancelled = true;
+                    com.codename1.k.t.g().c(activeRequest[0]);
+                    flag[0] = false;
+                    if (northPanel.w(progressBar)) {
+                        northPanel.b(progressBar, connectButton, null);
+                    }
+                    if (northPanel.w(footerPanel)) {
+                        northPanel.b(footerPanel, connectButton, null);
+                    }
+                    northPanel.M();
+                    centerPanel.b(cancelPanel);
+                    statusLabel.c("");
+                    statusLabel.aT();
+                    M();
+                    progressBar.z(0);
+                    if (new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex).d()) {
+                        FileUtils.deleteDirectory(storageRoot + "Libreria/" + libraryIndex);
+                        new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex).f();
+                    }
+                });
+                M();
+            }
+        });
+        progressTimer.a(400, false, getParentForm());
+
+
+        final com.codename1.w.b.b<com.codename1.k.s> timerResponse = evt -> {
+            progressValue[0] = evt.g();
+            if (progressValue[0] > 0 && !ipField.p().equals("")) {
+                if (activeRequest[0] == null) {
+                    activeRequest[0] = evt.a();
+                }
+                if (!activeRequest[0].G().startsWith("https://apps.service.example") && !cancelled) {
+                    if (!flag[0]) {
+                        flag[0] = true;
+                        statusLabel.c("Descargando...");
+                        statusLabel.aT();
+                        if (northPanel.w(footerPanel)) {
+                            northPanel.b(footerPanel, progressBar, null);
+                            northPanel.M();
+                        }
+                    }
+                    progressBar.z(progressValue[0]);
+                }
+            }
+        };
+
+        com.codename1.k.t.g().c(timerResponse);
+
+        connectButton.g(ev -> {
+            ipField.cj();
+            if (topPanel.bZ() < 2) {
+                topPanel.r(createClearButton(topPanel));
+            }
+            ArrayList<Object> list = new ArrayList<>();
+            if (serverList != null) {
+                list.addAll(Arrays.asList(serverList));
+            }
+            if (!list.contains(ipField.p())) {
+                list.add(ipField.p());
+            }
+            serverList = new Object[list.size()];
+            int i = 0;
+            for (Object server : list) {
+                serverList[i] = server;
+                i++;
+            }
+            com.codename1.k.x.a().a("servidores", serverList);
+            com.codename1.k.w.a("ultimo", ipField.p());
+            ipField.aT();
+            startDownload(ipField.p(), connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse, progressBar, footerPanel);
+        });
+
+
+        getParentForm().l(ev -> {
+            if (!h_2.f() && !h_2.g() && this.w(bottomLabel)) {
+                this.b(bottomLabel);
+            }
+            if (h_2.f() && !h_2.g() && !this.w(bottomLabel)) {
+                this.r(bottomLabel);
+            }
+            getParentForm().M();
+        });
+
+    }
+
+
+    private f_2 createClearButton(com.codename1.w.p topPanel){
+        f_2 clearButton = new f_2();
+        clearButton.a_("TextFieldBlanco");
+        com.codename1.w.n.c(new com.codename1.w.n[]{ipField, clearButton});
+
+        com.codename1.w.w.a(clearButton, '\ue5c5', 4.0F);
+
+        // Abre un diálogo con la lista de servidores guardados
+        clearButton.g(ev -> {
+            com.codename1.w.r dialog = new com.codename1.w.r(new com.codename1.w.e.a());
+            com.codename1.w.p listPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
+            listPanel.a_("ContenedorBlanco");
+            listPanel.I(true);
+            dialog.b((Object) "Center", (com.codename1.w.n) listPanel);
+            dialog.a(com.codename1.w.a.d.d());
+            for (Object server : serverList) {
+                f_2 serverButton = new f_2(server.toString());
+                com.codename1.w.n.b(new com.codename1.w.n[]{topPanel, serverButton});
+                serverButton.a_("ButtonDialog");
+                listPanel.r(serverButton);
+                serverButton.g(se -> {
+                    ipField.a(server.toString());
+                    com.codename1.k.w.a("ultimo", ipField.p());
+                    dialog.cn();
+                });
+            }
+            f_2 deleteButton = new f_2();
+            deleteButton.a_("FrenteNaranja");
+            com.codename1.w.w.a(deleteButton, '\ue872', 4.0F);
+            listPanel.r(deleteButton);
+            deleteButton.g(de -> {
+                if (com.codename1.w.r.a(null, "¿Seguro que quieres eliminar esta lista?", "Sí", "Cancelar")) {
+                    dialog.cn();
+                    com.codename1.k.x.a().a("servidores");
+                    com.codename1.k.w.a("ultimo");
+                    getParentForm().b(com.codename1.w.a.d.c());
+                    com.codename1.w.x mainForm = new MainForm(1);
+                    mainForm.a_("FormFondo");
+                    mainForm.cl();
+                }
+            });
+            dialog.c(ipField);
+            dialog.N(true);
+        });
+        return clearButton;
+    }
+
+}
