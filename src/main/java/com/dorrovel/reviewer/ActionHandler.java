@@ -3,7 +3,7 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Holds nine values for ReviewForm2.runAction. flags and counts are arrays, so changes made
+ * Holds nine values for ReviewForm2.openSample. flags and counts are arrays, so changes made
  * through them are shared with every other holder of the same arrays.
  */
 final class ActionHandler implements com.codename1.w.b.b {
@@ -45,8 +45,8 @@ final class ActionHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        // The argument order must match runAction's parameters, with the event last.
-        ReviewForm2.runAction(this.screen, this.data, this.panel, this.button,
-                this.secondPanel, this.flags, this.counts, this.next, this.form, evt);
+        // The argument order must match openSample's parameters; the event is not passed.
+        this.screen.openSample(this.data, this.panel, this.button,
+                this.secondPanel, this.flags, this.counts, this.next, this.form);
     }
 }

@@ -5,7 +5,7 @@ import com.codename1.w.f_2;
 
 /**
  * Forwards every bounds report, with the form and target captured at creation, to
- * ReviewForm.onBoundsChanged.
+ * ReviewForm.access$900.
  */
 final class BoundsChangeListener implements g {
 
@@ -23,6 +23,6 @@ final class BoundsChangeListener implements g {
    }
 
    public void a(int x, int y, int width, int height) {
-      ReviewForm.onBoundsChanged(this.form, this.target, x, y, width, height);
+      ReviewForm.access$900(this.form, this.target, x, y, width, height);
    }
 }

@@ -1,8 +1,8 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.handleComponent with a form and a further listener, passed on
- * unchanged.
+ * Forwards each event to ReviewForm2.onOrientationChange with a form and a further listener,
+ * passed on unchanged.
  */
 final class ComponentHandler implements com.codename1.w.b.b {
 
@@ -23,6 +23,6 @@ final class ComponentHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.handleComponent(this.screen, this.form, this.callback, evt);
+        this.screen.onOrientationChange(this.form, this.callback);
     }
 }

@@ -10,20 +10,20 @@ class ConfirmActionListener
     extends m_2
   {
     r dialog;
-    GridLine gridLine;
-    ArrayList<GridLine> gridLines;
+    ImageStripView gridLine;
+    ArrayList<ImageStripView> gridLines;
     com.codename1.w.x source;
     m_2 listener;
     com.codename1.w.aw layer;
 
-    ConfirmActionListener(String paramString, r paramR1, GridLine paramEvt, ArrayList<GridLine> paramArrayList, com.codename1.w.x paramList, m_2 paramActionListener, com.codename1.w.aw paramLayer)
+    ConfirmActionListener(String paramString, r paramR1, ImageStripView paramEvt, ArrayList<ImageStripView> paramArrayList, com.codename1.w.x paramList, m_2 paramActionListener, com.codename1.w.aw paramLayer)
     {
         super(paramString);
         this.dialog = paramR1;this.gridLine = paramEvt;this.gridLines = paramArrayList;this.source = paramList;this.listener = paramActionListener;this.layer = paramLayer;
     }
     
     /**
-     * Closes the dialog and clears both FileUtils flags. A grid line with empty text is dropped
+     * Closes the dialog and clears both FileUtils flags. A note with empty text is dropped
      * from the list so no blank entry is kept. The listener is then detached from the source and
      * layer.cj() is posted.
      */
@@ -37,6 +37,11 @@ class ConfirmActionListener
         this.gridLines.remove(this.gridLine);
       }
       this.source.d(this.listener);
-      h_2.a(() -> layer.cj());
+      h_2.a(ConfirmActionRunnable.create(layer));
+    }
+
+    static void confirm(com.codename1.w.aw layer)
+    {
+      layer.cj();
     }
   }

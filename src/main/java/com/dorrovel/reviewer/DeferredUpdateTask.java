@@ -21,11 +21,14 @@ class DeferredUpdateTask
     protected void cT()
     {
         super.cT();
-        h_2.a(() -> {
+        h_2.a(DeferredUpdateRunnable.create(layer));
+    }
+
+    static void update(com.codename1.w.aw layer)
+    {
             try {
                 layer.bm();
                 com.codename1.w.s.c().a(layer, 55, 0, layer.p());
             } catch (NullPointerException localNullPointerException) {}
-        });
     }
   }

@@ -3,8 +3,8 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Holds ten values for ReviewForm2.showDetails. panel, secondPanel, container and footer share one
- * type, so swapping two of them at create compiles without error.
+ * Holds ten values for ReviewForm2.cancelSampleDownload. panel, secondPanel, container and footer
+ * share one type, so swapping two of them at create compiles without error.
  */
 final class DetailHandler implements com.codename1.w.b.b {
 
@@ -44,9 +44,9 @@ final class DetailHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        // The event goes last, after the ten captured values, in the order showDetails declares
-        // them.
-        ReviewForm2.showDetails(this.screen, this.items, this.callback, this.data,
-                this.panel, this.secondPanel, this.button, this.container, this.footer, this.title, evt);
+        // The nine captured values after the screen go in the order cancelSampleDownload
+        // declares them; the event is not passed.
+        this.screen.cancelSampleDownload(this.items, this.callback, this.data,
+                this.panel, this.secondPanel, this.button, this.container, this.footer, this.title);
     }
 }

@@ -25,6 +25,6 @@ final class DialogCloseListener implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-            owner.onDialogClosed(currentPanel, path, dialog, evt);
+            PageViewer.onDialogClosed(owner, currentPanel, path, dialog, evt);
     }
 }

@@ -27,6 +27,6 @@ final class DialogDismissTask implements Runnable {
 
     @Override
     public void run() {
-            owner.runDialogDismiss(title, dialog, path, title2);
+            PageViewer.runDialogDismiss(owner, title, dialog, path, title2);
     }
 }

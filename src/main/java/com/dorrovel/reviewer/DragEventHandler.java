@@ -35,6 +35,6 @@ final class DragEventHandler implements com.codename1.w.b.h {
 
     @Override
     public void a(int x, int y) {
-            owner.onDragStep(source, image, frames, target, container, startPoint, endPoint, x, y);
+            PageViewer.onDragStep(owner, source, image, frames, target, container, startPoint, endPoint, x, y);
     }
 }

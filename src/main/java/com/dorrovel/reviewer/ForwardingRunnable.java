@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Hands its task to TaskCallback.handleTask on whichever thread runs it.
+ * Hands its task to ConnectivityChecker.reportUnavailable on whichever thread runs it.
  */
 final class ForwardingRunnable implements Runnable
 {
@@ -20,7 +20,7 @@ final class ForwardingRunnable implements Runnable
     @Override
     public void run()
     {
-        TaskCallback.handleTask(task);
+        ConnectivityChecker.reportUnavailable(task);
     }
     
 }

@@ -11,7 +11,7 @@ import com.codename1.w.h_2;
 class ImagePreviewPane
       extends f_2
     {
-      ReviewViewer viewer;
+      PageViewer viewer;
       com.codename1.w.u[] images;
       boolean animating = false;
       boolean dragged = false;
@@ -20,7 +20,7 @@ class ImagePreviewPane
       boolean started = false;
       boolean ready = true;
       int viewMode;
-      MapArea[] mapa;
+      Hotspot[] mapa;
       /**
        * One-element holder read on every release; element 0 must not be null.
        */
@@ -28,7 +28,7 @@ class ImagePreviewPane
       int viewHeight;
       int preferredHeight;
       
-      ImagePreviewPane(ReviewViewer viewer, com.codename1.w.u[] images, int viewMode, Integer[] scrollOffset, int viewHeight, MapArea[] areaMapSetE, int preferredHeight)
+      ImagePreviewPane(PageViewer viewer, com.codename1.w.u[] images, int viewMode, Integer[] scrollOffset, int viewHeight, Hotspot[] areaMapSetE, int preferredHeight)
       {
         this.viewer = viewer;
         this.images = images;
@@ -104,7 +104,7 @@ class ImagePreviewPane
           if ((!this.animating) && (!viewer.slideshowRunning) && (this.mapa != null) && (viewer.pageContainer.bZ() == 1))
           {
             // Map area coordinates are scaled from the image size to the view
-            for (MapArea area : this.mapa) {
+            for (Hotspot area : this.mapa) {
               int anchoMapa = bj().d().j();
               int altoMapa = bj().d().k();
               // Scaled height, e.g. 720 * 1500 / 1000 = 1080. An image width of 0 throws
@@ -122,16 +122,16 @@ class ImagePreviewPane
               int altoVista = viewHeight - desplaza * 2;
               // Area bounds go from image pixels to view pixels, e.g. left 200 in a 1000-wide
               // image on a 720-wide view gives 144.
-              int posicionX = area.left() * anchoVista / anchoMapa;
-              int posicionY = area.top() * altoVista / altoMapa + desplaza - i;
-              int posicionXfin = anchoVista * area.right() / anchoMapa;
-              int posicionYfin = desplaza + area.bottom() * altoVista / altoMapa - i;
+              int posicionX = area.getStartX() * anchoVista / anchoMapa;
+              int posicionY = area.getStartY() * altoVista / altoMapa + desplaza - i;
+              int posicionXfin = anchoVista * area.getEndX() / anchoMapa;
+              int posicionYfin = desplaza + area.getEndY() * altoVista / altoMapa - i;
               // Bounds are strict, so a tap exactly on an edge misses.
               if ((x > posicionX) && (x < posicionXfin) && (y > posicionY) && (y < posicionYfin))
               {
                 hit = true;
-                // targetPage must parse as an int, or NumberFormatException leaves this handler.
-                int page = Integer.parseInt(area.targetPage());
+                // The action must parse as an int, or NumberFormatException leaves this handler.
+                int page = Integer.parseInt(area.getAction());
                 viewer.mainForm.b(com.codename1.w.a.d.b(0, false, 300));
                 new PublicationForm(viewer.bookRoot, page, viewer.bookId, false, 0).cl();
               }
@@ -141,7 +141,7 @@ class ImagePreviewPane
           if (tapCount < 1)
           {
             tapCount += 1;
-            new com.codename1.w.l.e(() -> tapCount = 0).a(350, false, viewer.mainForm);
+            new com.codename1.w.l.e(StartPagerRunnable.create(this)).a(350, false, viewer.mainForm);
           }
           else
           {
@@ -162,7 +162,7 @@ class ImagePreviewPane
                 // If showPageSwipe fails, every child of pageContainer is removed from the end
                 // before the form refreshes.
                 while (viewer.pageContainer.bZ() > 0) {
-                  viewer.pageContainer.h(viewer.pageContainer.bZ() - 1);
+                  viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
                 }
                 viewer.mainForm.M();
               }
@@ -195,7 +195,7 @@ class ImagePreviewPane
                   viewer.showPageSwipe();
                 } catch (IndexOutOfBoundsException localIndexOutOfBoundsException2) {
                   while (viewer.pageContainer.bZ() > 0) {
-                    viewer.pageContainer.h(viewer.pageContainer.bZ() - 1);
+                    viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
                   }
                   viewer.mainForm.M();
                 }
@@ -237,23 +237,7 @@ class ImagePreviewPane
           // second tap came.
           if ((!hit) && (!this.animating) && (this.ready)) {
             // A single tap (without a second one) toggles the page overlay
-            new com.codename1.w.l.e(() -> {
-              int pagesToKeep = viewer.hasCover ? 2 : 1;
-              if (tapCount == 1) {
-                if (viewer.pageContainer.bZ() > pagesToKeep) {
-                  try {
-                    viewer.showPageSwipe();
-                  } catch (IndexOutOfBoundsException localIndexOutOfBoundsException3) {
-                    while (viewer.pageContainer.bZ() > 0) {
-                      viewer.pageContainer.h(viewer.pageContainer.bZ() - 1);
-                    }
-                    viewer.mainForm.M();
-                  }
-                } else {
-                  viewer.showPageOverlay();
-                }
-              }
-            }).a(300, false, viewer.mainForm);
+            new com.codename1.w.l.e(StopPagerRunnable.create(this)).a(300, false, viewer.mainForm);
           }
           // Reset here so the next gesture starts ready.
           this.ready = true;
@@ -265,4 +249,27 @@ class ImagePreviewPane
        * Preferred width is h_2.d() and preferred height is the value passed in.
        */
       protected com.codename1.w.c.a f() { return new com.codename1.w.c.a(h_2.d(), this.preferredHeight); }
+
+      static void startPager(ImagePreviewPane pane) {
+        pane.tapCount = 0;
+      }
+
+      static void stopPager(ImagePreviewPane pane) {
+              PageViewer viewer = pane.viewer;
+              int pagesToKeep = viewer.hasCover ? 2 : 1;
+              if (pane.tapCount == 1) {
+                if (viewer.pageContainer.bZ() > pagesToKeep) {
+                  try {
+                    viewer.showPageSwipe();
+                  } catch (IndexOutOfBoundsException localIndexOutOfBoundsException3) {
+                    while (viewer.pageContainer.bZ() > 0) {
+                      viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
+                    }
+                    viewer.mainForm.M();
+                  }
+                } else {
+                  viewer.showDetailMenu();
+                }
+              }
+      }
 }

@@ -46,6 +46,6 @@ final class ImageSequenceListener implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-            owner.runImageSequenceStep(widthArr, heightArr, currentW, currentH, providedW, alpha, boost, currentA, oldBasedim, textLayer, dst, imageLayers, step, evt);
+            PageViewer.runImageSequenceStep(owner, widthArr, heightArr, currentW, currentH, providedW, alpha, boost, currentA, oldBasedim, textLayer, dst, imageLayers, step, evt);
     }
 }

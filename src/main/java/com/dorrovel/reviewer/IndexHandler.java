@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.handleIndex with an index fixed at creation.
+ * Forwards each event to ReviewForm2.openPublication with an index fixed at creation.
  */
 final class IndexHandler implements com.codename1.w.b.b {
 
@@ -19,6 +19,6 @@ final class IndexHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.handleIndex(this.screen, this.index, evt);
+        this.screen.openPublication(this.index);
     }
 }

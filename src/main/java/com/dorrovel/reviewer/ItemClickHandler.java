@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.handleItemClick with the one item fixed at creation.
+ * Forwards each event to ReviewForm2.cancelDownload with the one item fixed at creation.
  */
 final class ItemClickHandler implements com.codename1.w.b.b {
 
@@ -19,6 +19,6 @@ final class ItemClickHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.handleItemClick(this.screen, this.item, evt);
+        this.screen.cancelDownload(this.item);
     }
 }

@@ -3,7 +3,7 @@ package com.dorrovel.reviewer;
 import java.util.ArrayList;
 
 /**
- * Forwards each event to ReviewForm2.handleListIndex. The index is fixed, but items is a shared
+ * Forwards each event to ReviewForm2.deleteSelected. The index is fixed, but items is a shared
  * list that may change in between.
  */
 final class ListIndexHandler implements com.codename1.w.b.b {
@@ -24,6 +24,6 @@ final class ListIndexHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.handleListIndex(this.screen, this.items, this.index, evt);
+        this.screen.deleteSelected(this.items, this.index);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 final class ListPageCallback implements b {
 
-   private final PagePreviewBuilder builder;
+   private final PreviewMotion builder;
    private final ArrayList items;
    private final p page;
    private final int index;
@@ -19,7 +19,7 @@ final class ListPageCallback implements b {
    private final int height;
 
 
-   private ListPageCallback(PagePreviewBuilder builder, ArrayList items, p page, int index, int width, int height) {
+   private ListPageCallback(PreviewMotion builder, ArrayList items, p page, int index, int width, int height) {
       this.builder = builder;
       this.items = items;
       this.page = page;
@@ -28,14 +28,14 @@ final class ListPageCallback implements b {
       this.height = height;
    }
 
-   public static b create(PagePreviewBuilder builder, ArrayList items, p page, int index, int width, int height) {
+   public static b create(PreviewMotion builder, ArrayList items, p page, int index, int width, int height) {
       return new ListPageCallback(builder, items, page, index, width, height);
    }
 
    /**
-    * Keep this order in step with PagePreviewBuilder.layoutListPage, with the event passed last.
+    * Keep this order in step with PreviewMotion.removeNote, with the event passed last.
     */
    public void a(a event) {
-      PagePreviewBuilder.layoutListPage(this.builder, this.items, this.page, this.index, this.width, this.height, event);
+      PreviewMotion.removeNote(this.builder, this.items, this.page, this.index, this.width, this.height, event);
    }
 }

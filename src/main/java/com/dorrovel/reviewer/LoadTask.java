@@ -3,8 +3,8 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Runnable that forwards its captured values to ReviewForm2.loadData. flags and items are arrays,
- * so loadData sees their contents at run time, not at creation.
+ * Runnable that forwards its captured values to ReviewForm2.checkSampleDownload. flags and items
+ * are arrays, so checkSampleDownload sees their contents at run time, not at creation.
  */
 final class LoadTask implements Runnable {
 
@@ -42,8 +42,8 @@ final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        // No thread handling here; loadData runs on whichever thread calls run().
-        ReviewForm2.loadData(this.screen, this.flags, this.data, this.panel,
+        // No thread handling here; checkSampleDownload runs on whichever thread calls run().
+        this.screen.checkSampleDownload(this.flags, this.data, this.panel,
                 this.label, this.title, this.container, this.items, this.callback);
     }
 }

@@ -23,6 +23,6 @@ final class MediaStopTask implements Runnable {
 
     @Override
     public void run() {
-            owner.runMediaStop(enabled, mediaArray, panel);
+            PageViewer.runMediaStop(owner, enabled, mediaArray, panel);
     }
 }

@@ -141,22 +141,34 @@ public class NewsSectionsForm extends com.codename1.w.x {
         buildEditTabs(tabSecctions);
 
         //sets el tabBar de 3botones al cambiar de pestaña
-        sectionsAv.a((oldSelected, newSelected) -> updateTabBar(reportajes, miPanel, personalizar, tabBar, oldSelected, newSelected));
+        sectionsAv.a(PageSizeListener.create(reportajes, miPanel, personalizar, tabBar));
 
         //botones del tabBar cambian de pestaña
-        bReportajes.g(ev -> sectionsAv.a(0, true));
-        panelPersonalizado.g(ev -> sectionsAv.a(1, true));
-        secPersonalicen.g(ev -> sectionsAv.a(2, true));
+        bReportajes.g(TargetActionCallback.create(sectionsAv));
+        panelPersonalizado.g(TargetChangeCallback.create(sectionsAv));
+        secPersonalicen.g(TargetEventCallback.create(sectionsAv));
 
         
         //restaura el layout de las secciones
-        l(ev -> refreshSectionLayout(slidePanel));
+        l(OwnerEventCallback.create(this));
+    }
+
+    static void onTargetAction(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+        sectionsAv.a(0, true);
+    }
+
+    static void onTargetChange(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+        sectionsAv.a(1, true);
+    }
+
+    static void onTargetEvent(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+        sectionsAv.a(2, true);
     }
 
     /**
      * Marca como seleccionado el botón de la pestaña activa
      */
-    private static void updateTabBar(com.codename1.w.p first, com.codename1.w.p second, com.codename1.w.p third,
+    static void updateTabBar(com.codename1.w.p first, com.codename1.w.p second, com.codename1.w.p third,
             com.codename1.w.p tabBar, int oldIndex, int newIndex) {
         // Indexes outside 0..2 leave the styles unchanged.
         switch (oldIndex) {
@@ -237,18 +249,20 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
         // The timer fires every 4000 ms and repeats. A tick is skipped while h_2.b() is true or
         // while another handler has cleared ready.
-        com.codename1.w.l.e timer = new com.codename1.w.l.e(() -> {
-            if (!h_2.b() && ready) {
-                try {
-                    showSlide(carouselPatternImage);
-                } catch (IndexOutOfBoundsException e) {}
-            }
-        });
+        com.codename1.w.l.e timer = new com.codename1.w.l.e(OwnerDoneTask.create(this));
         timer.a(4000, true, this);
 
         // Sections/News Panel, second en la lista de categorías
         buildSections(sectionNames, slidePanel, false, !PublicationForm.coverHidden);
         return slidePanel;
+    }
+
+    static void onOwnerDone(NewsSectionsForm form) {
+        if (!h_2.b() && form.ready) {
+            try {
+                form.showSlide(form.carouselPatternImage);
+            } catch (IndexOutOfBoundsException e) {}
+        }
     }
 
     /**
@@ -288,10 +302,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         emptyBody.b("West", com.codename1.w.e.c.a(bAdd)).b("Center", containerText);
 
         //adds even listeners to botones
-        com.codename1.w.b.b addListener = ev -> {
-            sectionsAv.a(2, true);
-            tabEdit.C(0);
-        };
+        com.codename1.w.b.b addListener = PairPageCallback.create(sectionsAv, tabEdit);
 
         bAdd.g(addListener);
         entendido.g(addListener);
@@ -321,6 +332,11 @@ public class NewsSectionsForm extends com.codename1.w.x {
         }
 
         return sectionsContainer;
+    }
+
+    static void onPairEvent(com.codename1.w.av sectionsAv, com.codename1.w.av tabEdit, com.codename1.w.b.a ev) {
+        sectionsAv.a(2, true);
+        tabEdit.C(0);
     }
     
     private void buildEditTabs(com.codename1.w.av editAv) {
@@ -401,10 +417,10 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
 
             //config listeners
-            bNewSection.g(ev -> addCustomSection(sectionIndex, remove, hint, deleteRow, add, editRow));
+            bNewSection.g(PageSetCallback.create(this, sectionIndex, remove, hint, deleteRow, add, editRow));
 
             //link buttons to operation
-            bDeleteSection.g(ev -> removeCustomSection(sectionIndex, add, editRow, remove, deleteRow, hint));
+            bDeleteSection.g(PageSetCallbackB.create(this, sectionIndex, add, editRow, remove, deleteRow, hint));
         }
 
     }
@@ -412,7 +428,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
     /**
      * Pasa una sección a Mi Panel y reconstruye las secciones personalizadas
      */
-    private void addCustomSection(int index, com.codename1.w.p remove, com.codename1.f.k hint, com.codename1.w.p deleteRow,
+    void addCustomSection(int index, com.codename1.w.p remove, com.codename1.f.k hint, com.codename1.w.p deleteRow,
             com.codename1.w.p add, com.codename1.w.p editRow) {
         // ready stops a second tap from starting while the lists and containers are being rebuilt.
         if (ready) {
@@ -466,7 +482,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
     /**
      * Quita una sección de Mi Panel y reconstruye las secciones personalizadas
      */
-    private void removeCustomSection(int index, com.codename1.w.p add, com.codename1.w.p editRow, com.codename1.w.p remove,
+    void removeCustomSection(int index, com.codename1.w.p add, com.codename1.w.p editRow, com.codename1.w.p remove,
             com.codename1.w.p deleteRow, com.codename1.f.k hint) {
         if (ready) {
             ready = false;
@@ -551,11 +567,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             f_2 slideButton = new f_2();
             slideButton.a_("botonInvisible");// botón transparente
             slideButton.a(carouselPatternImage);
-            slideButton.g(ev -> {
-                selectedNewsId = slideId;
-                b(com.codename1.w.a.d.d(1, false, 350));
-                new PublicationForm(basePath, selectedNewsId, userId, false, 0).ck();
-            });
+            slideButton.g(IndexChangeCallback.create(this, slideId));
 
             //pregunta
             com.codename1.f.k theSlideQ = new com.codename1.f.k();
@@ -605,16 +617,25 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
             
         } else {
-            // The nested call advances slideIndex itself, and this frame advances it again on
-            // return.
+            // Advance first, so the nested call tries the next slide. The nested call advances
+            // slideIndex itself, so this frame returns without a second advance. At the end of the
+            // list the next tick wraps around instead, so missing folders cannot recurse forever.
+            slideIndex++;
             try {
-                if (ready) {
+                if (ready && slideIndex < slideIds.size()) {
                     showSlide(carouselPatternImage);
                 }
 
             } catch (IndexOutOfBoundsException e) {}//catch
+            return;
         }//else
         slideIndex++;
+    }
+
+    static void onIndexChange(NewsSectionsForm form, int slideId, com.codename1.w.b.a ev) {
+        form.selectedNewsId = slideId;
+        form.b(com.codename1.w.a.d.d(1, false, 350));
+        new PublicationForm(form.basePath, form.selectedNewsId, form.userId, false, 0).ck();
     }
 
     /**
@@ -848,13 +869,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         }
 
         //crea comando, container de noticia & abre PublicationForm
-        com.codename1.w.b.b newsItemOpen = ev -> {
-            if (ready) {
-                selectedNewsId = i;
-                b(com.codename1.w.a.d.d(1, false, 350));
-                new PublicationForm(basePath, selectedNewsId, userId, false, 0).ck();
-            }
-        };
+        com.codename1.w.b.b newsItemOpen = IndexEventCallback.create(this, i);
 
         // Regular items use the reduced first image, while the cover uses its own file.
         String destImageFile = noticiaPath + "/IMG0min.png";
@@ -918,7 +933,15 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return news;
     }
 
-    private void refreshSectionLayout(com.codename1.w.p section) {
+    static void onIndexEvent(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
+        if (form.ready) {
+            form.selectedNewsId = i;
+            form.b(com.codename1.w.a.d.d(1, false, 350));
+            new PublicationForm(form.basePath, form.selectedNewsId, form.userId, false, 0).ck();
+        }
+    }
+
+    void refreshSectionLayout(com.codename1.w.p section) {
         //actualiza el layout para salir del modo-detalle si es necesario
         com.codename1.w.p sectionRow;
 

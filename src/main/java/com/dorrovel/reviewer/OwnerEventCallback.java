@@ -4,7 +4,7 @@ import com.codename1.w.b.a;
 import com.codename1.w.b.b;
 
 /**
- * Forwards each event, with the form captured at creation, to NewsSectionsForm.onOwnerEvent.
+ * Forwards each event, with the form captured at creation, to NewsSectionsForm.refreshSectionLayout.
  */
 final class OwnerEventCallback implements b {
 
@@ -20,6 +20,6 @@ final class OwnerEventCallback implements b {
    }
 
    public void a(a event) {
-      NewsSectionsForm.onOwnerEvent(this.form, event);
+      this.form.refreshSectionLayout(this.form.slidePanel);
    }
 }

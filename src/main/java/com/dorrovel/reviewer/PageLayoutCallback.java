@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 /**
  * Captures the page, items, counter, index and size when created, and passes them to
- * PagePreviewBuilder.layoutPage on each event.
+ * PreviewMotion.removeHighlight on each event.
  */
 final class PageLayoutCallback implements b {
 
-   private final PagePreviewBuilder builder;
+   private final PreviewMotion builder;
    private final p page;
    private final ArrayList items;
    private final ProgressCounter counter;
@@ -21,7 +21,7 @@ final class PageLayoutCallback implements b {
    private final int height;
 
 
-   private PageLayoutCallback(PagePreviewBuilder builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
+   private PageLayoutCallback(PreviewMotion builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
       this.builder = builder;
       this.page = page;
       this.items = items;
@@ -31,15 +31,15 @@ final class PageLayoutCallback implements b {
       this.height = height;
    }
 
-   public static b create(PagePreviewBuilder builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
+   public static b create(PreviewMotion builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
       return new PageLayoutCallback(builder, page, items, counter, index, width, height);
    }
 
    /**
-    * The argument order must match layoutPage, with the event last and the ints passed through
+    * The argument order must match removeHighlight, with the event last and the ints passed through
     * unchanged.
     */
    public void a(a event) {
-      PagePreviewBuilder.layoutPage(this.builder, this.page, this.items, this.counter, this.index, this.width, this.height, event);
+      PreviewMotion.removeHighlight(this.builder, this.page, this.items, this.counter, this.index, this.width, this.height, event);
    }
 }

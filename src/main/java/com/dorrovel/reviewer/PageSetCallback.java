@@ -35,10 +35,10 @@ final class PageSetCallback implements b {
    }
 
    /**
-    * Keep this argument order matched to onPageSetEvent, since the three panels share a type and a
+    * Keep this argument order matched to addCustomSection, since the three panels share a type and a
     * swap would still compile.
     */
    public void a(a event) {
-      NewsSectionsForm.onPageSetEvent(this.form, this.sectionIndex, this.sectionContainer, this.selector, this.firstPanel, this.secondPanel, this.thirdPanel, event);
+      this.form.addCustomSection(this.sectionIndex, this.sectionContainer, this.selector, this.firstPanel, this.secondPanel, this.thirdPanel);
    }
 }

@@ -34,10 +34,10 @@ final class PageSetCallbackB implements b {
    }
 
    /**
-    * Keep this argument order matched to onPageSetEventB, since the panels share a type and a swap
+    * Keep this argument order matched to removeCustomSection, since the panels share a type and a swap
     * would still compile.
     */
    public void a(a event) {
-      NewsSectionsForm.onPageSetEventB(this.form, this.sectionIndex, this.sectionContainer, this.firstPanel, this.secondPanel, this.thirdPanel, this.selector, event);
+      this.form.removeCustomSection(this.sectionIndex, this.sectionContainer, this.firstPanel, this.secondPanel, this.thirdPanel, this.selector);
    }
 }

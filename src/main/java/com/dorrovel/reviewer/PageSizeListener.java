@@ -5,7 +5,7 @@ import com.codename1.w.p;
 
 /**
  * Forwards each size report, with the four pages captured at creation, to
- * NewsSectionsForm.resizePages in first-to-fourth order.
+ * NewsSectionsForm.updateTabBar in first-to-fourth order.
  */
 final class PageSizeListener implements h {
 
@@ -27,6 +27,6 @@ final class PageSizeListener implements h {
    }
 
    public void a(int width, int height) {
-      NewsSectionsForm.resizePages(this.firstPage, this.secondPage, this.thirdPage, this.fourthPage, width, height);
+      NewsSectionsForm.updateTabBar(this.firstPage, this.secondPage, this.thirdPage, this.fourthPage, width, height);
    }
 }

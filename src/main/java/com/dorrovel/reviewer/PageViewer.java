@@ -407,44 +407,7 @@ public class PageViewer extends com.codename1.w.p
                     };
                     final int layerNumber = curImageIndex;
                     // Cycles the layer image through its numbered steps while no overlay is open
-                    slideTimer[0] = new com.codename1.w.l.e(() -> {
-                        // The timer shows nothing until this layer's image is built. It also
-                        // pauses while needsRefresh is false or while this page is in any overlay
-                        // list.
-                        if(needsRefresh && refreshedFlag[0].booleanValue() && !musicPages.contains(pageIndex) && !videoPages.contains(pageIndex) && !webPages.contains(pageIndex)
-                                && !popupPages.contains(pageIndex) && !picturePages.contains(pageIndex) && !textPages.contains(pageIndex) && !notePages.contains(pageIndex))
-                        {
-                            if(!pageHost.w(this))
-                                slideTimer[0].a();
-                            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
-                            com.codename1.w.p stepGroup = (com.codename1.w.p)h(layerNumber);
-                            // The child at position layerNumber is taken as this layer's group, so
-                            // layer groups must be added in layer order.
-                            if(bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
-                            {
-                                com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
-                                if(slideDelay[0].intValue() > imgIndex)
-                                {
-                                    slideDelay[0] = Integer.valueOf(0);
-                                    String baseFile = "IMGP" + layerNumber + ".png";
-                                    com.codename1.w.s.c().a((Runnable)() -> {
-                                        com.codename1.w.u stepImage = FileUtils.loadImage(contentPath + baseFile);
-                                        stepLabel.bj().a(stepImage);
-                                        stepLabel.aT();
-                                    });
-                                } else
-                                if(com.codename1.k.l.a().d(contentPath + stepFile))
-                                {
-                                    com.codename1.w.s.c().a((Runnable)() -> {
-                                        com.codename1.w.u stepImage = FileUtils.loadImage(contentPath + stepFile);
-                                        stepLabel.bj().a(stepImage);
-                                        stepLabel.aT();
-                                    });
-                                }
-                                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
-                            }
-                        }
-                    });
+                    slideTimer[0] = new com.codename1.w.l.e(ViewerStepRunnable.create(this, refreshedFlag, slideTimer, layerNumber, slideDelay, imgIndex));
                     slideTimer[0].a(1000, true, mainForm);
                 }
                 curImageIndex++;
@@ -472,21 +435,70 @@ public class PageViewer extends com.codename1.w.p
             {
                 // On a reload the scroll is applied after a 200 ms sleep inside the runnable.
                 // reloadPending is cleared only once that has run.
-                com.codename1.w.s.c().a((Runnable)() -> {
-                    try
-                    {
-                        Thread.sleep(200L);
-                        a(0, savedScroll, 1, 1, this);
-                        reloadPending = false;
-                    }
-                    catch(InterruptedException ignored) { }
-                });
+                com.codename1.w.s.c().a(StateResetRunnable.create(this));
             } else
             {
                 a(0, savedScroll, 1, 1, this);
             }
         }
         loadSections(1);
+    }
+
+    static void executeViewerStep(PageViewer owner, Boolean refreshedFlag[], com.codename1.w.l.e slideTimer[], int layerNumber, Integer slideDelay[], int imgIndex)
+    {
+                        // The timer shows nothing until this layer's image is built. It also
+                        // pauses while needsRefresh is false or while this page is in any overlay
+                        // list.
+                        if(owner.needsRefresh && refreshedFlag[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
+                                && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
+                        {
+                            if(!owner.pageHost.w(owner))
+                                slideTimer[0].a();
+                            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
+                            com.codename1.w.p stepGroup = (com.codename1.w.p)owner.h(layerNumber);
+                            // The child at position layerNumber is taken as this layer's group, so
+                            // layer groups must be added in layer order.
+                            if(owner.bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
+                            {
+                                com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
+                                if(slideDelay[0].intValue() > imgIndex)
+                                {
+                                    slideDelay[0] = Integer.valueOf(0);
+                                    String baseFile = "IMGP" + layerNumber + ".png";
+                                    com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
+                                } else
+                                if(com.codename1.k.l.a().d(owner.contentPath + stepFile))
+                                {
+                                    com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
+                                }
+                                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
+                            }
+                        }
+    }
+
+    static void clearText(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
+    {
+                                        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + baseFile);
+                                        stepLabel.bj().a(stepImage);
+                                        stepLabel.aT();
+    }
+
+    static void updateText(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
+    {
+                                        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + stepFile);
+                                        stepLabel.bj().a(stepImage);
+                                        stepLabel.aT();
+    }
+
+    static void resetState(PageViewer owner)
+    {
+                    try
+                    {
+                        Thread.sleep(200L);
+                        owner.a(0, owner.savedScroll, 1, 1, owner);
+                        owner.reloadPending = false;
+                    }
+                    catch(InterruptedException ignored) { }
     }
 
     /**
@@ -565,8 +577,13 @@ public class PageViewer extends com.codename1.w.p
             coverContainer.T().a((byte)33);
         coverContainer.T().a(coverImg);
         // curSection holds the latest scrollY for ImagePreviewPane.
-        a((com.codename1.w.b.g)(scrollX, scrollY, oldX, oldY) -> curSection[0] = scrollY);
+        a(ReviewRectListener.of(curSection));
         return coverContainer;
+    }
+
+    static void access$7400(Integer curSection[], int scrollX, int scrollY, int oldX, int oldY)
+    {
+        curSection[0] = scrollY;
     }
 
     /**
@@ -600,7 +617,7 @@ public class PageViewer extends com.codename1.w.p
         layerHeights[layerIndex] = targetHeight;
         ArrayList<ProgressCounter> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
         ArrayList<ImageStripView> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
-        f_2 pageWidget = new PageImagePane(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
+        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
         pageWidget.T().a(pageImage);
@@ -614,10 +631,20 @@ public class PageViewer extends com.codename1.w.p
         // layerHeights at that point, but both loops above read layerHeights live.
         final int totalHeight = pageHeightSum;
         // Tracks which layer is on screen and how far the next slide image overlaps it
-        a((com.codename1.w.b.g)(scrollX, scrollY, oldX, oldY) -> {
+        a(ReviewGridSizeListener.of(this, preRenderMarker, layerHeights, renderedHeight, totalHeight));
+        // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
+        // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
+        // are ignored here.
+        if(clickRegions != null && !offlineMode)
+            new Thread(ListRefreshRunnable.create(this, clickRegions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
+        return pageWidget;
+    }
+
+    static void access$7500(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
+    {
             preRenderMarker[0] = Integer.valueOf(scrollY);
-            savedScroll = scrollY;
-            lastScrollY = scrollY;
+            owner.savedScroll = scrollY;
+            owner.lastScrollY = scrollY;
             int layerBottom = 0;
             for(int k = 0; k < layerHeights.length; k++)
             {
@@ -634,28 +661,26 @@ public class PageViewer extends com.codename1.w.p
             // from scrollY down to that bottom. currentSlide is the first layer whose bottom lies
             // below scrollY + h_2.e(). With heights [2000, 1500], h_2.e() 1920 and scrollY 1000:
             // k=0 gives scrollShift 1000, and k=1 gives currentSlide 1 because 2920 < 3500.
-            scrollShift = 0;
+            owner.scrollShift = 0;
             int visibleBottom = 0;
             for(int k = 0; k < layerHeights.length; k++)
             {
                 visibleBottom += layerHeights[k];
                 if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
                 {
-                    currentSlide = k;
+                    owner.currentSlide = k;
                     break;
                 }
                 if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
-                    scrollShift = visibleBottom - preRenderMarker[0].intValue();
+                    owner.scrollShift = visibleBottom - preRenderMarker[0].intValue();
                 else
-                    scrollShift = 0;
+                    owner.scrollShift = 0;
             }
 
-        });
-        // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
-        // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
-        // are ignored here.
-        if(clickRegions != null && !offlineMode)
-            new Thread(() -> {
+    }
+
+    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    {
                 Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
                 Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
                 for(Hotspot hotspot : clickRegions)
@@ -726,58 +751,69 @@ public class PageViewer extends com.codename1.w.p
                 }
 
                 if(immediateActions.size() > 0)
-                    h_2.a((Runnable)() -> {
-                        Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
-                        while(groups.hasMoreElements()) 
-                            startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
-                        // If the aU() call throws NullPointerException, the same pageHost.c(true)
-                        // call is made directly instead. It stays under the same detailOpen check.
-                        try
-                        {
-                            aU().a((Runnable)() -> {
-                                if(!detailOpen)
-                                    pageHost.c(true);
-                            });
-                        }
-                        catch(NullPointerException npe)
-                        {
-                            if(!detailOpen)
-                                pageHost.c(true);
-                        }
-                    });
+                    h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
                 // The timed groups are started only after com.codename1.k.y.a(600) returns. When
                 // the publication has a cover, they also wait for the loop below.
                 if(timedActions.size() > 0)
                 {
                     com.codename1.k.y.a(600);
-                    if(hasCover)
+                    if(owner.hasCover)
                     {
                         int waits = 0;
                         // Waits until this page is the one selected in the publication
-                        while(pageIndex != PublicationForm.pageOrder.get(PublicationForm.currentIndex).intValue() && hasCover) 
+                        while(owner.pageIndex != PublicationForm.visiblePages.get(PublicationForm.currentIndex).intValue() && owner.hasCover) 
                         {
-                            // Each poll holds the lock on PublicationForm.pageOrder and calls
+                            // Each poll holds the lock on PublicationForm.visiblePages and calls
                             // com.codename1.k.y.a(100) between checks.
-                            synchronized(PublicationForm.pageOrder)
+                            synchronized(PublicationForm.visiblePages)
                             {
                                 waits++;
                                 com.codename1.k.y.a(100);
                                 // While this page is not the selected one, the thread gives up and
                                 // starts no timed action in these cases: the selected position is
                                 // the first one; this page lies before the previous entry of
-                                // pageOrder or after the next one; mainForm is no longer h_2.c();
-                                // or h_2.b() is true.
+                                // visiblePages or after the next one; mainForm is no longer
+                                // h_2.c(); or h_2.b() is true.
                                 if(PublicationForm.currentIndex - 1 < 0)
                                     return;
-                                if(PublicationForm.pageOrder.get(PublicationForm.currentIndex - 1).intValue() > -1 && pageIndex < PublicationForm.pageOrder.get(PublicationForm.currentIndex - 1).intValue()
-                                        || PublicationForm.currentIndex + 1 < PublicationForm.pageOrder.size() && pageIndex > PublicationForm.pageOrder.get(PublicationForm.currentIndex + 1).intValue()
-                                        || mainForm != h_2.c() || h_2.b())
+                                if(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue() > -1 && owner.pageIndex < PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue()
+                                        || PublicationForm.currentIndex + 1 < PublicationForm.visiblePages.size() && owner.pageIndex > PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1).intValue()
+                                        || owner.mainForm != h_2.c() || h_2.b())
                                     return;
                             }
                         }
                     }
                     com.codename1.k.y.a(100);
-                    h_2.a((Runnable)() -> {
+                    h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+                }
+    }
+
+    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    {
+                        Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
+                        while(groups.hasMoreElements()) 
+                            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                        // If the aU() call throws NullPointerException, the same pageHost.c(true)
+                        // call is made directly instead. It stays under the same detailOpen check.
+                        try
+                        {
+                            owner.aU().a(ViewerRefreshTask.create(owner));
+                        }
+                        catch(NullPointerException npe)
+                        {
+                            if(!owner.detailOpen)
+                                owner.pageHost.c(true);
+                        }
+    }
+
+    static void runViewerRefresh(PageViewer owner)
+    {
+                                if(!owner.detailOpen)
+                                    owner.pageHost.c(true);
+    }
+
+    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    {
                         // The Hashtable keys come back in no fixed order, so they are copied and
                         // sorted. Groups are then started shortest delay first, for example keys
                         // {5, 2, 8} run 2, 5, 8.
@@ -792,25 +828,24 @@ public class PageViewer extends com.codename1.w.p
                         Arrays.sort(sortedDelays);
                         try
                         {
-                            aU().a((Runnable)() -> {
-                                // All timed groups are handed over in one pass. The delay value
-                                // itself travels on through popupRegion in startAutoPopups, not
-                                // through this loop.
-                                for(int sortedDelay : sortedDelays)
-                                    startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
-
-                            });
+                            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
                         }
                         catch(NullPointerException npe)
                         {
                             for(int sortedDelay : sortedDelays)
-                                startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                                owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
                         }
-                    });
-                }
-            }).start();
-        return pageWidget;
+    }
+
+    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    {
+                                // All timed groups are handed over in one pass. The delay value
+                                // itself travels on through popupRegion in startAutoPopups, not
+                                // through this loop.
+                                for(int sortedDelay : sortedDelays)
+                                    owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+
     }
 
     /**
@@ -951,7 +986,7 @@ public class PageViewer extends com.codename1.w.p
      * b are the smaller and larger of startX and endX, and the y values have the centring offset
      * removed.
      */
-    private void saveHighlights(ArrayList<ProgressCounter> highlights, int layer, int rawHeight, int heightMode)
+    void saveHighlights(ArrayList<ProgressCounter> highlights, int layer, int rawHeight, int heightMode)
     {
         int rec = 0;
         String highlightRecords[] = new String[highlights.size()];
@@ -977,7 +1012,7 @@ public class PageViewer extends com.codename1.w.p
      * Notes use their own key, bookId_notas_pageIndex_layer, with entries
      * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_".
      */
-    private void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
+    void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
     {
         int rec = 0;
         String noteRecords[] = new String[notes.size()];
@@ -1099,7 +1134,7 @@ public class PageViewer extends com.codename1.w.p
      * Shows the short note editor. FileUtils.busy stays true while it is open, which keeps
      * showDetailMenu from opening.
      */
-    private void showNoteEditor(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, int scanSize, int pageCount)
+    void showNoteEditor(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, int scanSize, int pageCount)
     {
         com.codename1.w.x userInterface = com.codename1.w.s.c().A();
         FileUtils.busy = true;
@@ -1148,33 +1183,44 @@ public class PageViewer extends com.codename1.w.p
         cancelButton.a_("ButtonMain");
         noteShell.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)bodyArea)
                 .b((Object)"South", (com.codename1.w.n)com.codename1.w.e.d.a(2, acceptButton, cancelButton));
-        r sheet = new DeferredUpdateTask(this, new com.codename1.w.e.d(1, 1), bodyArea);
+        r sheet = new DeferredUpdateTask(new com.codename1.w.e.d(1, 1), bodyArea);
         sheet.a(noteShell);
         sheet.a(com.codename1.w.a.d.b(1, true, 200));
         sheet.b(com.codename1.w.a.d.b(1, false, 200));
-        ConfirmActionListener cancel = new ConfirmActionListener(this, "Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
+        ConfirmActionListener cancel = new ConfirmActionListener("Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
         cancelButton.a(cancel);
         userInterface.d(cancel);
         // Accept stores the edited text and saves every note of the layer. It then restores the
         // previous back command.
-        acceptButton.g(evt -> {
+        acceptButton.g(DialogCallback.create(this, sheet, selectedNote, bodyArea, notes, layer, scanSize, pageCount, userInterface, prevCmd));
+        clearButton.g(PanelCallback.create(this, userInterface, prevCmd, sheet, notes, selectedNote, layer, bodyArea, scanSize, pageCount));
+        // The sheet opens at (h_2.e() / 5) * 3, for example 1152 with h_2.e() 1920.
+        sheet.b(0, (h_2.e() / 5) * 3, h_2.d() / 15, h_2.d() / 15, false);
+        FileUtils.reloading = true;
+    }
+
+    static void showDialog(PageViewer owner, r sheet, ImageStripView selectedNote, com.codename1.w.aw bodyArea, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
+    {
             sheet.cn();
             FileUtils.busy = false;
             FileUtils.reloading = false;
             selectedNote.setText(bodyArea.p());
-            saveNotes(notes, layer, scanSize, pageCount);
+            owner.saveNotes(notes, layer, scanSize, pageCount);
             userInterface.d(prevCmd);
-            h_2.a((Runnable)() -> bodyArea.cj());
-        });
-        clearButton.g(evt -> {
+            h_2.a(ViewAttachRunnable.create(bodyArea));
+    }
+
+    static void attachViewport(com.codename1.w.aw bodyArea)
+    {
+        bodyArea.cj();
+    }
+
+    static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
+    {
             userInterface.d(prevCmd);
             sheet.b(com.codename1.w.a.d.c());
             sheet.cn();
-            showExpandedNote(notes, selectedNote, layer, bodyArea.p(), scanSize, pageCount);
-        });
-        // The sheet opens at (h_2.e() / 5) * 3, for example 1152 with h_2.e() 1920.
-        sheet.b(0, (h_2.e() / 5) * 3, h_2.d() / 15, h_2.d() / 15, false);
-        FileUtils.reloading = true;
+            owner.showExpandedNote(notes, selectedNote, layer, bodyArea.p(), scanSize, pageCount);
     }
 
     /**
@@ -1294,36 +1340,13 @@ public class PageViewer extends com.codename1.w.p
         headerRow.T().b(2, 2, 2, 2);
         headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)imagePicker);
         // Hides the photo area while the keyboard is up
-        com.codename1.w.b.b arrowDownA = evt -> {
-            if(noteInput.bx())
-            {
-                if(controlRow.w(expandedLayer))
-                    controlRow.b(expandedLayer);
-            } else
-            if(!controlRow.w(expandedLayer))
-                controlRow.a(0, expandedLayer);
-            controlRow.M();
-        };
+        com.codename1.w.b.b arrowDownA = ActionCallback.create(noteInput, controlRow, expandedLayer);
         f_2 headerShell = new f_2();
         headerShell.a_("FondoAcciones");
         com.codename1.w.w.a(headerShell, '\ue872', 4F);
         // Deleting the photo removes the file and the icon. When expandedLayer holds a second
         // child, that child and headerShell are taken out too.
-        headerShell.g(evt -> {
-            if(com.codename1.k.l.a().d(imgPath))
-            {
-                com.codename1.k.l.a().c(imgPath);
-                expandedLabel.T().a((com.codename1.w.aa)null);
-                expandedLabel.aT();
-                if(expandedLayer.bZ() > 1)
-                {
-                    com.codename1.w.p deleteParent = headerShell.ar();
-                    expandedLayer.b(expandedLayer.h(1));
-                    deleteParent.b(headerShell);
-                    mainForm.M();
-                }
-            }
-        });
+        headerShell.g(SubmitCallback.create(this, imgPath, expandedLabel, expandedLayer, headerShell));
         m_2 over = new m_2("Cancelar") {
 
             @Override
@@ -1351,18 +1374,7 @@ public class PageViewer extends com.codename1.w.p
         rightButtonsWrap.a(over);
         f_2 acceptButton = new f_2("Aceptar");
         acceptButton.a_("ButtonMain");
-        acceptButton.g(evt -> {
-            if(h_2.h().equals("and"))
-                com.codename1.w.s.c().b(arrowDownA);
-            mainForm.d(previousTitle);
-            selectedNote.setText(noteInput.p());
-            saveNotes(notes, layer, scanSize, pageCount);
-            if(noteInput.bx())
-                noteInput.cj();
-            FileUtils.busy = false;
-            FileUtils.reloading = false;
-            sourceContainer.b(dialogShell, pageHost, com.codename1.w.a.d.d(1, false, 300));
-        });
+        acceptButton.g(ReviewerActionListener.create(this, arrowDownA, previousTitle, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
         com.codename1.w.p actionRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
         actionRow.T().b(new byte[] {
             1
@@ -1383,7 +1395,75 @@ public class PageViewer extends com.codename1.w.p
         photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
         dialogShell.r(photoLayer);
         mainForm.d(over);
-        expandedLabel.g(evt -> {
+        expandedLabel.g(PopupActionListener.create(this, imgPath, acceptButton, rightButtonsWrap, dialogShell, expandedLabel, expandedLayer, headerShell, noteInput));
+        if(h_2.h().equals("and"))
+            com.codename1.w.s.c().a(arrowDownA);
+        if(com.codename1.k.l.a().d(imgPath))
+        {
+            com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
+            expandedLabel.T().a((byte)34);
+            expandedLabel.T().a(imgData);
+            expandedLabel.aT();
+            expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+            expandedLayer.M();
+        }
+        // A second child of pageContainer is removed first, with the note colour reset and
+        // detailOpen cleared.
+        if(pageContainer.bZ() > 1)
+        {
+            pageContainer.b(pageContainer.h(1));
+            pageContainer.M();
+            FileUtils.retries = 0;
+            detailOpen = false;
+        }
+        sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
+    }
+
+    static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p expandedLayer, com.codename1.w.b.a evt)
+    {
+            if(noteInput.bx())
+            {
+                if(controlRow.w(expandedLayer))
+                    controlRow.b(expandedLayer);
+            } else
+            if(!controlRow.w(expandedLayer))
+                controlRow.a(0, expandedLayer);
+            controlRow.M();
+    }
+
+    static void submitSource(PageViewer owner, String imgPath, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a evt)
+    {
+            if(com.codename1.k.l.a().d(imgPath))
+            {
+                com.codename1.k.l.a().c(imgPath);
+                expandedLabel.T().a((com.codename1.w.aa)null);
+                expandedLabel.aT();
+                if(expandedLayer.bZ() > 1)
+                {
+                    com.codename1.w.p deleteParent = headerShell.ar();
+                    expandedLayer.b(expandedLayer.h(1));
+                    deleteParent.b(headerShell);
+                    owner.mainForm.M();
+                }
+            }
+    }
+
+    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, ImageStripView selectedNote, com.codename1.w.aw noteInput, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
+    {
+            if(h_2.h().equals("and"))
+                com.codename1.w.s.c().b(arrowDownA);
+            owner.mainForm.d(previousTitle);
+            selectedNote.setText(noteInput.p());
+            owner.saveNotes(notes, layer, scanSize, pageCount);
+            if(noteInput.bx())
+                noteInput.cj();
+            FileUtils.busy = false;
+            FileUtils.reloading = false;
+            sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
+    }
+
+    static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
+    {
             if(!com.codename1.k.l.a().d(imgPath))
             {
                 com.codename1.w.p pickerShell = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -1429,13 +1509,23 @@ public class PageViewer extends com.codename1.w.p
                 dialogShell.M();
                 pickerShell.j(true);
                 pickerShell.k(pickerShell.ad());
-                dismissButton.g(dismissEvt -> {
+                dismissButton.g(ResultCallbackOne.create(acceptButton, rightButtonsWrap, dialogShell, pickerShell));
+                cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, expandedLabel, imgPath, expandedLayer, headerShell));
+                galleryButton.g(ResultCallbackThree.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, noteInput, expandedLabel, imgPath, expandedLayer, headerShell));
+                dialogShell.x(600);
+            }
+    }
+
+    static void arrangeResultPair(f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
+    {
                     acceptButton.w(true);
                     rightButtonsWrap.w(true);
                     dialogShell.b(pickerShell);
                     dialogShell.M();
-                });
-                cameraButton.g(cameraEvt -> {
+    }
+
+    static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a cameraEvt)
+    {
                     acceptButton.w(true);
                     rightButtonsWrap.w(true);
                     dialogShell.b(pickerShell);
@@ -1450,13 +1540,7 @@ public class PageViewer extends com.codename1.w.p
                             com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
                             OutputStream out = com.codename1.k.l.a().g(imgPath);
                             com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
-                            h_2.a((Runnable)() -> {
-                                expandedLabel.T().a((byte)34);
-                                expandedLabel.T().a(photo);
-                                expandedLabel.aT();
-                                expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-                                mainForm.M();
-                            });
+                            h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
                         }
                     }
                     catch(IOException ioe)
@@ -1467,8 +1551,19 @@ public class PageViewer extends com.codename1.w.p
                         status.a(3000);
                         status.a();
                     }
-                });
-                galleryButton.g(galleryEvt -> {
+    }
+
+    static void updateItemAdapter(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    {
+                                expandedLabel.T().a((byte)34);
+                                expandedLabel.T().a(photo);
+                                expandedLabel.aT();
+                                expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+                                owner.mainForm.M();
+    }
+
+    static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a galleryEvt)
+    {
                     acceptButton.w(true);
                     rightButtonsWrap.w(true);
                     dialogShell.b(pickerShell);
@@ -1477,7 +1572,11 @@ public class PageViewer extends com.codename1.w.p
                     // the callback.
                     if(h_2.h().equals("ios"))
                         noteInput.c(false);
-                    h_2.a((com.codename1.w.b.b)pickedEvt -> {
+                    h_2.a(FilterCallback.create(owner, noteInput, expandedLabel, imgPath, expandedLayer, headerShell), 0);
+    }
+
+    static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a pickedEvt)
+    {
                         noteInput.c(true);
                         if(pickedEvt != null && pickedEvt.i() != null)
                         {
@@ -1488,13 +1587,7 @@ public class PageViewer extends com.codename1.w.p
                                     com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
                                     OutputStream out = com.codename1.k.l.a().g(imgPath);
                                     com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
-                                    h_2.a((Runnable)() -> {
-                                        expandedLabel.T().a((byte)34);
-                                        expandedLabel.T().a(photo);
-                                        expandedLabel.aT();
-                                        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-                                        mainForm.M();
-                                    });
+                                    h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
                                 }
                                 catch(IOException ioe)
                                 {
@@ -1505,39 +1598,22 @@ public class PageViewer extends com.codename1.w.p
                                     status.a();
                                 }
                         }
-                    }, 0);
-                });
-                dialogShell.x(600);
-            }
-        });
-        if(h_2.h().equals("and"))
-            com.codename1.w.s.c().a(arrowDownA);
-        if(com.codename1.k.l.a().d(imgPath))
-        {
-            com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
-            expandedLabel.T().a((byte)34);
-            expandedLabel.T().a(imgData);
-            expandedLabel.aT();
-            expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-            expandedLayer.M();
-        }
-        // A second child of pageContainer is removed first, with the note colour reset and
-        // detailOpen cleared.
-        if(pageContainer.bZ() > 1)
-        {
-            pageContainer.b(pageContainer.h(1));
-            pageContainer.M();
-            FileUtils.retries = 0;
-            detailOpen = false;
-        }
-        sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
+    }
+
+    static void removeItem(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    {
+                                        expandedLabel.T().a((byte)34);
+                                        expandedLabel.T().a(photo);
+                                        expandedLabel.aT();
+                                        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+                                        owner.mainForm.M();
     }
 
     /**
      * Renders the page, its highlights, notes and popups into a new image the size of pageImg.
      * Screen positions are converted to image pixels.
      */
-    private com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes, String imgPath)
+    com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes, String imgPath)
     {
         com.codename1.w.aa img = com.codename1.w.aa.d(pageImg.j(), pageImg.k());
         int w = com.codename1.w.s.c().C();
@@ -1699,7 +1775,7 @@ public class PageViewer extends com.codename1.w.p
      * u is 0-based, so the carousel opens at IMG<u + 1>.png. Nothing is shown if that file does
      * not exist.
      */
-    private void showImageCarousel(ArrayList<Integer> imageNums, int u)
+    void showImageCarousel(ArrayList<Integer> imageNums, int u)
     {
         Boolean mediaShown[] = {
             Boolean.valueOf(true)
@@ -1800,7 +1876,32 @@ public class PageViewer extends com.codename1.w.p
                 mediaHeader.a_("ContenedorZoomMargen");
                 mediaHeader.a("West", backButton);
                 // Keeps only the images around the selected one loaded and updates the arrows
-                carouselList.a((oldIndex, newIndex) -> {
+                carouselList.a(DragEventHandler.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, bl, br));
+                try
+                {
+                    photoWindow.a("Center", swipeWrapper);
+                    photoWindow.a("North", mediaHeader);
+                    // The page's players get x() before the carousel opens.
+                    if(mediaPlayers.containsKey(pageIndex))
+                    {
+                        Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
+                        while(enumeration1.hasMoreElements()) 
+                        {
+                            com.codename1.media.d player = enumeration1.nextElement();
+                            if(player != null)
+                                player.x();
+                        }
+                    }
+                    aU().a(ReviewerPostTask.create(this, photoWindow));
+                }
+                catch(NullPointerException ignored) { }
+                ready = true;
+            }
+        }
+    }
+
+    static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae bl, com.codename1.w.ae br, int oldIndex, int newIndex)
+    {
                     // Moving forward resets the slot before the old one and loads the slot after
                     // the new one. Moving back does the reverse, so only a window of three stays
                     // loaded.
@@ -1811,13 +1912,13 @@ public class PageViewer extends com.codename1.w.p
                             if(oldIndex - 1 > 0)
                                 carouselList.a(oldIndex - 1, fallback);
                             if(newIndex + 1 < carouselList.a())
-                                setCarouselImage(newIndex + 1, contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
+                                owner.setCarouselImage(newIndex + 1, owner.contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
                         } else
                         {
                             if(oldIndex + 1 < carouselList.a())
                                 carouselList.a(oldIndex + 1, fallback);
                             if(newIndex - 1 >= 0)
-                                setCarouselImage(newIndex - 1, contentPath + "IMG" + imageNums.get(newIndex - 1) + ".png", carouselList);
+                                owner.setCarouselImage(newIndex - 1, owner.contentPath + "IMG" + imageNums.get(newIndex - 1) + ".png", carouselList);
                         }
                         backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
                         if(carouselList.b() == 0)
@@ -1825,7 +1926,7 @@ public class PageViewer extends com.codename1.w.p
                             if(swipeWrapper.w(bl))
                             {
                                 swipeWrapper.b(bl);
-                                mainForm.M();
+                                owner.mainForm.M();
                             }
                             if(carouselList.a() > 1 && !swipeWrapper.w(br))
                                 swipeWrapper.a("East", br);
@@ -1835,7 +1936,7 @@ public class PageViewer extends com.codename1.w.p
                             if(swipeWrapper.w(br))
                             {
                                 swipeWrapper.b(br);
-                                mainForm.M();
+                                owner.mainForm.M();
                             }
                             if(carouselList.a() > 1 && !swipeWrapper.w(bl))
                                 swipeWrapper.a("West", bl);
@@ -1853,38 +1954,19 @@ public class PageViewer extends com.codename1.w.p
                                     swipeWrapper.a("East", br);
                                 }
                                 catch(IllegalArgumentException ignored) { }
-                            mainForm.M();
+                            owner.mainForm.M();
                         }
                     }
-                });
-                try
-                {
-                    photoWindow.a("Center", swipeWrapper);
-                    photoWindow.a("North", mediaHeader);
-                    // The page's players get x() before the carousel opens.
-                    if(mediaPlayers.containsKey(pageIndex))
-                    {
-                        Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
-                        while(enumeration1.hasMoreElements()) 
-                        {
-                            com.codename1.media.d player = enumeration1.nextElement();
-                            if(player != null)
-                                player.x();
-                        }
-                    }
-                    aU().a((Runnable)() -> {
-                        pageHost.c(false);
-                        pageContainer.r(photoWindow);
-                        mainForm.M();
+    }
+
+    static void runReviewerPost(PageViewer owner, com.codename1.w.p photoWindow)
+    {
+                        owner.pageHost.c(false);
+                        owner.pageContainer.r(photoWindow);
+                        owner.mainForm.M();
                         photoWindow.j(true);
                         photoWindow.k(photoWindow.ad());
-                        pageContainer.x(300);
-                    });
-                }
-                catch(NullPointerException ignored) { }
-                ready = true;
-            }
-        }
+                        owner.pageContainer.x(300);
     }
 
     private void setCarouselImage(int i, String s, com.codename1.w.f.b carouselList)
@@ -1895,7 +1977,7 @@ public class PageViewer extends com.codename1.w.p
     /**
      * A trailing "@..." marks fullscreen playback and is removed before the path is built.
      */
-    private void showMedia(String s)
+    void showMedia(String s)
     {
         Boolean fullscreenMode = Boolean.valueOf(false);
         if(s.indexOf("@") > -1)
@@ -1981,32 +2063,7 @@ public class PageViewer extends com.codename1.w.p
         try
         {
             // Runs when playback finishes
-            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, (Runnable)() -> {
-                if(!fullscreenMode.booleanValue())
-                {
-                    if(mediaPlayer[0] != null)
-                    {
-                        mediaPlayer[0].y();
-                        mediaPlayer[0] = null;
-                    }
-                    if(lastOrientation.booleanValue() != h_2.f())
-                    {
-                        lastOrientation = Boolean.valueOf(h_2.f());
-                        orientationState = 2;
-                        returnPage = pageIndex;
-                        mainForm.b(com.codename1.w.a.d.d(1, false, 300));
-                        new PublicationForm(bookRoot, 1, bookId, false, 0).cl();
-                    } else
-                    {
-                        pageContainer.M();
-                        mediaContainer.k(mediaContainer.ad());
-                        mediaContainer.j(true);
-                        pageContainer.v(300, 255);
-                        pageContainer.b(mediaContainer);
-                        pageHost.c(true);
-                    }
-                }
-            });
+            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, MediaStopTask.create(this, fullscreenMode, mediaPlayer, mediaContainer));
             mediaPlayer[0].f(true);
             mediaPlayer[0].C().a_("ContenedorZoomMargen");
         }
@@ -2014,11 +2071,39 @@ public class PageViewer extends com.codename1.w.p
         return mediaPlayer[0];
     }
 
+    static void runMediaStop(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
+    {
+                if(!fullscreenMode.booleanValue())
+                {
+                    if(mediaPlayer[0] != null)
+                    {
+                        mediaPlayer[0].y();
+                        mediaPlayer[0] = null;
+                    }
+                    if(owner.lastOrientation.booleanValue() != h_2.f())
+                    {
+                        owner.lastOrientation = Boolean.valueOf(h_2.f());
+                        owner.orientationState = 2;
+                        owner.returnPage = owner.pageIndex;
+                        owner.mainForm.b(com.codename1.w.a.d.d(1, false, 300));
+                        new PublicationForm(owner.bookRoot, 1, owner.bookId, false, 0).cl();
+                    } else
+                    {
+                        owner.pageContainer.M();
+                        mediaContainer.k(mediaContainer.ad());
+                        mediaContainer.j(true);
+                        owner.pageContainer.v(300, 255);
+                        owner.pageContainer.b(mediaContainer);
+                        owner.pageHost.c(true);
+                    }
+                }
+    }
+
     /**
      * Rebuilds the layer and swaps it in with the named effect. An unknown effect leaves it
      * unswapped and ready unchanged.
      */
-    private void showWithTransition(int clickRegions2[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae viewer, Hotspot clickRegions[], String imagePath, 
+    void showWithTransition(int clickRegions2[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae viewer, Hotspot clickRegions[], String imagePath, 
             int pageCount, int layerIndex, String effect, Boolean alignTop)
     {
         f_2 pageWidget = buildImagePage(clickRegions2, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
@@ -2082,7 +2167,7 @@ public class PageViewer extends com.codename1.w.p
      * before the transition. articleTracker shows imgData and can be dragged. Returns the
      * animation, or null when the popup image is missing or empty, or when the crop failed.
      */
-    private com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
+    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
             int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p b, com.codename1.w.aa pageImage, String parms, int scanX, int renderW, 
             int srcX, int srcY, int srcW, int srcH, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
     {
@@ -2262,37 +2347,7 @@ public class PageViewer extends com.codename1.w.p
                 b.M();
                 try
                 {
-                    b.aU().a((Runnable)() -> {
-                        // The prefix of parms picks the transition. "popzoom" first moves
-                        // popupContainer to the scaled rectangle and uses z(400) instead of a
-                        // swap. Prefixes that match none of these leave anim[0] null.
-                        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
-                        else
-                        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
-                        else
-                        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
-                        else
-                        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
-                        else
-                        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
-                        else
-                        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
-                        else
-                        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
-                        else
-                        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
-                        {
-                            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
-                            anim[0] = popupContainer.z(400);
-                        }
-                    });
+                    b.aU().a(AnimationTask.create(parms, anim, popupContainer, popupOverlay, articleTracker, source, target, px, popupTop));
                 }
                 catch(NullPointerException npe)
                 {
@@ -2345,7 +2400,60 @@ public class PageViewer extends com.codename1.w.p
             mainForm.M();
         }
         // Drags the popup and stores its new position in page coordinates
-        articleTracker.i(evt -> {
+        articleTracker.i(ImageSequenceListener.create(this, pressX, popupX, pressY, popupY, availH, source, renderW, target, scanSize, popupContainer, pageImage, popupInfo, npi));
+        needsRefresh = true;
+        ready = true;
+        if(valid[0].booleanValue())
+        {
+            // A valid popup whose transition was not assigned sets dismissFlag[0], and null is
+            // returned for it.
+            if(anim[0] == null)
+                dismissFlag[0] = Boolean.valueOf(true);
+            return anim[0];
+        } else
+        {
+            needsRefresh = true;
+            ready = true;
+            System.out.println("NULL 4");
+            return null;
+        }
+    }
+
+    static void runAnimation(String parms, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 articleTracker, float source[], float target[], int px, int popupTop)
+    {
+                        // The prefix of parms picks the transition. "popzoom" first moves
+                        // popupContainer to the scaled rectangle and uses z(400) instead of a
+                        // swap. Prefixes that match none of these leave anim[0] null.
+                        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+                        else
+                        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+                        else
+                        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+                        else
+                        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+                        else
+                        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+                        else
+                        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+                        else
+                        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
+                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+                        else
+                        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                        {
+                            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                            anim[0] = popupContainer.z(400);
+                        }
+    }
+
+    static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int availH[], float source[], int renderW, float target[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupInfo, int npi, com.codename1.w.b.a evt)
+    {
             int grabX = pressX[0] - popupX[0];
             int grabY = pressY[0] - popupY[0];
             int grabLayerY = pressY[0] - availH[0];
@@ -2371,32 +2479,15 @@ public class PageViewer extends com.codename1.w.p
             // The stored position is converted back to page-image units. With popupX 540, a page
             // 2160 wide and h_2.d() 1080, the x written is 1080.
             popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
-            if(!detailOpen)
-                pageHost.c(true);
-        });
-        needsRefresh = true;
-        ready = true;
-        if(valid[0].booleanValue())
-        {
-            // A valid popup whose transition was not assigned sets dismissFlag[0], and null is
-            // returned for it.
-            if(anim[0] == null)
-                dismissFlag[0] = Boolean.valueOf(true);
-            return anim[0];
-        } else
-        {
-            needsRefresh = true;
-            ready = true;
-            System.out.println("NULL 4");
-            return null;
-        }
+            if(!owner.detailOpen)
+                owner.pageHost.c(true);
     }
 
     /**
      * Opens a slideshow page over a rectangle given in s as "...+x1,y1-_x2,y2". The same rectangle
      * is not opened twice while its key "x,y,w,h" is in s2, and closing removes the key.
      */
-    private void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> s2, boolean isAutoShow)
+    void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> s2, boolean isAutoShow)
     {
         ready = true;
         SlideshowSpec spec = new SlideshowSpec(s, imageScale, k, scaleWidth, scaleHeight, contentPath, pageIndex, pageData.length, hasCover);
@@ -2440,21 +2531,24 @@ public class PageViewer extends com.codename1.w.p
                 frameCont.r(dialogShell);
                 backPanel.r(layer);
                 backPanel.r(frameCont);
-                closeButton.g(evt -> {
+                closeButton.g(ListSelectionListener.create(s2, thisKey, backPanel, layer, frameCont));
+            }
+        }
+    }
+
+    static void updateBooksOnSelection(ArrayList<String> s2, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
+    {
                     s2.remove(s2.indexOf(thisKey));
                     backPanel.b(layer);
                     backPanel.b(frameCont);
                     com.codename1.w.s.c().A().M();
-                });
-            }
-        }
     }
 
     /**
      * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is rs2va - rs2vb and
      * height is rs2hc - rs2hd.
      */
-    private void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int contentX, int scanY, int idx, Boolean alignTop, Boolean popupVisibility[], Boolean active)
+    void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int contentX, int scanY, int idx, Boolean alignTop, Boolean popupVisibility[], Boolean active)
     {
         ready = true;
         String clickPoint = com.codename1.k.y.b(videoInfo, "-_")[0];
@@ -2472,21 +2566,7 @@ public class PageViewer extends com.codename1.w.p
             ReviewFlagSetter l1 = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
-            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, (Runnable)() -> {
-                com.codename1.media.d finished = mediaPlayers.get(pageIndex);
-                if(!active.booleanValue())
-                {
-                    if(finished != null)
-                        finished.y();
-                    if(mediaPlayers.containsKey(pageIndex))
-                        mediaPlayers.remove(Integer.valueOf(pageIndex));
-                    if(l1.bZ() > 0)
-                        l1.b_();
-                    if(mediaPanel.bZ() > 0)
-                        mediaPanel.b_();
-                    mainForm.M();
-                }
-            });
+            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, TransitionTask.create(this, active, l1, mediaPanel));
             if(videoPlayer == null)
             {
                 System.err.println("Video not ready");
@@ -2511,6 +2591,23 @@ public class PageViewer extends com.codename1.w.p
         {
             System.err.println("Can't load video");
         }
+    }
+
+    static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p l1, com.codename1.w.p mediaPanel)
+    {
+                com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
+                if(!active.booleanValue())
+                {
+                    if(finished != null)
+                        finished.y();
+                    if(owner.mediaPlayers.containsKey(owner.pageIndex))
+                        owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
+                    if(l1.bZ() > 0)
+                        l1.b_();
+                    if(mediaPanel.bZ() > 0)
+                        mediaPanel.b_();
+                    owner.mainForm.M();
+                }
     }
 
     /**
@@ -2542,22 +2639,25 @@ public class PageViewer extends com.codename1.w.p
             popupOverlay.b((Object)"North", (com.codename1.w.n)closeSurface).b((Object)"Center", (com.codename1.w.n)popupSurface);
             backPanel.r(popupOverlay);
             // Closing calls x() then y() on the player before dropping it from mediaPlayers.
-            closeBtn.g(evt -> {
+            closeBtn.g(TransitionListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
+        }
+        mainForm.M();
+    }
+
+    static void onTransitionMediaFinished(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
+    {
                 mediaPlayerInstance.x();
                 mediaPlayerInstance.y();
                 backPanel.b(popupOverlay);
-                mainForm.M();
-                mediaPlayers.remove(Integer.valueOf(pageIndex));
-            });
-        }
-        mainForm.M();
+                owner.mainForm.M();
+                owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
     }
 
     /**
      * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale. rs2hd is
      * already the height, not a bottom edge.
      */
-    private void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int uiMode, int x, int idx, Boolean webPage, boolean overlay)
+    void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int uiMode, int x, int idx, Boolean webPage, boolean overlay)
     {
         ready = true;
         String div = com.codename1.k.y.b(frameSpec, "-_")[0];
@@ -2601,12 +2701,7 @@ public class PageViewer extends com.codename1.w.p
             dialogShell.T().m(closeTop);
             dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)pop);
             parent.r(dialogShell);
-            closeButton.g(evt -> {
-                parent.b(dialogShell);
-                embed.p();
-                mainForm.M();
-                webViews.remove(Integer.valueOf(pageIndex));
-            });
+            closeButton.g(DialogCloseListener.create(this, parent, dialogShell, embed));
         }
         // When the overlay's file is not there yet, a placeholder of the same size is shown. A
         // thread polls every 100 ms and swaps in the web view once the file exists.
@@ -2626,16 +2721,7 @@ public class PageViewer extends com.codename1.w.p
             pop.r(lbl);
             mainForm.M();
             // Waits for the page to be extracted before showing it
-            new Thread(() -> {
-                while(!com.codename1.k.l.a().d(localPath)) 
-                    com.codename1.k.y.a(100);
-                h_2.a((Runnable)() -> {
-                    webViews.put(pageIndex, embed);
-                    pop.b(lbl, embed, null);
-                    mainForm.M();
-                    embed.b(localPath);
-                });
-            }).start();
+            new Thread(DialogDismissTask.create(this, localPath, embed, pop, lbl)).start();
         } else
         {
             if(overlay)
@@ -2647,6 +2733,29 @@ public class PageViewer extends com.codename1.w.p
             mainForm.M();
             embed.b(localPath);
         }
+    }
+
+    static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 embed, com.codename1.w.b.a evt)
+    {
+                parent.b(dialogShell);
+                embed.p();
+                owner.mainForm.M();
+                owner.webViews.remove(Integer.valueOf(owner.pageIndex));
+    }
+
+    static void runDialogDismiss(PageViewer owner, String localPath, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl)
+    {
+                while(!com.codename1.k.l.a().d(localPath)) 
+                    com.codename1.k.y.a(100);
+                h_2.a(ReviewSaveRunnable.create(owner, embed, pop, lbl, localPath));
+    }
+
+    static void updateContainer(PageViewer owner, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl, String localPath)
+    {
+                    owner.webViews.put(owner.pageIndex, embed);
+                    pop.b(lbl, embed, null);
+                    owner.mainForm.M();
+                    embed.b(localPath);
     }
 
     /**
@@ -2747,7 +2856,7 @@ public class PageViewer extends com.codename1.w.p
         verticalLayout1.b(3);
         com.codename1.w.p rightShell = new com.codename1.w.p(verticalLayout1);
         rightShell.r(safariBase);
-        safariBase.g(evt -> h_2.a(homeUrl));
+        safariBase.g(ReviewActionBinding.of(this));
         com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
         browserBar.a_("BotonesNoticia");
         browserBar.b((Object)"West", (com.codename1.w.n)leftShell).b((Object)"East", (com.codename1.w.n)rightShell);
@@ -2778,15 +2887,39 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.n.c(new com.codename1.w.n[] {
                 blueBase, transparentBase
             });
-            h_2.a((Runnable)() -> {
+            h_2.a(ReviewTaskRunner.of(this, leftShell, transparentBase));
+            // Drops the loading indicator once the page has loaded
+            webComponent.a("onLoad", ReviewPageSelectionBinding.of(leftShell, transparentBase, webComponent));
+            webComponent.b(homeUrl);
+        } else
+        {
+            browserPanel.a("Center", buildOfflineView());
+            mainForm.M();
+        }
+        ready = true;
+    }
+
+    static void access$10500(PageViewer owner, com.codename1.w.b.a evt)
+    {
+        h_2.a(owner.homeUrl);
+    }
+
+    static void access$10600(PageViewer owner, com.codename1.w.p leftShell, com.codename1.f.d transparentBase)
+    {
                 if(!leftShell.w(transparentBase))
                 {
                     leftShell.a(transparentBase);
-                    mainForm.M();
+                    owner.mainForm.M();
                 }
-            });
-            // Drops the loading indicator once the page has loaded
-            webComponent.a("onLoad", evt -> h_2.a((Runnable)() -> {
+    }
+
+    static void access$10700(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent, com.codename1.w.b.a evt)
+    {
+        h_2.a(ReviewLoadRunnable.create(leftShell, transparentBase, webComponent));
+    }
+
+    static void applyBounds(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent)
+    {
                 // The loading indicator is removed only if it is still the last child of
                 // leftShell.
                 if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
@@ -2795,14 +2928,6 @@ public class PageViewer extends com.codename1.w.p
                     leftShell.M();
                 }
                 webComponent.aT();
-            }));
-            webComponent.b(homeUrl);
-        } else
-        {
-            browserPanel.a("Center", buildOfflineView());
-            mainForm.M();
-        }
-        ready = true;
     }
 
     /**
@@ -2851,7 +2976,7 @@ public class PageViewer extends com.codename1.w.p
      * parsePageItems. Returns null when the file is missing or holds a single record without "==".
      * Otherwise every record needs "==" and both "__" corner pairs.
      */
-    private Hotspot[] readPageItems(int i)
+    Hotspot[] readPageItems(int i)
     {
         Hotspot clickRegions[] = null;
         String metaPath = contentPath + "IMG" + (i + 1) + ".png.txt";
@@ -2961,18 +3086,8 @@ public class PageViewer extends com.codename1.w.p
         com.codename1.w.p rightNav = new com.codename1.w.p(new com.codename1.w.e.a());
         rightNav.a_("ContainerBarraBorra");
         rightNav.b((Object)"West", (com.codename1.w.n)leftNav);
-        left.g(evt -> {
-            int buttonHeight = basePanel.al();
-            // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
-            // height 120, that is 120.
-            int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
-            showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
-        });
-        right.g(evt -> {
-            int buttonHeight = basePanel.al();
-            int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
-            showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
-        });
+        left.g(ReviewPageImageBinding.of(this, basePanel, refBlue, mainShell, rightNav));
+        right.g(ReviewPageCodeBinding.of(this, basePanel, decoNote, mainShell, rightNav));
         // The sections button and the pencil and note row appear only with a cover. The sections
         // button also needs at least one section name.
         if(hasCover)
@@ -2983,31 +3098,7 @@ public class PageViewer extends com.codename1.w.p
         }
         mainShell.a("North", rightNav);
         // Hides the menu again after a period without interaction
-        com.codename1.w.l.e refreshTimer = new com.codename1.w.l.e(() -> {
-            innerShell.b_();
-            if(pencilTool <= 0 && FileUtils.retries <= 0 && pageContainer.w(mainShell))
-            {
-                if(!offlineMode)
-                    pageHost.c(true);
-                try
-                {
-                    showPageSwipe();
-                }
-                catch(IndexOutOfBoundsException ioob)
-                {
-                    while(pageContainer.bZ() > 0) 
-                        pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
-                    mainForm.M();
-                }
-                finally
-                {
-                    if(!offlineMode)
-                        pageHost.c(true);
-                }
-                detailOpen = false;
-                scrollOffset = 0;
-            }
-        });
+        com.codename1.w.l.e refreshTimer = new com.codename1.w.l.e(ReviewPairTaskRunner.of(this, innerShell, mainShell));
         refreshTimer.a(8000, false, mainForm);
         com.codename1.w.p slider = new com.codename1.w.p();
         pageContainer.a(slider);
@@ -3027,6 +3118,49 @@ public class PageViewer extends com.codename1.w.p
             pageContainer.aU().a(cleanupAlt);
         }
         pageHost.c(false);
+    }
+
+    static void access$10900(PageViewer owner, f_2 basePanel, com.codename1.w.aa refBlue, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    {
+            int buttonHeight = basePanel.al();
+            // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
+            // height 120, that is 120.
+            int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
+            owner.showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+    }
+
+    static void access$11000(PageViewer owner, f_2 basePanel, com.codename1.w.aa decoNote, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    {
+            int buttonHeight = basePanel.al();
+            int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
+            owner.showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+    }
+
+    static void access$11100(PageViewer owner, com.codename1.w.p innerShell, com.codename1.w.p mainShell)
+    {
+            innerShell.b_();
+            if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(mainShell))
+            {
+                if(!owner.offlineMode)
+                    owner.pageHost.c(true);
+                try
+                {
+                    owner.showPageSwipe();
+                }
+                catch(IndexOutOfBoundsException ioob)
+                {
+                    while(owner.pageContainer.bZ() > 0) 
+                        owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
+                    owner.mainForm.M();
+                }
+                finally
+                {
+                    if(!owner.offlineMode)
+                        owner.pageHost.c(true);
+                }
+                owner.detailOpen = false;
+                owner.scrollOffset = 0;
+            }
     }
 
     /**
@@ -3103,55 +3237,24 @@ public class PageViewer extends com.codename1.w.p
         f_2 currentThumb = null;
         f_2 thumb = null;
         String root = bookRoot;
-        int size = PublicationForm.pageOrder.size();
+        int size = PublicationForm.visiblePages.size();
         for(int idx = 0; idx < size; idx++)
         {
             // IMGP0min.png is used instead of IMGP0.png when it exists. The first entry shows
-            // portada.png unless PublicationForm.skipCover is set.
-            String thumbPath = root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0.png";
-            if(new com.codename1.k.k(root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0min.png").d())
-                thumbPath = root + "/" + String.valueOf(PublicationForm.pageOrder.get(idx)) + "/IMGP0min.png";
-            String imagePath = idx == 0 && !PublicationForm.skipCover ? root + "/portada.png" : thumbPath;
+            // portada.png unless PublicationForm.coverHidden is set.
+            String thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0.png";
+            if(new com.codename1.k.k(root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png").d())
+                thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png";
+            String imagePath = idx == 0 && !PublicationForm.coverHidden ? root + "/portada.png" : thumbPath;
             com.codename1.w.bb thumbImage = com.codename1.w.bb.b((com.codename1.w.u)newsPlaceholder, imagePath, "http://xx.xx", com.codename1.w.bb.c);
             thumb = new f_2(placeholderImg);
             thumb.a_("ContenedorTransparente");
             thumb.T().a(thumbImage);
             thumb.m(false);
             thumbnailRow.r(thumb);
-            currentThumb = PublicationForm.pageOrder.get(idx).compareTo(PublicationForm.pageOrder.get(PublicationForm.currentIndex)) == 0 ? thumb : currentThumb;
-            int targetPage = PublicationForm.pageOrder.get(idx).intValue();
-            thumb.g(evt -> {
-                // Tapping the current page does nothing. Tapping another page picks the transition
-                // direction from the page order, stops every player and opens a new
-                // PublicationForm.
-                if(pageIndex > targetPage)
-                {
-                    mainForm.b(com.codename1.w.a.d.b(0, true, 300));
-                } else
-                {
-                    if(pageIndex >= targetPage)
-                        return;
-                    mainForm.b(com.codename1.w.a.d.b(0, false, 300));
-                }
-                if(!mediaPlayers.isEmpty())
-                {
-                    Enumeration<com.codename1.media.d> enumeration = mediaPlayers.elements();
-                    while(enumeration.hasMoreElements()) 
-                    {
-                        com.codename1.media.d player = enumeration.nextElement();
-                        if(player != null)
-                            player.y();
-                    }
-                    mediaPlayers.clear();
-                }
-                detailOpen = false;
-                scrollOffset = 0;
-                PublicationForm.savedOffset = 0;
-                int orderIndex = PublicationForm.pageOrder.indexOf(targetPage);
-                // With skipCover the form index is one past the position in pageOrder.
-                int formIndex = PublicationForm.skipCover ? orderIndex + 1 : orderIndex;
-                new PublicationForm(bookRoot, formIndex, bookId, true, 0).cl();
-            });
+            currentThumb = PublicationForm.visiblePages.get(idx).compareTo(PublicationForm.visiblePages.get(PublicationForm.currentIndex)) == 0 ? thumb : currentThumb;
+            int targetPage = PublicationForm.visiblePages.get(idx).intValue();
+            thumb.g(ReviewIndexBinding.of(this, targetPage));
         }
 
         // The spacers let the first and last thumbnails reach the middle. With h_2.d() 1080 and
@@ -3199,9 +3302,9 @@ public class PageViewer extends com.codename1.w.p
                     continue;
                 if(component == currentThumb)
                 {
-                    // Row positions are one ahead of pageOrder because leftSpacer sits at position
-                    // 0. Position 1 without skipCover is the cover.
-                    titleLabel.c(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover ? "Sample Studio" : pageData[PublicationForm.pageOrder.get(thumbnailRow.v(component) - 1).intValue() - 1][1]);
+                    // Row positions are one ahead of visiblePages because leftSpacer sits at
+                    // position 0. Position 1 without coverHidden is the cover.
+                    titleLabel.c(thumbnailRow.v(component) <= 1 && !PublicationForm.coverHidden ? "Sample Studio" : pageData[PublicationForm.visiblePages.get(thumbnailRow.v(component) - 1).intValue() - 1][1]);
                     thumbnailRow.I(true);
                     break;
                 }
@@ -3219,21 +3322,7 @@ public class PageViewer extends com.codename1.w.p
             }
 
             f_2 lastThumb = thumb;
-            h_2.a((Runnable)() -> {
-                thumbnailRow.x(lastThumb);
-                scrollReady[0] = Boolean.valueOf(true);
-                try
-                {
-                    h_2.c((Runnable)() -> com.codename1.k.y.a(600));
-                    if(thumbnailRow.aH() == 0)
-                    {
-                        scrollReady[0] = Boolean.valueOf(false);
-                        thumbnailRow.x(lastThumb);
-                        scrollReady[0] = Boolean.valueOf(true);
-                    }
-                }
-                catch(NullPointerException ignored) { }
-            });
+            h_2.a(ReviewFlagTaskRunner.of(thumbnailRow, lastThumb, scrollReady));
         }
         String lastTitle[] = {
             ""
@@ -3266,14 +3355,14 @@ public class PageViewer extends com.codename1.w.p
                             if(component instanceof f_2 && component.X() && component.ay() + loadingImg.j() / 2 > centerLeft && component.ay() + loadingImg.j() / 2 < centerRight)
                             {
                                 String title;
-                                if(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover)
+                                if(thumbnailRow.v(component) <= 1 && !PublicationForm.coverHidden)
                                 {
                                     title = "Sample Studio";
                                 } else
                                 {
                                     int orderIdx = thumbnailRow.v(component) - 1;
-                                    if(pageData.length > PublicationForm.pageOrder.get(orderIdx).intValue() - 1 && PublicationForm.pageOrder.get(orderIdx).intValue() > -1)
-                                        title = pageData[PublicationForm.pageOrder.get(orderIdx).intValue() - 1][1];
+                                    if(pageData.length > PublicationForm.visiblePages.get(orderIdx).intValue() - 1 && PublicationForm.visiblePages.get(orderIdx).intValue() > -1)
+                                        title = pageData[PublicationForm.visiblePages.get(orderIdx).intValue() - 1][1];
                                     else
                                         title = "";
                                 }
@@ -3285,10 +3374,10 @@ public class PageViewer extends com.codename1.w.p
                                 if(!lastTitle[0].equals(title) && matches == 0)
                                 {
                                     titleScroll[0] = Integer.valueOf(scrollX);
-                                    if(thumbnailRow.v(component) <= 1 && !PublicationForm.skipCover)
+                                    if(thumbnailRow.v(component) <= 1 && !PublicationForm.coverHidden)
                                         lastTitle[0] = "Sample Studio";
                                     else
-                                        lastTitle[0] = pageData[PublicationForm.pageOrder.get(thumbnailRow.v(component) - 1).intValue() - 1][1];
+                                        lastTitle[0] = pageData[PublicationForm.visiblePages.get(thumbnailRow.v(component) - 1).intValue() - 1][1];
                                 }
                                 matches++;
                             }
@@ -3300,6 +3389,62 @@ public class PageViewer extends com.codename1.w.p
 
         });
         return bar;
+    }
+
+    static void access$11200(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
+    {
+                // Tapping the current page does nothing. Tapping another page picks the transition
+                // direction from the page order, stops every player and opens a new
+                // PublicationForm.
+                if(owner.pageIndex > targetPage)
+                {
+                    owner.mainForm.b(com.codename1.w.a.d.b(0, true, 300));
+                } else
+                {
+                    if(owner.pageIndex >= targetPage)
+                        return;
+                    owner.mainForm.b(com.codename1.w.a.d.b(0, false, 300));
+                }
+                if(!owner.mediaPlayers.isEmpty())
+                {
+                    Enumeration<com.codename1.media.d> enumeration = owner.mediaPlayers.elements();
+                    while(enumeration.hasMoreElements()) 
+                    {
+                        com.codename1.media.d player = enumeration.nextElement();
+                        if(player != null)
+                            player.y();
+                    }
+                    owner.mediaPlayers.clear();
+                }
+                owner.detailOpen = false;
+                owner.scrollOffset = 0;
+                PublicationForm.forcedPage = 0;
+                int orderIndex = PublicationForm.visiblePages.indexOf(targetPage);
+                // With coverHidden the form index is one past the position in visiblePages.
+                int formIndex = PublicationForm.coverHidden ? orderIndex + 1 : orderIndex;
+                new PublicationForm(owner.bookRoot, formIndex, owner.bookId, true, 0).cl();
+    }
+
+    static void access$11300(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
+    {
+                thumbnailRow.x(lastThumb);
+                scrollReady[0] = Boolean.valueOf(true);
+                try
+                {
+                    h_2.c(ReviewCancelTask.get());
+                    if(thumbnailRow.aH() == 0)
+                    {
+                        scrollReady[0] = Boolean.valueOf(false);
+                        thumbnailRow.x(lastThumb);
+                        scrollReady[0] = Boolean.valueOf(true);
+                    }
+                }
+                catch(NullPointerException ignored) { }
+    }
+
+    static void access$11400()
+    {
+        com.codename1.k.y.a(600);
     }
 
     /**
@@ -3428,51 +3573,11 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             pencilYellowBtn
         };
-        pencilBlueBtn.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilBlueBtn.T().a(mode);
-            pencilBlueBtn.aT();
-            active[0] = pencilBlueBtn;
-            pencilTool = 2;
-            com.codename1.k.w.a("lapiz", pencilTool);
-        });
-        pencilYellowBtn.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilYellowBtn.T().a(mode);
-            pencilYellowBtn.aT();
-            active[0] = pencilYellowBtn;
-            pencilTool = 1;
-            com.codename1.k.w.a("lapiz", pencilTool);
-        });
-        pencilRedBtn.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilRedBtn.T().a(mode);
-            pencilRedBtn.aT();
-            active[0] = pencilRedBtn;
-            pencilTool = 3;
-            com.codename1.k.w.a("lapiz", pencilTool);
-        });
-        pencilPinkBtn.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilPinkBtn.T().a(mode);
-            pencilPinkBtn.aT();
-            active[0] = pencilPinkBtn;
-            pencilTool = 4;
-            com.codename1.k.w.a("lapiz", pencilTool);
-        });
-        pencilGreenBtn.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilGreenBtn.T().a(mode);
-            pencilGreenBtn.aT();
-            active[0] = pencilGreenBtn;
-            pencilTool = 5;
-            com.codename1.k.w.a("lapiz", pencilTool);
-        });
+        pencilBlueBtn.g(ReviewPageTapBinding.of(this, active, pencilBlueBtn, mode));
+        pencilYellowBtn.g(ReviewPageSwipeBinding.of(this, active, pencilYellowBtn, mode));
+        pencilRedBtn.g(ReviewPageLongPressBinding.of(this, active, pencilRedBtn, mode));
+        pencilPinkBtn.g(ReviewPageDoubleTapBinding.of(this, active, pencilPinkBtn, mode));
+        pencilGreenBtn.g(ReviewPageDragBinding.of(this, active, pencilGreenBtn, mode));
         p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         pencilTool = com.codename1.k.w.b("lapiz", 1);
         switch(pencilTool)
@@ -3506,6 +3611,61 @@ public class PageViewer extends com.codename1.w.p
             break;
         }
         mainForm.d(backCmd);
+    }
+
+    static void access$11500(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilBlueBtn.T().a(mode);
+            pencilBlueBtn.aT();
+            active[0] = pencilBlueBtn;
+            owner.pencilTool = 2;
+            com.codename1.k.w.a("lapiz", owner.pencilTool);
+    }
+
+    static void access$11600(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilYellowBtn.T().a(mode);
+            pencilYellowBtn.aT();
+            active[0] = pencilYellowBtn;
+            owner.pencilTool = 1;
+            com.codename1.k.w.a("lapiz", owner.pencilTool);
+    }
+
+    static void access$11700(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilRedBtn.T().a(mode);
+            pencilRedBtn.aT();
+            active[0] = pencilRedBtn;
+            owner.pencilTool = 3;
+            com.codename1.k.w.a("lapiz", owner.pencilTool);
+    }
+
+    static void access$11800(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilPinkBtn.T().a(mode);
+            pencilPinkBtn.aT();
+            active[0] = pencilPinkBtn;
+            owner.pencilTool = 4;
+            com.codename1.k.w.a("lapiz", owner.pencilTool);
+    }
+
+    static void access$11900(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            pencilGreenBtn.T().a(mode);
+            pencilGreenBtn.aT();
+            active[0] = pencilGreenBtn;
+            owner.pencilTool = 5;
+            com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     /**
@@ -3633,51 +3793,11 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             noteYellowLabel
         };
-        noteYellowLabel.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteYellowLabel.T().a(mode);
-            noteYellowLabel.aT();
-            active[0] = noteYellowLabel;
-            FileUtils.retries = 1;
-            com.codename1.k.w.a("nota", FileUtils.retries);
-        });
-        noteBlueLabel.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteBlueLabel.T().a(mode);
-            noteBlueLabel.aT();
-            active[0] = noteBlueLabel;
-            FileUtils.retries = 2;
-            com.codename1.k.w.a("nota", FileUtils.retries);
-        });
-        noteRedLabel.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteRedLabel.T().a(mode);
-            noteRedLabel.aT();
-            active[0] = noteRedLabel;
-            FileUtils.retries = 3;
-            com.codename1.k.w.a("nota", FileUtils.retries);
-        });
-        noteGreenLabel.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteGreenLabel.T().a(mode);
-            noteGreenLabel.aT();
-            active[0] = noteGreenLabel;
-            FileUtils.retries = 5;
-            com.codename1.k.w.a("nota", FileUtils.retries);
-        });
-        notePinkLabel.g(evt -> {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            notePinkLabel.T().a(mode);
-            notePinkLabel.aT();
-            active[0] = notePinkLabel;
-            FileUtils.retries = 4;
-            com.codename1.k.w.a("nota", FileUtils.retries);
-        });
+        noteYellowLabel.g(ReviewPageStripBinding.of(active, noteYellowLabel, mode));
+        noteBlueLabel.g(ReviewPageFlipBinding.of(active, noteBlueLabel, mode));
+        noteRedLabel.g(ReviewPageZoomBinding.of(active, noteRedLabel, mode));
+        noteGreenLabel.g(ReviewPageScrollBinding.of(active, noteGreenLabel, mode));
+        notePinkLabel.g(ReviewPageRotateBinding.of(active, notePinkLabel, mode));
         p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         FileUtils.retries = com.codename1.k.w.b("nota", 1);
         switch(FileUtils.retries)
@@ -3713,6 +3833,61 @@ public class PageViewer extends com.codename1.w.p
         mainForm.d(backCmd);
     }
 
+    static void access$12000(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteYellowLabel.T().a(mode);
+            noteYellowLabel.aT();
+            active[0] = noteYellowLabel;
+            FileUtils.retries = 1;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+    }
+
+    static void access$12100(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteBlueLabel.T().a(mode);
+            noteBlueLabel.aT();
+            active[0] = noteBlueLabel;
+            FileUtils.retries = 2;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+    }
+
+    static void access$12200(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteRedLabel.T().a(mode);
+            noteRedLabel.aT();
+            active[0] = noteRedLabel;
+            FileUtils.retries = 3;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+    }
+
+    static void access$12300(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            noteGreenLabel.T().a(mode);
+            noteGreenLabel.aT();
+            active[0] = noteGreenLabel;
+            FileUtils.retries = 5;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+    }
+
+    static void access$12400(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    {
+            active[0].T().a((com.codename1.w.g.a)null);
+            active[0].aT();
+            notePinkLabel.T().a(mode);
+            notePinkLabel.aT();
+            active[0] = notePinkLabel;
+            FileUtils.retries = 4;
+            com.codename1.k.w.a("nota", FileUtils.retries);
+    }
+
     /**
      * Expects pageContainer to hold the page at 0, the menu at 1 and, with a cover, the thumbnail
      * bar at 2. Nothing is done with fewer children.
@@ -3720,36 +3895,47 @@ public class PageViewer extends com.codename1.w.p
     final void showPageSwipe() throws IndexOutOfBoundsException
     {
         int startPage = hasCover ? 3 : 2;
-        pageContainer.aU().a((Runnable)() -> {
-            if(pageContainer.bZ() >= startPage)
+        pageContainer.aU().a(ReviewIndexTaskRunner.of(this, startPage));
+    }
+
+    static void access$12500(PageViewer owner, int startPage)
+    {
+            if(owner.pageContainer.bZ() >= startPage)
             {
-                com.codename1.w.p menuPanel = (com.codename1.w.p)pageContainer.h(1);
-                mainForm.M();
+                com.codename1.w.p menuPanel = (com.codename1.w.p)owner.pageContainer.h(1);
+                owner.mainForm.M();
                 // The menu is moved up by its own height and the thumbnail bar down by its height
                 // before the animation runs. With a cover, the last child is removed twice.
                 menuPanel.k(-menuPanel.ad());
                 menuPanel.j(true);
-                com.codename1.w.a.e slideOut = mainForm.b(300, 255, (Runnable)() -> { });
-                if(hasCover)
+                com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, ReviewCloseTask.get());
+                if(owner.hasCover)
                 {
-                    com.codename1.w.p thumbPanel = (com.codename1.w.p)pageContainer.h(2);
+                    com.codename1.w.p thumbPanel = (com.codename1.w.p)owner.pageContainer.h(2);
                     thumbPanel.k(thumbPanel.ad());
                     thumbPanel.j(true);
-                    com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, mainForm.b(300, 255, (Runnable)() -> { }));
-                    pageContainer.aU().b(bothOut);
-                    pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
+                    com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ReviewRefreshTask.get()));
+                    owner.pageContainer.aU().b(bothOut);
+                    owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
                 } else
                 {
-                    pageContainer.aU().b(slideOut);
+                    owner.pageContainer.aU().b(slideOut);
                 }
-                pageContainer.b(pageContainer.h(pageContainer.bZ() - 1));
-                mainForm.M();
-                detailOpen = false;
-                scrollOffset = 0;
-                if(!offlineMode)
-                    pageHost.c(true);
+                owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
+                owner.mainForm.M();
+                owner.detailOpen = false;
+                owner.scrollOffset = 0;
+                if(!owner.offlineMode)
+                    owner.pageHost.c(true);
             }
-        });
+    }
+
+    static void access$12600()
+    {
+    }
+
+    static void noOp()
+    {
     }
 
     /**
@@ -3784,7 +3970,7 @@ public class PageViewer extends com.codename1.w.p
                                 // read is contentPath + "12_html_quiz.zip".
                                 String unzipPath = address.substring(0, address.lastIndexOf('.'));
                                 String zipFile = contentPath + address;
-                                if(!com.codename1.k.l.a().d(contentPath + unzipPath + "index.html"))
+                                if(!com.codename1.k.l.a().d(contentPath + unzipPath + "/index.html"))
                                 {
                                     if(!com.codename1.k.l.a().d(zipFile) && !com.codename1.k.l.a().d(contentPath + unzipPath))
                                         com.codename1.k.l.a().b(contentPath + unzipPath);
@@ -3954,9 +4140,12 @@ public class PageViewer extends com.codename1.w.p
     private void checkConnection()
     {
         connectionChecked = Boolean.valueOf(true);
-        ConnectivityChecker.checkConnection(connected -> {
-            showWebPage = connected;
-            connectionChecked = Boolean.valueOf(false);
-        });
+        ConnectivityChecker.checkConnection(ReviewValueListener.of(this));
+    }
+
+    static void access$12700(PageViewer owner, Boolean connected)
+    {
+            owner.showWebPage = connected;
+            owner.connectionChecked = Boolean.valueOf(false);
     }
 }

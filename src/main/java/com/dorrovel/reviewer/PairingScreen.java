@@ -21,7 +21,7 @@ import java.io.InputStream;
  * Screen that starts pairing by scanning a QR code, then shows download progress in place of the
  * scan button.
  */
-public class PairingScreen extends BaseScreen {
+public class PairingScreen extends ReviewDownloader {
 
     p qrImage;
     at progressBar;
@@ -101,13 +101,13 @@ public class PairingScreen extends BaseScreen {
         final int[] statusId = {0};
         final g[] sources = {null};
         com.codename1.w.l.e dl = new com.codename1.w.l.e(PairingDownloadTask.create(this, flags, content, scanButton, connectionLabel, midPanel, sources));
-        dl.a(400, false, this.m());
+        dl.a(400, false, this.getParentForm());
         // The same listener is registered here and handed to the scan listener, so both refer to
         // one instance.
         com.codename1.w.b.b statusListener = PairingProgressListener.create(this, counters, sources, flags, connectionLabel, content);
         com.codename1.k.t.g().c(statusListener);
         scanButton.g(PairingScanListener.create(this, scanButton, midPanel, flags, counters, statusId, connectionLabel, content, statusListener));
-        m().l(PairingLayoutListener.create(this, addIcon));
+        getParentForm().l(PairingLayoutListener.create(this, addIcon));
 
     }
 
@@ -115,7 +115,7 @@ public class PairingScreen extends BaseScreen {
             p footer, p cancelContainer, ae label, com.codename1.w.b.a evt) {
         // Set first, so updateDownloadProgress, which checks it, stops moving the bar for any
         // later events.
-        screen.downloadCancelled = true;
+        screen.cancelled = true;
         com.codename1.k.t.g().c(sources[0]);
         flags[0] = false;
         // Only one of progressBar or qrImage can be in the panel; whichever it is gets swapped
@@ -133,9 +133,9 @@ public class PairingScreen extends BaseScreen {
         screen.M();
         screen.progressBar.z(0);
         // Borra la librería descargada a medias
-        if (new com.codename1.k.k(screen.basePath + "Libreria/" + screen.libraryIndex).d()) {
-            FileHelper.clearDirectory(screen.basePath + "Libreria/" + screen.libraryIndex);
-            new com.codename1.k.k(screen.basePath + "Libreria/" + screen.libraryIndex).f();
+        if (new com.codename1.k.k(screen.storageRoot + "Libreria/" + screen.libraryIndex).d()) {
+            FileUtils.deleteDirectory(screen.storageRoot + "Libreria/" + screen.libraryIndex);
+            new com.codename1.k.k(screen.storageRoot + "Libreria/" + screen.libraryIndex).f();
         }
     }
 
@@ -151,7 +151,7 @@ public class PairingScreen extends BaseScreen {
                 sources[0] = evt.a();
             }
             // Las peticiones al propio servidor no cuentan como descarga de librería
-            if (!sources[0].G().startsWith("https://apps.service.example") && !screen.downloadCancelled) {
+            if (!sources[0].G().startsWith("https://apps.service.example") && !screen.cancelled) {
                 // The label change and the swap from qrImage to the bar happen once, on the first
                 // counted event; after that only the bar value moves.
                 if (!flags[0]) {
@@ -185,7 +185,7 @@ public class PairingScreen extends BaseScreen {
                             com.codename1.media.e.a(stream, "audio/mpeg").w();
                             stream.close();
                         } catch (IOException e1) {}
-                        screen.connectToServer(text, button, footer, flags, counters, statusId, label, panel,
+                        screen.startDownload(text, button, footer, flags, counters, statusId, label, panel,
                                 statusListener, screen.progressBar, screen.qrImage);
                     } else {
                         com.codename1.f.l.a("Datos no v\u00e1lidos. Comprueba configuraci\u00f3n de red en el ordenador o intenta el m\u00e9todo manual");
@@ -216,6 +216,6 @@ public class PairingScreen extends BaseScreen {
         if (h_2.f() && !h_2.g() && !screen.w(icon)) {
             screen.r(icon);
         }
-        screen.m().M();
+        screen.getParentForm().M();
     }
 }

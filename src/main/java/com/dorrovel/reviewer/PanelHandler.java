@@ -3,7 +3,7 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Forwards each event to ReviewForm2.handlePanel with one panel and label fixed at creation.
+ * Forwards each event to ReviewForm2.deleteSample with one panel and label fixed at creation.
  */
 final class PanelHandler implements com.codename1.w.b.b {
 
@@ -23,6 +23,6 @@ final class PanelHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.handlePanel(this.screen, this.panel, this.label, evt);
+        this.screen.deleteSample(this.panel, this.label);
     }
 }

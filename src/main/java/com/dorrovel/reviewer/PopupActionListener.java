@@ -39,6 +39,6 @@ final class PopupActionListener implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-            owner.onPopupActionDone(title, primary, secondary, panel, tertiary, footer, closeButton, layout, evt);
+            PageViewer.onPopupActionDone(owner, title, primary, secondary, panel, tertiary, footer, closeButton, layout, evt);
     }
 }

@@ -102,15 +102,15 @@ class PreviewMotion extends f_2
         {
             ProgressCounter hl=(ProgressCounter)it.next();
             com.codename1.w.c.c path=new com.codename1.w.c.c();
-            int x1=hl.a();
-            int y1=hl.c();
-            int x2=hl.b();
-            int y2=hl.d();
+            int x1=hl.getStartX();
+            int y1=hl.getStartY();
+            int x2=hl.getEndX();
+            int y2=hl.getEndY();
             path.a(x1, y1);
             path.b(x2,y2);
             com.codename1.w.au s=new com.codename1.w.au();
             s.a(22.0f);
-            switch(hl.e())
+            switch(hl.getColor())
             {
                 case 1:
                     g.a(com.codename1.c.a.a.g);
@@ -141,7 +141,7 @@ class PreviewMotion extends f_2
         {
             ImageStripView vs=(ImageStripView)it.next();
             com.codename1.w.aa i;
-            switch(vs.c())
+            switch(vs.getColor())
             {
                 case 1:
                     i=owner.themeResource.e("NotaAmarilla.png");
@@ -163,8 +163,8 @@ class PreviewMotion extends f_2
                     i=owner.themeResource.e("NotaAmarilla.png");
                     break;
             }
-            int uyi=vs.a();
-            int lgt=vs.b();
+            int uyi=vs.getX();
+            int lgt=vs.getY();
             g.a(i,uyi,lgt);
             if(currentNote==cn)
             {
@@ -274,9 +274,9 @@ class PreviewMotion extends f_2
                 for(Iterator it=highlights.iterator();it.hasNext();)
                 {
                     ProgressCounter hl=(ProgressCounter)it.next();
-                    // A hit needs x strictly between a() and b(), and y within 21 px beyond c()
-                    // and d(). Only the first hit opens its menu.
-                    if(!(x>hl.a()&&x<hl.b()&&y>(hl.c()-21)&&y<(hl.d()+21)))
+                    // A hit needs x strictly between startX and endX, and y within 21 px beyond
+                    // startY and endY. Only the first hit opens its menu.
+                    if(!(x>hl.getStartX()&&x<hl.getEndX()&&y>(hl.getStartY()-21)&&y<(hl.getEndY()+21)))
                     {
                         continue;
                     }
@@ -286,7 +286,7 @@ class PreviewMotion extends f_2
                     com.codename1.w.w.a(drawView, '\ue5cd');
                     int rt1;
                     // The menu goes 22 px above the press, minus its own height, or at the press
-                    // itself when that would fall below 0. It is moved left of b() when b() plus
+                    // itself when that would fall below 0. It is moved left of endX when endX plus
                     // drawView.ah().a() exceeds com.codename1.w.s.c().C().
                     if(((y-drawView.ah().b())-22)<0)
                     {
@@ -297,13 +297,13 @@ class PreviewMotion extends f_2
                         rt1=(y-drawView.ah().b())-22;
                     }
                     int rt2;
-                    if(hl.b()+drawView.ah().a()>com.codename1.w.s.c().C())
+                    if(hl.getEndX()+drawView.ah().a()>com.codename1.w.s.c().C())
                     {
-                        rt2=hl.b()-drawView.ah().a();
+                        rt2=hl.getEndX()-drawView.ah().a();
                     }
                     else
                     {
-                        rt2=hl.b();
+                        rt2=hl.getEndX();
                     }
                     drawStrip=new com.codename1.w.p(new PopPosition(drawView.ah(), rt2,rt1));
                     drawStrip.r(drawView);
@@ -330,7 +330,7 @@ class PreviewMotion extends f_2
             for(Iterator it=notes.iterator();it.hasNext();counter++)
             {
                 ImageStripView nNote=(ImageStripView)it.next();
-                if(!(x>nNote.a()&&x<(nNote.a()+check.j())&&y>nNote.b()&&y<(nNote.b()+check.k())))
+                if(!(x>nNote.getX()&&x<(nNote.getX()+check.j())&&y>nNote.getY()&&y<(nNote.getY()+check.k())))
                 {
                     continue;
                 }
@@ -404,19 +404,19 @@ class PreviewMotion extends f_2
             pressed=false;
             dragging=true;
         }
-        // Pencil drags extend the last highlight. Past its a(), the drag moves b(); otherwise it
-        // moves a(). y never changes here. This needs at least one highlight in the list.
+        // Pencil drags extend the last highlight. Past its startX, the drag moves endX; otherwise
+        // it moves startX. y never changes here. This needs at least one highlight in the list.
         if(owner.pencilTool>0)
         {
             dragged=true;
             ProgressCounter hl=(ProgressCounter)highlights.get(highlights.size()-1);
-            if(x>hl.a())
+            if(x>hl.getStartX())
             {
-                hl.b(x);
+                hl.setEndX(x);
             }
             else
             {
-                hl.a(x);
+                hl.setStartX(x);
             }
             aT();
         }
@@ -449,8 +449,8 @@ class PreviewMotion extends f_2
                 {
                     y+=yValue-pageHeights[pageGroup[0]];
                 }
-                note.a(x);
-                note.b(y);
+                note.setX(x);
+                note.setY(y);
                 edit=true;
                 if(lf.w(noteStrip))
                 {
@@ -551,15 +551,15 @@ class PreviewMotion extends f_2
             noteView=new f_2();
             noteView.a_("ComponenteNoticiaDestacado");
             com.codename1.w.w.a(noteView, '\ue5cd');
-            int yl=(note.b()-noteView.ah().b());
+            int yl=(note.getY()-noteView.ah().b());
             int xl;
-            if((note.a()+noteView.ah().a())>com.codename1.w.s.c().C())
+            if((note.getX()+noteView.ah().a())>com.codename1.w.s.c().C())
             {
-                xl=note.a()-noteView.ah().a();
+                xl=note.getX()-noteView.ah().a();
             }
             else
             {
-                xl=note.a();
+                xl=note.getX();
             }
             noteStrip=new com.codename1.w.p(new PopPosition(noteView.ah(), xl,yl));
             noteStrip.r(noteView);
@@ -598,9 +598,9 @@ class PreviewMotion extends f_2
                 int imageWidth=ab();
                 int finalHeight=imageHeight-startY*2;
                 // Hotspot bounds are given in a baseWidth by baseHeight space and scaled to the
-                // shown image. Multiplying before dividing keeps precision: hot.a()=500,
+                // shown image. Multiplying before dividing keeps precision: hot.getStartX()=500,
                 // imageWidth=1080 and baseWidth=1500 give 360.
-                int x2=hot.a()*imageWidth/baseWidth;
+                int x2=hot.getStartX()*imageWidth/baseWidth;
                 int iHeight=pageHeights[pageGroup[0]];
                 int realPage=pageNumber-pageGroup[0];
                 // iHeight sums the heights of the pages from pageGroup[0] up to, but not
@@ -618,23 +618,23 @@ class PreviewMotion extends f_2
                 int y2;
                 if(pageNumber==pageGroup[0])
                 {
-                    y2=hot.c()*finalHeight/baseHeight+startY-yValue;
+                    y2=hot.getStartY()*finalHeight/baseHeight+startY-yValue;
                 }
                 else
                 {
-                    y2=hot.c()*finalHeight/baseHeight+startY+(iHeight-yValue);
+                    y2=hot.getStartY()*finalHeight/baseHeight+startY+(iHeight-yValue);
                 }
-                int x3=hot.b()*imageWidth/baseWidth;
+                int x3=hot.getEndX()*imageWidth/baseWidth;
                 int y3;
                 if(pageNumber==pageGroup[0])
                 {
-                    y3=(hot.d()*finalHeight/baseHeight+startY-yValue);
+                    y3=(hot.getEndY()*finalHeight/baseHeight+startY-yValue);
                 }
                 else
                 {
-                    y3=(iHeight-yValue)+(hot.d()*finalHeight/baseHeight+startY);
+                    y3=(iHeight-yValue)+(hot.getEndY()*finalHeight/baseHeight+startY);
                 }
-                int closeY=hot.c()*finalHeight/baseHeight+startY;
+                int closeY=hot.getStartY()*finalHeight/baseHeight+startY;
                 // The raw touch y, not x1, is compared here, because y2 and y3 already have yValue
                 // taken off. All bounds are exclusive.
                 if(x>x2&&x<x3&&y>y2&&y<y3)
@@ -655,12 +655,12 @@ class PreviewMotion extends f_2
                     // "_html_" zip pattern, go to the web branch below. Everything else is
                     // dispatched by prefix in the order tested, so a new prefix must not start
                     // with an earlier one.
-                    if(!(hot.e().startsWith("http")||hot.e().startsWith("ext:http")||new com.codename1.x.a.b("^[0-9]+_html_.*\\.zip.*").b(hot.e().toLowerCase())))
+                    if(!(hot.getAction().startsWith("http")||hot.getAction().startsWith("ext:http")||new com.codename1.x.a.b("^[0-9]+_html_.*\\.zip.*").b(hot.getAction().toLowerCase())))
                     {
-                        if(hot.e().startsWith("mailto"))
+                        if(hot.getAction().startsWith("mailto"))
                         {
                             // Only the part before any '+' is used as the address or number.
-                            String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                             String email=nhp[1];
                             if(email.indexOf("+")>=0)
                             {
@@ -670,9 +670,9 @@ class PreviewMotion extends f_2
                             com.codename1.w.s.c().a(new String[]{email},"",new com.codename1.m.a(""));
                             owner.ready=true;
                         }
-                        else if(hot.e().startsWith("dial"))
+                        else if(hot.getAction().startsWith("dial"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                             String tels=nhp[1];
                             if(tels.indexOf("+")>=0)
                             {
@@ -682,18 +682,18 @@ class PreviewMotion extends f_2
                             h_2.b(tels);
                             owner.ready=true;
                         }
-                        else if(hot.e().startsWith("pic"))
+                        else if(hot.getAction().startsWith("pic"))
                         {
-                            if(hot.e().indexOf("+")>-1)
+                            if(hot.getAction().indexOf("+")>-1)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 String imgPage=nhp[1];
                                 owner.showPopupPage(imgPage,ar(),finalHeight,baseHeight,startY,popupQueue,false);
                                 owner.mainForm.M();
                             }
                             else
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 try
                                 {
                                     int srcPage=Integer.parseInt(nhp[1]);
@@ -704,9 +704,9 @@ class PreviewMotion extends f_2
                                 }
                             }
                         }
-                        else if(hot.e().startsWith("full")||hot.e().startsWith("none")||hot.e().startsWith("fade")||hot.e().startsWith("upslide")||hot.e().startsWith("leftslide")||hot.e().startsWith("rightslide")||hot.e().startsWith("downslide"))
+                        else if(hot.getAction().startsWith("full")||hot.getAction().startsWith("none")||hot.getAction().startsWith("fade")||hot.getAction().startsWith("upslide")||hot.getAction().startsWith("leftslide")||hot.getAction().startsWith("rightslide")||hot.getAction().startsWith("downslide"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                             try
                             {
                                 int dstPage=Integer.parseInt(nhp[1]);
@@ -723,40 +723,40 @@ class PreviewMotion extends f_2
                                     // Each transition kind records owner.pageIndex in its own
                                     // list: full in videoPages, none in musicPages, fade in
                                     // webPages, downslide in popupPages, upslide in picturePages,
-                                    // leftslide in leftSlidePages, rightslide in notePages. The
+                                    // leftslide in textPages, rightslide in notePages. The
                                     // close branch looks the index up in these lists to replay the
                                     // same transition name, so the pairs must stay matched.
-                                    if(hot.e().startsWith("full"))
+                                    if(hot.getAction().startsWith("full"))
                                     {
                                         owner.videoPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"flip",reverse);
                                     }
-                                    else if(hot.e().startsWith("none"))
+                                    else if(hot.getAction().startsWith("none"))
                                     {
                                         owner.musicPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"none",reverse);
                                     }
-                                    else if(hot.e().startsWith("fade"))
+                                    else if(hot.getAction().startsWith("fade"))
                                     {
                                         owner.webPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"fade",reverse);
                                     }
-                                    else if(hot.e().startsWith("downslide"))
+                                    else if(hot.getAction().startsWith("downslide"))
                                     {
                                         owner.popupPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"downslide",reverse);
                                     }
-                                    else if(hot.e().startsWith("upslide"))
+                                    else if(hot.getAction().startsWith("upslide"))
                                     {
                                         owner.picturePages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"upslide",reverse);
                                     }
-                                    else if(hot.e().startsWith("leftslide"))
+                                    else if(hot.getAction().startsWith("leftslide"))
                                     {
-                                        owner.leftSlidePages.add(owner.pageIndex);
+                                        owner.textPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"leftslide",reverse);
                                     }
-                                    else if(hot.e().startsWith("rightslide"))
+                                    else if(hot.getAction().startsWith("rightslide"))
                                     {
                                         owner.notePages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"rightslide",reverse);
@@ -767,9 +767,9 @@ class PreviewMotion extends f_2
                             {
                             }
                         }
-                        else if(hot.e().startsWith("pop"))
+                        else if(hot.getAction().startsWith("pop"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                             String[] poplist=com.codename1.k.y.b(nhp[1],"+");
                             try
                             {
@@ -805,7 +805,7 @@ class PreviewMotion extends f_2
                                 com.codename1.w.p secondImage=new com.codename1.w.p();
                                 secondImage.a_("PopImagen");
                                 Boolean[] panned=new Boolean[]{false};
-                                com.codename1.w.a.e popComplete1=owner.buildPopupAnimation(firstImage,secondImage,panned,ytposition[0],pPath,popupQueue,relX,relY,x4,y4,popY,newHotspots,ar(),currentImage,hot.e(),pageGroup[0],startY,x2,closeY,x3-x2,y3-y2,highlights,notes);
+                                com.codename1.w.a.e popComplete1=owner.buildPopupAnimation(firstImage,secondImage,panned,ytposition[0],pPath,popupQueue,relX,relY,x4,y4,popY,newHotspots,ar(),currentImage,hot.getAction(),pageGroup[0],startY,x2,closeY,x3-x2,y3-y2,highlights,notes);
                                 // On a null result, secondImage and firstImage are removed only if
                                 // secondImage is already on ar() and panned[0] was set. Only in
                                 // that case are needsRefresh and ready restored.
@@ -832,7 +832,7 @@ class PreviewMotion extends f_2
                                     }
                                 }
                                 // firstImage stays in place only for strings containing "zoom".
-                                if(ar().w(firstImage)&&hot.e().indexOf("zoom")<0)
+                                if(ar().w(firstImage)&&hot.getAction().indexOf("zoom")<0)
                                 {
                                     ar().b(firstImage);
                                     ar().M();
@@ -842,13 +842,13 @@ class PreviewMotion extends f_2
                             {
                             }
                         }
-                        else if(hot.e().startsWith("intern"))
+                        else if(hot.getAction().startsWith("intern"))
                         {
                             // Without a cover, an intern link only restores needsRefresh and
                             // ready.
                             if(owner.hasCover)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 try
                                 {
                                     String whatever=nhp[1];
@@ -990,9 +990,9 @@ class PreviewMotion extends f_2
                                 owner.ready=true;
                             }
                         }
-                        else if(hot.e().startsWith("sound"))
+                        else if(hot.getAction().startsWith("sound"))
                         {
-                            String[] ip=com.codename1.k.y.b(hot.e(),":");
+                            String[] ip=com.codename1.k.y.b(hot.getAction(),":");
                             String soundPath=owner.contentPath+ip[1];
                             try
                             {
@@ -1007,29 +1007,29 @@ class PreviewMotion extends f_2
                             }
                             owner.ready=true;
                         }
-                        else if(hot.e().startsWith("video"))
+                        else if(hot.getAction().startsWith("video"))
                         {
-                            hot.e();
+                            hot.getAction();
                             // With '+', the part before it names a file under contentPath, the
                             // part after it is passed on, and an '@' anywhere sets fullscreen.
                             // Without '+', the text after ':' goes to showMedia as is.
-                            if(hot.e().indexOf("+")>=0)
+                            if(hot.getAction().indexOf("+")>=0)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 String[] videoData=com.codename1.k.y.b(nhp[1],"+");
                                 String videoPath=owner.contentPath+videoData[0];
-                                String[] nhp2=com.codename1.k.y.b(hot.e(),"+");
-                                Boolean fullscreen=hot.e().indexOf("@")>-1;
+                                String[] nhp2=com.codename1.k.y.b(hot.getAction(),"+");
+                                Boolean fullscreen=hot.getAction().indexOf("@")>-1;
                                 owner.showVideo(videoPath,nhp2[1],ar(),finalHeight,baseHeight,startY,false,currentlyPlaying,fullscreen);
                             }
                             else
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.e(),":");
+                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 owner.showMedia(nhp[1]);
                                 owner.ready=true;
                             }
                         }
-                        else if(hot.e().startsWith("close"))
+                        else if(hot.getAction().startsWith("close"))
                         {
                             String henchoPath=owner.contentPath+"IMGP"+pageNumber+".png";
                             ArrayList hotsparra=owner.parsePageItems();
@@ -1063,9 +1063,9 @@ class PreviewMotion extends f_2
                                 owner.picturePages.remove(owner.picturePages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"upslide",reverse);
                             }
-                            else if(owner.leftSlidePages.contains(owner.pageIndex))
+                            else if(owner.textPages.contains(owner.pageIndex))
                             {
-                                owner.leftSlidePages.remove(owner.leftSlidePages.indexOf(owner.pageIndex));
+                                owner.textPages.remove(owner.textPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"leftslide",reverse);
                             }
                             else if(owner.notePages.contains(owner.pageIndex))
@@ -1081,17 +1081,17 @@ class PreviewMotion extends f_2
                     }
                     else
                     {
-                        System.out.println("CLICK!! en "+hot.e());
-                        String url=hot.e();
+                        System.out.println("CLICK!! en "+hot.getAction());
+                        String url=hot.getAction();
                         // For a packaged HTML string like "12_html_quiz.zip", everything from the
                         // last '.' is dropped, and contentPath+"12_html_quiz/index.html" opens in
                         // the navigator. With "+offset" it goes to showWebView instead, with the
                         // last flag true.
-                        if(new com.codename1.x.a.b("^[0-9]+_html_.*\\.zip.*").b(hot.e().toLowerCase()))
+                        if(new com.codename1.x.a.b("^[0-9]+_html_.*\\.zip.*").b(hot.getAction().toLowerCase()))
                         {
                             if(url.indexOf("+")>=0)
                             {
-                                String offset=com.codename1.k.y.b(hot.e(),"+")[1];
+                                String offset=com.codename1.k.y.b(hot.getAction(),"+")[1];
                                 String newUrl=com.codename1.k.y.b(url,"+")[0];
                                 newUrl=newUrl.substring(0, newUrl.lastIndexOf('.'));
                                 url=owner.contentPath+newUrl+"/index.html";
@@ -1106,13 +1106,13 @@ class PreviewMotion extends f_2
                                 owner.openWebNavigator();
                             }
                         }
-                        else if(hot.e().indexOf("+")>=0)
+                        else if(hot.getAction().indexOf("+")>=0)
                         {
-                            url=com.codename1.k.y.b(hot.e(),"+")[0];
-                            String offset=com.codename1.k.y.b(hot.e(),"+")[1];
+                            url=com.codename1.k.y.b(hot.getAction(),"+")[0];
+                            String offset=com.codename1.k.y.b(hot.getAction(),"+")[1];
                             owner.showWebView(url, offset,ar(),finalHeight,baseHeight,startY,false,false);
                         }
-                        else if(hot.e().startsWith("http"))
+                        else if(hot.getAction().startsWith("http"))
                         {
                             System.out.println("CLICK!! en "+url);
                             owner.homeUrl=url;
@@ -1129,7 +1129,7 @@ class PreviewMotion extends f_2
                             }
                             owner.openWebNavigator();
                         }
-                        else if(hot.e().startsWith("ext:http"))
+                        else if(hot.getAction().startsWith("ext:http"))
                         {
                             // ext: links are passed to h_2.a without the prefix and do not call
                             // openWebNavigator.
@@ -1148,7 +1148,7 @@ class PreviewMotion extends f_2
         if(press<1)
         {
             press=press+1;
-            com.codename1.w.l.e softer=new com.codename1.w.l.e(PressResetRunnable.create(this));
+            com.codename1.w.l.e softer=new com.codename1.w.l.e(RefreshLayoutTask.create(this));
             softer.a(500,false,owner.mainForm);
         }
         else
@@ -1244,7 +1244,7 @@ class PreviewMotion extends f_2
          // currentlyPlaying[0] is false and no note was hit.
          if(!popComplete&&!dragging&&!currentlyPlaying[0]&&noteIndex==-1)
          {
-                com.codename1.w.l.e softer=new com.codename1.w.l.e(SingleTapRunnable.create(this));
+                com.codename1.w.l.e softer=new com.codename1.w.l.e(RefreshPagesTask.create(this));
                 softer.a(200,false,owner.mainForm);
          }
         pressed=false;
@@ -1285,7 +1285,7 @@ class PreviewMotion extends f_2
         if(motion.press==1)
         {
             // The limit is 2 with a cover and 1 otherwise. Above it, showPageSwipe is tried
-            // instead of onPageTap.
+            // instead of showDetailMenu.
             int limit=motion.owner.hasCover?2:i;
             if(motion.owner.pageContainer.bZ()>limit)
             {
@@ -1305,7 +1305,7 @@ class PreviewMotion extends f_2
             }
             else
             {
-                motion.owner.onPageTap();
+                motion.owner.showDetailMenu();
             }
         }
     }

@@ -48,19 +48,25 @@ class PreviewPanMotion
             // This tap counter belongs to the motion, not the pane, with its own 500 ms window.
             if (this.tap < 1) {
                 this.tap += 1;
-                new com.codename1.w.l.e(() -> this.tap = 0).a(500, false, panel.viewer.mainForm);
+                new com.codename1.w.l.e(PreviewPanStepTask.create(this)).a(500, false, panel.viewer.mainForm);
             } else {
                 PreviewPanMotion.this.panel.animating = false;
                 PreviewPanMotion.this.panel.busy_motion = false;
                 PreviewPanMotion.this.b(1.0F);
-                new com.codename1.w.l.e(() -> {
-                    panel.viewer.pageContainer.b(PreviewPanMotion.this);
-                    panel.viewer.mainForm.M();
-                    panel.viewer.pageHost.c(true);
-                    panel.ready = true;
-                    panel.animating = false;
-                }).a(300, false, PreviewPanMotion.this.panel.viewer.mainForm);
+                new com.codename1.w.l.e(PreviewPanFinishTask.create(this)).a(300, false, PreviewPanMotion.this.panel.viewer.mainForm);
             }
         }
+    }
+
+    static void step(PreviewPanMotion motion) {
+        motion.tap = 0;
+    }
+
+    static void finish(PreviewPanMotion motion) {
+        motion.panel.viewer.pageContainer.b(motion);
+        motion.panel.viewer.mainForm.M();
+        motion.panel.viewer.pageHost.c(true);
+        motion.panel.ready = true;
+        motion.panel.animating = false;
     }
 }

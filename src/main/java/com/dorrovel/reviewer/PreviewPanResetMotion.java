@@ -1,8 +1,8 @@
 package com.dorrovel.reviewer;
 
 /**
- * Pan motion for ImageResetPane. Teardown is at i() of 1.1 or below, inclusive, unlike
- * PreviewPanMotion's strict limit. It requests a refresh unless the pane was paused.
+ * Pan motion for PreviewMotion. Teardown is at i() of 1.1 or below, inclusive, unlike
+ * PreviewPanMotion's strict limit. It requests a refresh unless the pane's flag is set.
  */
 class PreviewPanResetMotion
         extends com.codename1.f.c {
@@ -10,23 +10,23 @@ class PreviewPanResetMotion
     int tap = 0;
     Boolean dragged = false;
 
-    PreviewPanResetMotion(ImageResetPane panel) {
+    PreviewPanResetMotion(PreviewMotion panel) {
         super();
         this.panel = panel;
     }
 
-    ImageResetPane panel;
+    PreviewMotion panel;
 
     protected boolean a(float position) {
         // Runs on every call while the condition holds, not just once.
         if (this.i() <= 1.1) {
-            if (!panel.wasPaused) {
-                panel.viewer.needsRefresh = true;
+            if (!panel.flag) {
+                panel.owner.needsRefresh = true;
             }
-            panel.motionBusy = false;
-            panel.viewer.pageContainer.b(PreviewPanResetMotion.this);
-            panel.viewer.mainForm.M();
-            panel.viewer.pageHost.c(true);
+            panel.pressed = false;
+            panel.owner.pageContainer.b(PreviewPanResetMotion.this);
+            panel.owner.mainForm.M();
+            panel.owner.pageHost.c(true);
         }
         return super.a(position);
     }
@@ -49,19 +49,25 @@ class PreviewPanResetMotion
             // after b(1.0F).
             if (this.tap < 1) {
                 this.tap += 1;
-                new com.codename1.w.l.e(() -> this.tap = 0).a(500, false, panel.viewer.mainForm);
+                new com.codename1.w.l.e(PanResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
             } else {
-                if (!panel.wasPaused) {
-                    panel.viewer.needsRefresh = true;
+                if (!panel.flag) {
+                    panel.owner.needsRefresh = true;
                 }
-                panel.motionBusy = false;
+                panel.pressed = false;
                 PreviewPanResetMotion.this.b(1.0F);
-                new com.codename1.w.l.e(() -> {
-                    panel.viewer.pageContainer.b(PreviewPanResetMotion.this);
-                    panel.viewer.mainForm.M();
-                    panel.viewer.pageHost.c(true);
-                }).a(300, false, PreviewPanResetMotion.this.panel.viewer.mainForm);
+                new com.codename1.w.l.e(PanResetFinishTask.create(this)).a(300, false, PreviewPanResetMotion.this.panel.owner.mainForm);
             }
         }
+    }
+
+    static void step(PreviewPanResetMotion motion) {
+        motion.tap = 0;
+    }
+
+    static void finish(PreviewPanResetMotion motion) {
+        motion.panel.owner.pageContainer.b(motion);
+        motion.panel.owner.mainForm.M();
+        motion.panel.owner.pageHost.c(true);
     }
 }

@@ -21,9 +21,9 @@ class PreviewReturnMotion
         if (this.i() <= 1.1) {
             syncer.autoAdvance = true;
             syncer.imageShown = false;
-            syncer.viewer.pageContainer.b(PreviewReturnMotion.this);
-            syncer.viewer.mainForm.M();
-            syncer.viewer.pageHost.c(true);
+            syncer.owner.pageContainer.b(PreviewReturnMotion.this);
+            syncer.owner.mainForm.M();
+            syncer.owner.pageHost.c(true);
         }
         return super.a(position);
     }
@@ -46,17 +46,23 @@ class PreviewReturnMotion
             // single tap ends the motion.
             if (this.tap < 1 && this.i() > 1.0) {
                 this.tap += 1;
-                new com.codename1.w.l.e(() -> this.tap = 0).a(500, false, syncer.viewer.mainForm);
+                new com.codename1.w.l.e(StartWorkerRunnable.create(this)).a(500, false, syncer.owner.mainForm);
             } else {
                 syncer.autoAdvance = true;
                 syncer.imageShown = false;
                 b(1.0F);
-                new com.codename1.w.l.e(() -> {
-                    syncer.viewer.pageContainer.b(PreviewReturnMotion.this);
-                    syncer.viewer.mainForm.M();
-                    syncer.viewer.pageHost.c(true);
-                }).a(300, false, syncer.viewer.mainForm);
+                new com.codename1.w.l.e(StopWorkerRunnable.create(this)).a(300, false, syncer.owner.mainForm);
             }
         }
+    }
+
+    static void startWorker(PreviewReturnMotion motion) {
+        motion.tap = 0;
+    }
+
+    static void stopWorker(PreviewReturnMotion motion) {
+        motion.syncer.owner.pageContainer.b(motion);
+        motion.syncer.owner.mainForm.M();
+        motion.syncer.owner.pageHost.c(true);
     }
 }

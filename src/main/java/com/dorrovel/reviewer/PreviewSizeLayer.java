@@ -16,6 +16,6 @@ class PreviewSizeLayer
      * 719.
      */
     protected com.codename1.w.c.a f() {
-        return new com.codename1.w.c.a((int) this.syncer.width[0], (int) this.syncer.height[0]);
+        return new com.codename1.w.c.a((int) this.syncer.imageWidth[0], (int) this.syncer.imageHeight[0]);
     }
 }

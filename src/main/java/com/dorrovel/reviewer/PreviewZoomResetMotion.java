@@ -1,19 +1,19 @@
 package com.dorrovel.reviewer;
 
 /**
- * Zoom motion for ImageResetPane. It asks the viewer to refresh on teardown unless the pane was
- * paused, and it counts taps on the pane.
+ * Zoom motion for PreviewMotion. It asks the viewer to refresh on teardown unless the pane's flag
+ * is set, and it counts taps on the pane.
  */
 class PreviewZoomResetMotion
         extends com.codename1.f.c {
     Boolean isZoomed = false, dragged = false;
 
-    PreviewZoomResetMotion(ImageResetPane panel) {
+    PreviewZoomResetMotion(PreviewMotion panel) {
         super();
         this.panel = panel;
     }
 
-    ImageResetPane panel;
+    PreviewMotion panel;
 
     protected boolean a(float position) {
         // Set on every call, so a release after any such call is treated as a drag.
@@ -22,15 +22,15 @@ class PreviewZoomResetMotion
             this.isZoomed = true;
         }
         if ((this.isZoomed) && (this.i() <= 1.1)) {
-            if (!panel.wasPaused) {
-                panel.viewer.needsRefresh = true;
+            if (!panel.flag) {
+                panel.owner.needsRefresh = true;
             }
-            panel.inMotion = false;
+            panel.pinched = false;
             this.isZoomed = false;
-            panel.motionBusy = false;
-            panel.viewer.pageContainer.b(PreviewZoomResetMotion.this);
-            panel.viewer.mainForm.M();
-            panel.viewer.pageHost.c(true);
+            panel.pressed = false;
+            panel.owner.pageContainer.b(PreviewZoomResetMotion.this);
+            panel.owner.mainForm.M();
+            panel.owner.pageHost.c(true);
         }
         return super.a(position);
     }
@@ -44,36 +44,42 @@ class PreviewZoomResetMotion
         super.b(x, y);
         // At exactly 1.0 the motion is removed at once, and the tap handling below still runs.
         if (this.i() == 1.0) {
-            panel.inMotion = false;
+            panel.pinched = false;
             this.isZoomed = false;
-            panel.motionBusy = false;
-            panel.viewer.pageContainer.b(PreviewZoomResetMotion.this);
-            panel.viewer.mainForm.M();
+            panel.pressed = false;
+            panel.owner.pageContainer.b(PreviewZoomResetMotion.this);
+            panel.owner.mainForm.M();
             PreviewZoomResetMotion.this.aT();
-            panel.viewer.pageHost.c(true);
+            panel.owner.pageHost.c(true);
         }
         if (this.dragged) {
             this.dragged = false;
-        } else if (panel.tapCount < 1) {
+        } else if (panel.press < 1) {
             if (this.i() > 1.0) {
-                panel.tapCount += 1;
-                new com.codename1.w.l.e(() -> panel.tapCount = 0).a(500, false, panel.viewer.mainForm);
+                panel.press += 1;
+                new com.codename1.w.l.e(ZoomResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
             }
         } else {
-            panel.tapCount = 0;
-            if (!panel.wasPaused) {
-                panel.viewer.needsRefresh = true;
+            panel.press = 0;
+            if (!panel.flag) {
+                panel.owner.needsRefresh = true;
             }
-            panel.inMotion = false;
+            panel.pinched = false;
             this.isZoomed = false;
-            panel.motionBusy = false;
+            panel.pressed = false;
             b(1.0F);
-            new com.codename1.w.l.e(() -> {
-                panel.viewer.pageContainer.b(PreviewZoomResetMotion.this);
-                panel.viewer.mainForm.M();
-                // This path passes false to pageHost.c; the other teardowns pass true.
-                panel.viewer.pageHost.c(false);
-            }).a(300, false, panel.viewer.mainForm);
+            new com.codename1.w.l.e(ZoomResetFinishTask.create(this)).a(300, false, panel.owner.mainForm);
         }
+    }
+
+    static void step(PreviewZoomResetMotion motion) {
+        motion.panel.press = 0;
+    }
+
+    static void finish(PreviewZoomResetMotion motion) {
+        motion.panel.owner.pageContainer.b(motion);
+        motion.panel.owner.mainForm.M();
+        // This path passes false to pageHost.c; the other teardowns pass true.
+        motion.panel.owner.pageHost.c(false);
     }
 }

@@ -1,57 +1,58 @@
 package com.dorrovel.reviewer;
 
 /**
- * answered and errors can change after construction; total, level, score and label cannot. No
- * range is checked, so answered may exceed total.
+ * A highlight stroke from (startX, startY) to (endX, endY) with a colour code and its
+ * "orientation x height" label. startX and endX can change after construction (a pencil drag
+ * stretches the stroke); startY, endY, color and label cannot.
  */
 public class ProgressCounter {
     
-    private final int total;
-    private final int level;
-    private final int score;
+    private final int startY;
+    private final int endY;
+    private final int color;
     private final String label;
 
-    private int answered;
-    private int errors;
+    private int startX;
+    private int endX;
 
     /**
-     * Four int parameters come first in a row (answered, total, errors, level) and then score, so
+     * Four int parameters come first in a row (startX, startY, endX, endY) and then color, so
      * callers must keep this order.
      */
-    public ProgressCounter(int answered, int total, int errors, int level, int score, String label) {
-        this.answered = answered;
-        this.total = total;
-        this.errors = errors;
-        this.level = level;
-        this.score = score;
+    public ProgressCounter(int startX, int startY, int endX, int endY, int color, String label) {
+        this.startX = startX;
+        this.startY = startY;
+        this.endX = endX;
+        this.endY = endY;
+        this.color = color;
         this.label = label;
     }
 
-    public int getAnswered() {
-        return answered;
+    public int getStartX() {
+        return startX;
     }
 
-    public int getErrors() {
-        return errors;
+    public int getEndX() {
+        return endX;
     }
 
-    public int getTotal() {
-        return total;
+    public int getStartY() {
+        return startY;
     }
 
-    public int getLevel() {
-        return level;
+    public int getEndY() {
+        return endY;
     }
 
-    public int getScore() {
-        return score;
+    public int getColor() {
+        return color;
     }
 
-    public void setAnswered(int answered) {
-        this.answered = answered;
+    public void setStartX(int startX) {
+        this.startX = startX;
     }
 
-    public void setErrors(int errors) {
-        this.errors = errors;
+    public void setEndX(int endX) {
+        this.endX = endX;
     }
 }

@@ -1,23 +1,23 @@
 package com.dorrovel.reviewer;
 
 /**
- * Runnable wrapper that calls PagePreviewBuilder.refreshLayout on the captured builder when it
- * runs.
+ * Runnable wrapper that calls PreviewMotion.resetPress on the captured motion when it runs (the
+ * end of the double-tap window).
  */
 final class RefreshLayoutTask implements Runnable {
 
-   private final PagePreviewBuilder builder;
+   private final PreviewMotion builder;
 
 
-   private RefreshLayoutTask(PagePreviewBuilder builder) {
+   private RefreshLayoutTask(PreviewMotion builder) {
       this.builder = builder;
    }
 
-   public static Runnable create(PagePreviewBuilder builder) {
+   public static Runnable create(PreviewMotion builder) {
       return new RefreshLayoutTask(builder);
    }
 
    public void run() {
-      PagePreviewBuilder.refreshLayout(this.builder);
+      PreviewMotion.resetPress(this.builder);
    }
 }

@@ -1,22 +1,22 @@
 package com.dorrovel.reviewer;
 
 /**
- * Runnable wrapper so PagePreviewBuilder.refreshPages can be run later for this builder.
+ * Runnable wrapper so PreviewMotion.handleSingleTap can be run later for this motion.
  */
 final class RefreshPagesTask implements Runnable {
 
-   private final PagePreviewBuilder builder;
+   private final PreviewMotion builder;
 
 
-   private RefreshPagesTask(PagePreviewBuilder builder) {
+   private RefreshPagesTask(PreviewMotion builder) {
       this.builder = builder;
    }
 
-   public static Runnable create(PagePreviewBuilder builder) {
+   public static Runnable create(PreviewMotion builder) {
       return new RefreshPagesTask(builder);
    }
 
    public void run() {
-      PagePreviewBuilder.refreshPages(this.builder);
+      PreviewMotion.handleSingleTap(this.builder);
    }
 }

@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.reload for one screen.
+ * Forwards each event to ReviewForm2.startSelection for one screen.
  */
 final class ReloadHandler implements com.codename1.w.b.b {
 
@@ -17,6 +17,6 @@ final class ReloadHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.reload(this.screen, evt);
+        this.screen.startSelection();
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * The Boolean array is kept by reference, so ReviewFlagSetter.resetFlags acts on the caller's own
+ * The Boolean array is kept by reference, so ReviewFlagSetter.clearFlag acts on the caller's own
  * array.
  */
 final class ResetFlagsRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class ResetFlagsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReviewFlagSetter.resetFlags(this.flags);
+        ReviewFlagSetter.clearFlag(this.flags);
     }
 }

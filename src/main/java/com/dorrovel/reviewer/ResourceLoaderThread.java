@@ -9,7 +9,7 @@ import java.util.ArrayList;
 class ResourceLoaderThread
     extends Thread
   {
-    ReviewViewer viewer;
+    PageViewer viewer;
     /**
      * One-element holder; delay[0] is read once when run starts.
      */
@@ -26,7 +26,7 @@ class ResourceLoaderThread
     ArrayList loadedImages;
     ArrayList<String> webSpots;
     
-    ResourceLoaderThread(ReviewViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int imageWidth, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList loadedImages, ArrayList<String> webSpots)
+    ResourceLoaderThread(PageViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int imageWidth, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList loadedImages, ArrayList<String> webSpots)
     {
         this.viewer = viewer;
         this.delay = delay;
@@ -43,26 +43,41 @@ class ResourceLoaderThread
         // Each resource group is posted as its own task, in this order: animations, audio, media,
         // images, web. Image spots go through s.c().a instead of h_2.a.
         if (this.animations.length > 0) {
-            h_2.a(() -> {
-                com.codename1.w.a.e animation = com.codename1.w.a.e.a(this.animations);
-                this.page.ar().aU().a(animation);
-                for (com.codename1.w.p component : this.componentsToRemove) {
-                    // Only components still in the container are removed, and the container
-                    // refreshes after each removal.
-                    if (this.page.ar().w(component)) {
-                        this.page.ar().b(component);
-                        this.page.ar().M();
-                    }
-                }
-                // While hostLocked is set, finishing the animations leaves pageHost alone.
-                if (!viewer.hostLocked) {
-                    viewer.pageHost.c(true);
-                }
-            });
+            h_2.a(LoadEntriesTask.create(this, this.animations, this.page, this.componentsToRemove));
         }
         if (this.audioFiles.size() > 0) {
-            h_2.a(() -> {
-                for (String audioFile : this.audioFiles) {
+            h_2.a(LoadItemsTask.create(this, this.audioFiles));
+        }
+        if (this.mediaSpots.size() > 0) {
+            h_2.a(LayoutItemsTask.create(this, this.mediaSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+        }
+        if (this.imageSpots.size() > 0) {
+            com.codename1.w.s.c().a(LayoutOverlaysTask.create(this, this.imageSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset, this.loadedImages));
+        }
+        if (this.webSpots.size() > 0) {
+            h_2.a(LayoutGridTask.create(this, this.webSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+        }
+      }
+
+    static void loadEntries(ResourceLoaderThread loader, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove) {
+                com.codename1.w.a.e animation = com.codename1.w.a.e.a(animations);
+                page.ar().aU().a(animation);
+                for (com.codename1.w.p component : componentsToRemove) {
+                    // Only components still in the container are removed, and the container
+                    // refreshes after each removal.
+                    if (page.ar().w(component)) {
+                        page.ar().b(component);
+                        page.ar().M();
+                    }
+                }
+                // While detailOpen is set, finishing the animations leaves pageHost alone.
+                if (!loader.viewer.detailOpen) {
+                    loader.viewer.pageHost.c(true);
+                }
+    }
+
+    static void loadItems(ResourceLoaderThread loader, ArrayList<String> audioFiles) {
+                for (String audioFile : audioFiles) {
                     try {
                         // Every file is opened as audio/mpeg. An IOException skips that file and
                         // the rest still play.
@@ -71,12 +86,12 @@ class ResourceLoaderThread
                         media.w();
                     } catch (IOException localIOException) {}
                 }
-                viewer.pageHost.c(true);
-            });
-        }
-        if (this.mediaSpots.size() > 0) {
-            h_2.a(() -> {
-                for (String entry : this.mediaSpots) {
+                loader.viewer.pageHost.c(true);
+    }
+
+    static void layoutItems(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+                PageViewer viewer = loader.viewer;
+                for (String entry : mediaSpots) {
                     // Entries are '+'-separated: field 0 is a path relative to contentPath and
                     // field 1 holds the coordinates. Entries with fewer than three fields are
                     // skipped. An '@' anywhere in the entry sets the flag.
@@ -84,27 +99,26 @@ class ResourceLoaderThread
                         String coordinates = com.codename1.k.y.b(entry, "+")[1];
                         String path = viewer.contentPath + com.codename1.k.y.b(entry, "+")[0];
                         Boolean flagged = entry.indexOf("@") > -1;
-                        viewer.addMediaSpot(path, coordinates, this.page.ar(), this.imageWidth, this.imageHeight, this.topOffset, true, new Boolean[]{false}, flagged);
+                        viewer.showVideo(path, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, new Boolean[]{false}, flagged);
                     }
                 }
                 viewer.pageHost.c(true);
-            });
-        }
-        if (this.imageSpots.size() > 0) {
-            com.codename1.w.s.c().a(() -> {
-                for (String entry : this.imageSpots) {
+    }
+
+    static void layoutOverlays(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList loadedImages) {
+                for (String entry : imageSpots) {
                     // Entries need a second '+' field. Those whose coordinates equal "0,0-_0,0"
                     // are skipped.
                     if (!com.codename1.k.y.b(entry, "+")[1].equals("0,0-_0,0")) {
-                        viewer.addImageSpot(entry, this.page.ar(), this.imageWidth, this.imageHeight, this.topOffset, this.loadedImages, true);
+                        loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, loadedImages, true);
                     }
                 }
-                viewer.pageHost.c(true);
-            });
-        }
-        if (this.webSpots.size() > 0) {
-            h_2.a(() -> {
-                for (String entry : this.webSpots) {
+                loader.viewer.pageHost.c(true);
+    }
+
+    static void layoutGrid(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+                PageViewer viewer = loader.viewer;
+                for (String entry : webSpots) {
                     if (com.codename1.k.y.b(entry, "+").length >= 3) {
                         String coordinates = com.codename1.k.y.b(entry, "+")[1];
                         // Zipped HTML content is opened from its extracted index page
@@ -112,17 +126,15 @@ class ResourceLoaderThread
                             String zipName = com.codename1.k.y.b(entry, "+")[0];
                             String folder = zipName.substring(0, zipName.lastIndexOf('.'));
                             String indexPath = viewer.contentPath + folder + "/index.html";
-                            viewer.addWebSpot(indexPath, coordinates, this.page.ar(), this.imageWidth, this.imageHeight, this.topOffset, true, true);
+                            viewer.showWebView(indexPath, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, true);
                             continue;
                         }
                         // Any other entry passes field 0 unchanged, with the last argument false.
                         String url = com.codename1.k.y.b(entry, "+")[0];
-                        viewer.addWebSpot(url, coordinates, this.page.ar(), this.imageWidth, this.imageHeight, this.topOffset, true, false);
+                        viewer.showWebView(url, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, false);
                     }
                 }
                 viewer.pageHost.c(true);
-            });
-        }
-      }
+    }
 
 }

@@ -15,6 +15,6 @@ final class ReviewCancelTask implements Runnable {
 
     @Override
     public void run() {
-        ReviewPagesForm.access$11400();
+        PageViewer.access$11400();
     }
 }

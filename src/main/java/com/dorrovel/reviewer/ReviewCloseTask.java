@@ -15,6 +15,6 @@ final class ReviewCloseTask implements Runnable {
 
     @Override
     public void run() {
-        ReviewPagesForm.access$12600();
+        PageViewer.access$12600();
     }
 }

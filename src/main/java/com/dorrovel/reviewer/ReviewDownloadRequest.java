@@ -41,10 +41,10 @@ class ReviewDownloadRequest extends com.codename1.k.g {
         FileUtils.unzip(is, owner.storageRoot+"Libreria"+'/'+"0"+'/');
 
         // UI work is handed to h_2.a instead of running inline in the stream handler.
-        h_2.a(() -> onDownloaded());
+        h_2.a(DialogTask.create(this));
     }
 
-    private void onDownloaded() {
+    void onDownloaded() {
         h_2.a(true);
         com.codename1.k.t.g().d(callback);
         progressBar.z(0);
@@ -57,7 +57,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
         //Borra una descarga incompleta
         if (!new com.codename1.k.k(owner.storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()
                 && new com.codename1.k.k(owner.storageRoot + "Libreria/0").d()) {
-            FileUtils.deleteContents(owner.storageRoot + "Libreria/0");
+            FileUtils.deleteDirectory(owner.storageRoot + "Libreria/0");
             new com.codename1.k.k(owner.storageRoot + "Libreria/0").f();
         }
     }
@@ -78,7 +78,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
             }
         } else {
             if ((new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).d()){
-                FileUtils.deleteContents(owner.storageRoot+"Libreria"+'/'+"0");
+                FileUtils.deleteDirectory(owner.storageRoot+"Libreria"+'/'+"0");
                 (new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).f();
             }
             com.codename1.f.l.a("Error en la conexión. Por favor, intenta de nuevo");

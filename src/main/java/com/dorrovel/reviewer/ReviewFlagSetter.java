@@ -44,7 +44,7 @@ class ReviewFlagSetter extends com.codename1.w.p {
             // and the flag is still cleared.
             Thread.sleep(200L);
         } catch (InterruptedException e) {}
-        h_2.a(ClearFlagRunnable.create(flags));
+        h_2.a(ResetFlagsRunnable.create(flags));
     }
 
     static void clearFlag(Boolean[] flags) {

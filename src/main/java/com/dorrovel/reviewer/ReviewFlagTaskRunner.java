@@ -21,6 +21,6 @@ final class ReviewFlagTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        ReviewPagesForm.access$11300(container, node, flags);
+        PageViewer.access$11300(container, node, flags);
     }
 }

@@ -155,12 +155,12 @@ public class ReviewForm extends com.codename1.w.p {
 		if ( h_2.f() ) {
 			f_2 link = new f_2( "www.foliostudio.example" );
 			link.a_("Link");
-			link.g( OpenWebsiteListener.getInstance() );
+			link.g( SingletonCallback.getInstance() );
 			l.a( link, "auto auto 15% auto");
 			r(link);
 
 			// Registered on cont0, the container that holds the scrolling panel.
-			cont0.a( LinkVisibilityListener.create( this, link) );
+			cont0.a( BoundsChangeListener.create( this, link) );
 		}
 
 		p cont5 = new p( new com.codename1.w.e.b(2) );

@@ -99,10 +99,10 @@ public class ReviewForm2 extends com.codename1.w.p {
           contenedorBlancoTrans.r(checkbox);
           // Both the cover and the checkbox lead to the same selected list. The cover handler
           // toggles the box itself, and the checkbox handler only reads its state.
-          btn.g(evt -> toggleSelection(checkbox, selected, number, deleteButton));
-          checkbox.g(evt -> updateSelection(checkbox, selected, number, deleteButton));
+          btn.g(ListItemHandler.create(checkbox, selected, number, deleteButton));
+          checkbox.g(ListRowHandler.create(checkbox, selected, number, deleteButton));
         } else {
-          btn.g(evt -> openPublication(number));
+          btn.g(IndexHandler.create(this, number));
         }
         botonera.a(com.codename1.w.e.c.d(new com.codename1.w.n[]{contenedorBlancoTrans}));
       }
@@ -137,18 +137,18 @@ public class ReviewForm2 extends com.codename1.w.p {
 
         // numbooks is the upper bound for the renumbering pass, so it must be the count from this
         // build of the screen.
-        deleteButton.g(evt -> deleteSelected(selected, numbooks));
+        deleteButton.g(ListIndexHandler.create(this, selected, numbooks));
       } else {
         f_2 deleteAll = new f_2("Elimina todo");
         deleteAll.a_("InvisiblePadding");
         com.codename1.w.w.a(deleteAll, '\ue92b');
         bar.b((Object) "West", (com.codename1.w.n) deleteAll);
-        deleteAll.g(evt -> deleteAllPublications());
+        deleteAll.g(RefreshHandler.create(this));
         f_2 selectSome = new f_2("Elimina algunos");
         selectSome.a_("InvisiblePadding");
         com.codename1.w.w.a(selectSome, '\ue872');
         bar.b((Object) "East", (com.codename1.w.n) selectSome);
-        selectSome.g(evt -> startSelection());
+        selectSome.g(ReloadHandler.create(this));
       }
 
       //Container que agrupa el contenido del formulario
@@ -207,7 +207,7 @@ public class ReviewForm2 extends com.codename1.w.p {
       final int[] progress = {0};
       final boolean[] processing = new boolean[]{false};
       final com.codename1.k.g[] currentReq = new com.codename1.k.g[] {null};
-      final com.codename1.w.b.b callback = evt -> onProgress(progress, progressComp, currentReq, processing, (com.codename1.k.s) evt);
+      final com.codename1.w.b.b callback = FilterHandler.create(progress, progressComp, currentReq, processing);
       com.codename1.k.t.g().c(callback);
 
       com.codename1.w.p coverContainer = new com.codename1.w.p(new com.codename1.w.e.e());
@@ -248,7 +248,7 @@ public class ReviewForm2 extends com.codename1.w.p {
       //Solo se puede eliminar si ya está descargada
       if ((new com.codename1.k.k(storageRoot+"Libreria/0")).d()){
         buttonBar.r(delete);
-        delete.g(evt -> deleteSample(buttonBar, delete));
+        delete.g(PanelHandler.create(this, buttonBar, delete));
       }
 
       com.codename1.w.p seventySeven = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -266,10 +266,10 @@ public class ReviewForm2 extends com.codename1.w.p {
 
       b((Object)"Center", (com.codename1.w.n) floatings);
 
-      ventana.l(evt -> onOrientationChange(ventana, callback));
-      openerButton.g(evt -> openSample(progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
+      ventana.l(ComponentHandler.create(this, ventana, callback));
+      openerButton.g(ActionHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
       //Comprueba si ya hay una descarga de la publicación en curso
-      new com.codename1.w.l.e(() -> checkSampleDownload(processing, progressComp, buttonBar, openerButton, delete, coverContainer, currentReq, callback)).a(400, false, ventana);
+      new com.codename1.w.l.e(LoadTask.create(this, processing, progressComp, buttonBar, openerButton, delete, coverContainer, currentReq, callback)).a(400, false, ventana);
     }
   }
 
@@ -316,7 +316,7 @@ public class ReviewForm2 extends com.codename1.w.p {
     }
   }
 
-  private void openPublication(int number) {
+  void openPublication(int number) {
     // A page of 0 means the folder has its own cover. Otherwise the publication starts at page 1,
     // whose IMGP0.png was shown in the list.
     int coverPage = new com.codename1.k.k(storageRoot + "Libreria/" + number + "/zipEnvio/portada/portada.png").d() ? 0 : 1;
@@ -330,14 +330,14 @@ public class ReviewForm2 extends com.codename1.w.p {
     }
   }
 
-  private void deleteSelected(ArrayList selected, int count) {
+  void deleteSelected(ArrayList selected, int count) {
     for (Object item : selected) {
       int number = (Integer) item;
       System.out.println(storageRoot + "Libreria/" + number);
-      FileUtils.deleteContents(storageRoot + "Libreria/" + number);
+      FileUtils.deleteDirectory(storageRoot + "Libreria/" + number);
       new com.codename1.k.k(storageRoot + "Libreria/" + number).f();
       for (String key : com.codename1.k.x.a().b()) {
-        if (key.startsWith(String.valueOf(number))) {
+        if (key.equals(number + "final") || key.startsWith(number + "_") || key.startsWith(number + "secciones")) {
           com.codename1.k.x.a().a(key);
         }
       }
@@ -362,11 +362,11 @@ public class ReviewForm2 extends com.codename1.w.p {
     M();
   }
 
-  private void deleteAllPublications() {
+  void deleteAllPublications() {
     // Starts at 1 and stops at the first missing folder, so the sample in Libreria/0 is never
     // touched here.
     for (int number = 1; new com.codename1.k.k(storageRoot + "Libreria/" + number).d(); number++) {
-      FileUtils.deleteContents(storageRoot + "Libreria/" + number);
+      FileUtils.deleteDirectory(storageRoot + "Libreria/" + number);
       new com.codename1.k.k(storageRoot + "Libreria/" + number).f();
     }
     for (String key : com.codename1.k.x.a().b()) {
@@ -382,14 +382,14 @@ public class ReviewForm2 extends com.codename1.w.p {
     M();
   }
 
-  private void startSelection() {
+  void startSelection() {
     selecting = true;
     b_();
     buildUi();
     M();
   }
 
-  private static void onProgress(int[] progress, com.codename1.r.a slider, com.codename1.k.g[] currentReq,
+  static void onProgress(int[] progress, com.codename1.r.a slider, com.codename1.k.g[] currentReq,
       boolean[] processing, com.codename1.k.s event) {
     // currentReq keeps the request from the first event with positive progress. processing becomes
     // true only when that request's URL has the same base as the sample download in openSample.
@@ -405,8 +405,8 @@ public class ReviewForm2 extends com.codename1.w.p {
     }
   }
 
-  private void deleteSample(com.codename1.w.p buttonBar, f_2 deleteButton) {
-    FileUtils.deleteContents(storageRoot + "Libreria/0");
+  void deleteSample(com.codename1.w.p buttonBar, f_2 deleteButton) {
+    FileUtils.deleteDirectory(storageRoot + "Libreria/0");
     new com.codename1.k.k(storageRoot + "Libreria/0").f();
     buttonBar.b(deleteButton);
     buttonBar.M();
@@ -418,7 +418,7 @@ public class ReviewForm2 extends com.codename1.w.p {
     status.a();
   }
 
-  private void onOrientationChange(com.codename1.w.x form, com.codename1.w.b.b listener) {
+  void onOrientationChange(com.codename1.w.x form, com.codename1.w.b.b listener) {
     // Acts only when h_2.f() differs from the value saved in portrait, so repeated events with no
     // change do nothing.
     if (!portrait.equals(h_2.f())) {
@@ -437,7 +437,7 @@ public class ReviewForm2 extends com.codename1.w.p {
     }
   }
 
-  private void openSample(com.codename1.r.a slider, com.codename1.w.p buttonBar, f_2 openButton,
+  void openSample(com.codename1.r.a slider, com.codename1.w.p buttonBar, f_2 openButton,
       com.codename1.w.p coverContainer, boolean[] processing, int[] progress, com.codename1.w.b.b listener,
       com.codename1.w.x form) {
     // An existing Libreria/0 opens at once. Otherwise a connection state of "DISCONNECTED" blocks
@@ -479,7 +479,7 @@ public class ReviewForm2 extends com.codename1.w.p {
       M();
       int[] lastProgress = {0};
       //Pasados 30 segundos se comprueba que la descarga avanza
-      new com.codename1.w.l.e(() -> checkDownloadStalled(processing, progress, lastProgress, listener, coverContainer,
+      new com.codename1.w.l.e(SaveTask.create(this, processing, progress, lastProgress, listener, coverContainer,
           overlay, cancelButton, buttonBar, spinner, openButton)).a(30000, false, form);
       // The archive name follows AppController.language, like the sample cover chosen in buildUi.
       String fileName = AppController.language.equals("es") ? "Review.zip" : "ReviewEng.zip";
@@ -491,11 +491,11 @@ public class ReviewForm2 extends com.codename1.w.p {
       request.e(true);
       h_2.a(request);
       com.codename1.k.t.g().c(listener);
-      cancelButton.g(evt -> cancelDownload(request));
+      cancelButton.g(ItemClickHandler.create(this, request));
     }
   }
 
-  private void checkDownloadStalled(boolean[] processing, int[] progress, int[] lastProgress,
+  void checkDownloadStalled(boolean[] processing, int[] progress, int[] lastProgress,
       com.codename1.w.b.b listener, com.codename1.w.p coverContainer, com.codename1.w.p overlay, f_2 cancelButton,
       com.codename1.w.p buttonBar, com.codename1.f.d spinner, f_2 openButton) {
     boolean failed = false;
@@ -523,18 +523,18 @@ public class ReviewForm2 extends com.codename1.w.p {
       // Any partly written sample folder is removed, so the next launch does not take it for a
       // finished download.
       if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
-        FileUtils.deleteContents(storageRoot + "Libreria/0");
+        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
         new com.codename1.k.k(storageRoot + "Libreria/0").f();
       }
     }
   }
 
-  private void cancelDownload(com.codename1.k.g request) {
+  void cancelDownload(com.codename1.k.g request) {
     com.codename1.k.t.g().c(request);
     downloading = true;
   }
 
-  private void checkSampleDownload(boolean[] processing, com.codename1.r.a slider, com.codename1.w.p buttonBar,
+  void checkSampleDownload(boolean[] processing, com.codename1.r.a slider, com.codename1.w.p buttonBar,
       f_2 openButton, f_2 deleteButton, com.codename1.w.p coverContainer, com.codename1.k.g[] currentReq,
       com.codename1.w.b.b listener) {
     // processing can already be true when the screen is rebuilt during a sample download. The
@@ -573,7 +573,7 @@ public class ReviewForm2 extends com.codename1.w.p {
       ((com.codename1.w.e.e) coverContainer.i()).a(cancelButton, "auto auto 10% auto");
       coverContainer.r(cancelButton);
       M();
-      cancelButton.g(evt -> cancelSampleDownload(currentReq, listener, slider, overlay, coverContainer, cancelButton,
+      cancelButton.g(DetailHandler.create(this, currentReq, listener, slider, overlay, coverContainer, cancelButton,
           buttonBar, spinnerContainer, openButton));
     } else {
       // No sample download is in progress. The folder counts as incomplete if it exists without
@@ -582,13 +582,13 @@ public class ReviewForm2 extends com.codename1.w.p {
       //Borra una descarga incompleta
       if (new com.codename1.k.k(storageRoot + "Libreria/0").d()
           && !new com.codename1.k.k(storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()) {
-        FileUtils.deleteContents(storageRoot + "Libreria/0");
+        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
         new com.codename1.k.k(storageRoot + "Libreria/0").f();
       }
     }
   }
 
-  private void cancelSampleDownload(com.codename1.k.g[] currentReq, com.codename1.w.b.b listener,
+  void cancelSampleDownload(com.codename1.k.g[] currentReq, com.codename1.w.b.b listener,
       com.codename1.r.a slider, com.codename1.w.p overlay, com.codename1.w.p coverContainer, f_2 cancelButton,
       com.codename1.w.p buttonBar, com.codename1.w.p spinnerContainer, f_2 openButton) {
     // Cancelling needs the request that onProgress captured. Before the first positive progress

@@ -5,13 +5,13 @@ package com.dorrovel.reviewer;
  * order. The arrays and count are forwarded unchanged.
  */
 final class ReviewGridSizeListener implements com.codename1.w.b.g {
-    private final ReviewPagesForm owner;
+    private final PageViewer owner;
     private final Integer[] labels;
     private final int[] xs;
     private final int[] ys;
     private final int count;
 
-    private ReviewGridSizeListener(ReviewPagesForm owner, Integer[] labels, int[] xs, int[] ys, int count) {
+    private ReviewGridSizeListener(PageViewer owner, Integer[] labels, int[] xs, int[] ys, int count) {
         this.owner = owner;
         this.labels = labels;
         this.xs = xs;
@@ -19,12 +19,12 @@ final class ReviewGridSizeListener implements com.codename1.w.b.g {
         this.count = count;
     }
 
-    public static com.codename1.w.b.g of(ReviewPagesForm owner, Integer[] labels, int[] xs, int[] ys, int count) {
+    public static com.codename1.w.b.g of(PageViewer owner, Integer[] labels, int[] xs, int[] ys, int count) {
         return new ReviewGridSizeListener(owner, labels, xs, ys, count);
     }
 
     @Override
     public void a(int width, int height, int x, int y) {
-        ReviewPagesForm.access$7500(owner, labels, xs, ys, count, width, height, x, y);
+        PageViewer.access$7500(owner, labels, xs, ys, count, width, height, x, y);
     }
 }

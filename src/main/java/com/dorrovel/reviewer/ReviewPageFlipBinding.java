@@ -23,6 +23,6 @@ final class ReviewPageFlipBinding implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a event) {
-        ReviewPagesForm.access$12100(views, view, style, event);
+        PageViewer.access$12100(views, view, style, event);
     }
 }

@@ -7,13 +7,13 @@ import com.codename1.w.f_2;
  * event. ReviewPageCodeBinding holds the same five values but calls a different handler.
  */
 final class ReviewPageImageBinding implements com.codename1.w.b.b {
-    private final ReviewPagesForm owner;
+    private final PageViewer owner;
     private final f_2 view;
     private final com.codename1.w.aa image;
     private final com.codename1.w.p first;
     private final com.codename1.w.p second;
 
-    private ReviewPageImageBinding(ReviewPagesForm owner, f_2 view, com.codename1.w.aa image, com.codename1.w.p first, com.codename1.w.p second) {
+    private ReviewPageImageBinding(PageViewer owner, f_2 view, com.codename1.w.aa image, com.codename1.w.p first, com.codename1.w.p second) {
         this.owner = owner;
         this.view = view;
         this.image = image;
@@ -21,12 +21,12 @@ final class ReviewPageImageBinding implements com.codename1.w.b.b {
         this.second = second;
     }
 
-    public static com.codename1.w.b.b of(ReviewPagesForm owner, f_2 view, com.codename1.w.aa image, com.codename1.w.p first, com.codename1.w.p second) {
+    public static com.codename1.w.b.b of(PageViewer owner, f_2 view, com.codename1.w.aa image, com.codename1.w.p first, com.codename1.w.p second) {
         return new ReviewPageImageBinding(owner, view, image, first, second);
     }
 
     @Override
     public void a(com.codename1.w.b.a event) {
-        ReviewPagesForm.access$10900(owner, view, image, first, second, event);
+        PageViewer.access$10900(owner, view, image, first, second, event);
     }
 }

@@ -23,6 +23,6 @@ final class ReviewPageSelectionBinding implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a event) {
-        ReviewPagesForm.access$10700(container, model, handler, event);
+        PageViewer.access$10700(container, model, handler, event);
     }
 }

@@ -23,6 +23,6 @@ final class ReviewPageStripBinding implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a event) {
-        ReviewPagesForm.access$12000(views, view, style, event);
+        PageViewer.access$12000(views, view, style, event);
     }
 }

@@ -23,6 +23,6 @@ final class ReviewPageZoomBinding implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a event) {
-        ReviewPagesForm.access$12200(views, view, style, event);
+        PageViewer.access$12200(views, view, style, event);
     }
 }

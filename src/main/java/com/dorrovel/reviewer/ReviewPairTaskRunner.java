@@ -5,22 +5,22 @@ package com.dorrovel.reviewer;
  * they were given to of().
  */
 final class ReviewPairTaskRunner implements Runnable {
-    private final ReviewPagesForm owner;
+    private final PageViewer owner;
     private final com.codename1.w.p first;
     private final com.codename1.w.p second;
 
-    private ReviewPairTaskRunner(ReviewPagesForm owner, com.codename1.w.p first, com.codename1.w.p second) {
+    private ReviewPairTaskRunner(PageViewer owner, com.codename1.w.p first, com.codename1.w.p second) {
         this.owner = owner;
         this.first = first;
         this.second = second;
     }
 
-    public static Runnable of(ReviewPagesForm owner, com.codename1.w.p first, com.codename1.w.p second) {
+    public static Runnable of(PageViewer owner, com.codename1.w.p first, com.codename1.w.p second) {
         return new ReviewPairTaskRunner(owner, first, second);
     }
 
     @Override
     public void run() {
-        ReviewPagesForm.access$11100(owner, first, second);
+        PageViewer.access$11100(owner, first, second);
     }
 }

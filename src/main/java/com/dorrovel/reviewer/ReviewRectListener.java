@@ -16,6 +16,6 @@ final class ReviewRectListener implements com.codename1.w.b.g {
 
     @Override
     public void a(int x, int y, int width, int height) {
-        ReviewPagesForm.access$7400(values, x, y, width, height);
+        PageViewer.access$7400(values, x, y, width, height);
     }
 }

@@ -15,6 +15,6 @@ final class ReviewRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ReviewPagesForm.noOp();
+        PageViewer.noOp();
     }
 }

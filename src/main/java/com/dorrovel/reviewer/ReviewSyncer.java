@@ -131,16 +131,16 @@ class ReviewSyncer extends f_2 {
         super.b(x, y);
 
         //OFFSET TOP/BOTTOM BY THE CURRENT SCROLL POSITION
-        owner.scrollBase = host.ar().aI();
+        owner.lastScrollY = host.ar().aI();
         // The old bounds are saved so they can be restored at the end. Without the restore, every
-        // touch would subtract the scroll offset again. Example: top 300, scrollBase 500, startY
+        // touch would subtract the scroll offset again. Example: top 300, lastScrollY 500, startY
         // 200 gives 300 - 300 = 0.
         double oldTop = top[0];
         double oldBottom = bottom[0];
-        top[0] = top[0] - (owner.scrollBase - startY);
+        top[0] = top[0] - (owner.lastScrollY - startY);
         // The hit test below is strict on every side. It only passes while pageContainer.bZ() is
         // below 2.
-        bottom[0] = bottom[0] - (owner.scrollBase - startY);
+        bottom[0] = bottom[0] - (owner.lastScrollY - startY);
 
         //CHECK TO SEE IF THE TOUCH PLACE HOLDER ICON HAS BEEN PRESSED
         if (x > (left + (originX[0] - scrollX)) && x < (right + (originX[0] - scrollX)) && y > (top[0] + (originY[0] - scrollY)) && y < (bottom[0] + (originY[0] - scrollY)) && owner.pageContainer .bZ() < 2) {
@@ -313,7 +313,7 @@ class ReviewSyncer extends f_2 {
                     } else {
                         // Example: contentPath "c/" and imageIndex 3 give "c/IMGPF3.png".
                         String notePath = owner.contentPath + "IMGPF" + imageIndex + ".png";
-                        virtualPage.a(owner.mergeNotes(image, items, host, noteList, highlightList, notePath));
+                        virtualPage.a(owner.renderPageImage(image, items, host, noteList, highlightList, notePath));
                     }
 
                     owner.pageContainer.r(virtualPage);
@@ -321,12 +321,12 @@ class ReviewSyncer extends f_2 {
 
                     // The zoom call below passes both coordinates as fractions, with float casts
                     // to avoid integer division. Example: x 540 over h_2.d() 1080 gives 0.5. For
-                    // y, scrollBase 500 - startY 200 + y 100 = 400, and 400 over baseSize 1200 is
+                    // y, lastScrollY 500 - startY 200 + y 100 = 400, and 400 over baseSize 1200 is
                     // about 0.33.
                     owner.pageHost.c(false);
 
                     //ZOOM IN AT THE TOUCHED POINT
-                    virtualPage.a(2f, ((float) x) / h_2.d(), ((float) (owner.scrollBase - startY + y)) / baseSize);
+                    virtualPage.a(2f, ((float) x) / h_2.d(), ((float) (owner.lastScrollY - startY + y)) / baseSize);
                 } catch (NullPointerException e) {
 
                 }
@@ -367,7 +367,7 @@ class ReviewSyncer extends f_2 {
                     syncer.owner.mainForm.M();
                 }
             } else if (syncer.owner.pageContainer.bZ() < 2) {
-                syncer.owner.autoFlipPage();
+                syncer.owner.showDetailMenu();
             }
         }
     }

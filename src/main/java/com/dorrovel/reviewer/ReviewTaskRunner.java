@@ -5,22 +5,22 @@ package com.dorrovel.reviewer;
  * made.
  */
 final class ReviewTaskRunner implements Runnable {
-    private final ReviewPagesForm owner;
+    private final PageViewer owner;
     private final com.codename1.w.p container;
     private final com.codename1.f.d model;
 
-    private ReviewTaskRunner(ReviewPagesForm owner, com.codename1.w.p container, com.codename1.f.d model) {
+    private ReviewTaskRunner(PageViewer owner, com.codename1.w.p container, com.codename1.f.d model) {
         this.owner = owner;
         this.container = container;
         this.model = model;
     }
 
-    public static Runnable of(ReviewPagesForm owner, com.codename1.w.p container, com.codename1.f.d model) {
+    public static Runnable of(PageViewer owner, com.codename1.w.p container, com.codename1.f.d model) {
         return new ReviewTaskRunner(owner, container, model);
     }
 
     @Override
     public void run() {
-        ReviewPagesForm.access$10600(owner, container, model);
+        PageViewer.access$10600(owner, container, model);
     }
 }

@@ -46,6 +46,6 @@ final class ReviewerActionListener implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-            owner.onNoteActionFinished(listener, dialog, view, layout, items, rowCount, colCount, spacing, first, second, evt);
+            PageViewer.onNoteActionFinished(owner, listener, dialog, view, layout, items, rowCount, colCount, spacing, first, second, evt);
     }
 }

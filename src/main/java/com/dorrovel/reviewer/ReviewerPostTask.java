@@ -18,6 +18,6 @@ final class ReviewerPostTask implements Runnable {
 
     @Override
     public void run() {
-            owner.runReviewerPost(panel);
+            PageViewer.runReviewerPost(owner, panel);
     }
 }

@@ -3,8 +3,8 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Runnable that forwards to ReviewForm2.saveData. indexes and indexes2 are both int arrays, and
- * panel, container and footer share one type, so a swapped argument compiles silently.
+ * Runnable that forwards to ReviewForm2.checkDownloadStalled. indexes and indexes2 are both int
+ * arrays, and panel, container and footer share one type, so a swapped argument compiles silently.
  */
 final class SaveTask implements Runnable {
 
@@ -46,9 +46,9 @@ final class SaveTask implements Runnable {
 
     @Override
     public void run() {
-        // No thread handling here; saveData runs on the caller's thread. flags, indexes and
+        // No thread handling here; checkDownloadStalled runs on the caller's thread. flags, indexes and
         // indexes2 are read as they stand at run time.
-        ReviewForm2.saveData(this.screen, this.flags, this.indexes, this.indexes2,
+        this.screen.checkDownloadStalled(this.flags, this.indexes, this.indexes2,
                 this.callback, this.panel, this.container, this.label, this.footer, this.dialog, this.title);
     }
 }

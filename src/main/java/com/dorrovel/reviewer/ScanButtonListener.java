@@ -17,6 +17,6 @@ final class ScanButtonListener implements b {
     public void a(com.codename1.w.b.a evt) {
         // Stores false under "scan" before switching to ServerSelectionForm.
         com.codename1.k.w.a("scan", false);
-        screen.ar().b(screen, new ServerSelectionForm(screen.m()), com.codename1.w.a.d.b(0, false, 300));
+        screen.ar().b(screen, new ServerSelectionForm(screen.getParentForm()), com.codename1.w.a.d.b(0, false, 300));
     }
 }

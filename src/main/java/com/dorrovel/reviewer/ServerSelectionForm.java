@@ -154,10 +154,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         QRButton.T().n(5);
 
 
-        QRButton.g(ev -> {
-            com.codename1.k.w.a("scan", true);
-            ar().b(this, new ScanForm(getParentForm()), com.codename1.w.a.d.b(0, true, 300));
-        });
+        QRButton.g(ScanStartListener.create(this));
 
         centerPanel.d(hintLabel, northPanel, statusLabel);
 
@@ -196,112 +193,132 @@ public class ServerSelectionForm extends ReviewDownloader {
 
 
 
-        final com.codename1.w.l.e progressTimer = new com.codename1.w.l.e(() -> {
-            if (flag[0] && !ipField.p().equals("")) {
-                ipField.cj();
-                if (northPanel.w(connectButton)) {
-                    northPanel.b(connectButton, progressBar, null);
-                    northPanel.M();
-                    while (com.codename1.k.x.a().d(libraryIndex + "final") && (Boolean) com.codename1.k.x.a().f(libraryIndex + "final")) {
-                        libraryIndex++;
-                    }
-                }
-                progressBar.B(0);
-                progressBar.c_(100);
-                progressBar.z(0);
-                statusLabel.c("Descargando...");
-                statusLabel.aT();
-                com.codename1.w.p cancelPanel = new com.codename1.w.p(new com.codename1.w.e.c(4));
-                f_2 cancelButton = new f_2("Cancelar");
-                cancelButton.a_("BotonCancelar");
-                com.codename1.w.w.a(cancelButton, '\ue5cd');
-                cancelPanel.r(cancelButton);
-                centerPanel.r(cancelPanel);
-                cancelButton.g(ce -> {
-                    cancelled = true;
-                    com.codename1.k.t.g().c(activeRequest[0]);
-                    flag[0] = false;
-                    if (northPanel.w(progressBar)) {
-                        northPanel.b(progressBar, connectButton, null);
-                    }
-                    if (northPanel.w(footerPanel)) {
-                        northPanel.b(footerPanel, connectButton, null);
-                    }
-                    northPanel.M();
-                    centerPanel.b(cancelPanel);
-                    statusLabel.c("");
-                    statusLabel.aT();
-                    M();
-                    progressBar.z(0);
-                    if (new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex).d()) {
-                        FileUtils.deleteDirectory(storageRoot + "Libreria/" + libraryIndex);
-                        new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex).f();
-                    }
-                });
-                M();
-            }
-        });
+        final com.codename1.w.l.e progressTimer = new com.codename1.w.l.e(LibraryDownloadTask.create(this, flag, northPanel, connectButton, statusLabel, centerPanel, activeRequest));
         progressTimer.a(400, false, getParentForm());
 
 
-        final com.codename1.w.b.b<com.codename1.k.s> timerResponse = evt -> {
-            progressValue[0] = evt.g();
-            if (progressValue[0] > 0 && !ipField.p().equals("")) {
-                if (activeRequest[0] == null) {
-                    activeRequest[0] = evt.a();
-                }
-                if (!activeRequest[0].G().startsWith("https://apps.service.example") && !cancelled) {
-                    if (!flag[0]) {
-                        flag[0] = true;
-                        statusLabel.c("Descargando...");
-                        statusLabel.aT();
-                        if (northPanel.w(footerPanel)) {
-                            northPanel.b(footerPanel, progressBar, null);
-                            northPanel.M();
-                        }
-                    }
-                    progressBar.z(progressValue[0]);
-                }
-            }
-        };
+        final com.codename1.w.b.b<com.codename1.k.s> timerResponse = DownloadSizeListener.create(this, progressValue, activeRequest, flag, statusLabel, northPanel);
 
         com.codename1.k.t.g().c(timerResponse);
 
-        connectButton.g(ev -> {
-            ipField.cj();
-            if (topPanel.bZ() < 2) {
-                topPanel.r(createClearButton(topPanel));
-            }
-            ArrayList<Object> list = new ArrayList<>();
-            if (serverList != null) {
-                list.addAll(Arrays.asList(serverList));
-            }
-            if (!list.contains(ipField.p())) {
-                list.add(ipField.p());
-            }
-            serverList = new Object[list.size()];
-            int i = 0;
-            for (Object server : list) {
-                serverList[i] = server;
-                i++;
-            }
-            com.codename1.k.x.a().a("servidores", serverList);
-            com.codename1.k.w.a("ultimo", ipField.p());
-            ipField.aT();
-            startDownload(ipField.p(), connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse, progressBar, footerPanel);
-        });
+        connectButton.g(ScanResultListener.create(this, topPanel, connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse));
 
 
-        getParentForm().l(ev -> {
-            if (!h_2.f() && !h_2.g() && this.w(bottomLabel)) {
-                this.b(bottomLabel);
-            }
-            if (h_2.f() && !h_2.g() && !this.w(bottomLabel)) {
-                this.r(bottomLabel);
-            }
-            getParentForm().M();
-        });
+        getParentForm().l(ConnectionStateListener.create(this, bottomLabel));
 
+    }
+
+    static void onScanStart(ServerSelectionForm owner, com.codename1.w.b.a ev) {
+        com.codename1.k.w.a("scan", true);
+        owner.ar().b(owner, new PairingScreen(owner.getParentForm()), com.codename1.w.a.d.b(0, true, 300));
+    }
+
+    static void onLibraryDownload(ServerSelectionForm owner, boolean[] flag, com.codename1.w.p northPanel, f_2 connectButton,
+            com.codename1.w.ae statusLabel, com.codename1.w.p centerPanel, com.codename1.k.g[] activeRequest) {
+        if (flag[0] && !owner.ipField.p().equals("")) {
+            owner.ipField.cj();
+            if (northPanel.w(connectButton)) {
+                northPanel.b(connectButton, owner.progressBar, null);
+                northPanel.M();
+                while (com.codename1.k.x.a().d(owner.libraryIndex + "final") && (Boolean) com.codename1.k.x.a().f(owner.libraryIndex + "final")) {
+                    owner.libraryIndex++;
+                }
+            }
+            owner.progressBar.B(0);
+            owner.progressBar.c_(100);
+            owner.progressBar.z(0);
+            statusLabel.c("Descargando...");
+            statusLabel.aT();
+            com.codename1.w.p cancelPanel = new com.codename1.w.p(new com.codename1.w.e.c(4));
+            f_2 cancelButton = new f_2("Cancelar");
+            cancelButton.a_("BotonCancelar");
+            com.codename1.w.w.a(cancelButton, '\ue5cd');
+            cancelPanel.r(cancelButton);
+            centerPanel.r(cancelPanel);
+            cancelButton.g(DownloadActionListener.create(owner, activeRequest, flag, northPanel, connectButton, centerPanel, cancelPanel, statusLabel));
+            owner.M();
+        }
+    }
+
+    static void onDownloadAction(ServerSelectionForm owner, com.codename1.k.g[] activeRequest, boolean[] flag, com.codename1.w.p northPanel,
+            f_2 connectButton, com.codename1.w.p centerPanel, com.codename1.w.p cancelPanel, com.codename1.w.ae statusLabel, com.codename1.w.b.a ce) {
+        owner.cancelled = true;
+        com.codename1.k.t.g().c(activeRequest[0]);
+        flag[0] = false;
+        if (northPanel.w(owner.progressBar)) {
+            northPanel.b(owner.progressBar, connectButton, null);
+        }
+        if (northPanel.w(owner.footerPanel)) {
+            northPanel.b(owner.footerPanel, connectButton, null);
+        }
+        northPanel.M();
+        centerPanel.b(cancelPanel);
+        statusLabel.c("");
+        statusLabel.aT();
+        owner.M();
+        owner.progressBar.z(0);
+        if (new com.codename1.k.k(owner.storageRoot + "Libreria/" + owner.libraryIndex).d()) {
+            FileUtils.deleteDirectory(owner.storageRoot + "Libreria/" + owner.libraryIndex);
+            new com.codename1.k.k(owner.storageRoot + "Libreria/" + owner.libraryIndex).f();
+        }
+    }
+
+    static void onDownloadSize(ServerSelectionForm owner, int[] progressValue, com.codename1.k.g[] activeRequest, boolean[] flag,
+            com.codename1.w.ae statusLabel, com.codename1.w.p northPanel, com.codename1.k.s evt) {
+        progressValue[0] = evt.g();
+        if (progressValue[0] > 0 && !owner.ipField.p().equals("")) {
+            if (activeRequest[0] == null) {
+                activeRequest[0] = evt.a();
+            }
+            if (!activeRequest[0].G().startsWith("https://apps.service.example") && !owner.cancelled) {
+                if (!flag[0]) {
+                    flag[0] = true;
+                    statusLabel.c("Descargando...");
+                    statusLabel.aT();
+                    if (northPanel.w(owner.footerPanel)) {
+                        northPanel.b(owner.footerPanel, owner.progressBar, null);
+                        northPanel.M();
+                    }
+                }
+                owner.progressBar.z(progressValue[0]);
+            }
+        }
+    }
+
+    static void onScanResult(ServerSelectionForm owner, com.codename1.w.p topPanel, f_2 connectButton, com.codename1.w.p centerPanel, boolean[] flag,
+            int[] progressValue, int[] lastProgressValue, com.codename1.w.ae statusLabel, com.codename1.w.p northPanel,
+            com.codename1.w.b.b timerResponse, com.codename1.w.b.a ev) {
+        owner.ipField.cj();
+        if (topPanel.bZ() < 2) {
+            topPanel.r(owner.createClearButton(topPanel));
+        }
+        ArrayList<Object> list = new ArrayList<>();
+        if (owner.serverList != null) {
+            list.addAll(Arrays.asList(owner.serverList));
+        }
+        if (!list.contains(owner.ipField.p())) {
+            list.add(owner.ipField.p());
+        }
+        owner.serverList = new Object[list.size()];
+        int i = 0;
+        for (Object server : list) {
+            owner.serverList[i] = server;
+            i++;
+        }
+        com.codename1.k.x.a().a("servidores", owner.serverList);
+        com.codename1.k.w.a("ultimo", owner.ipField.p());
+        owner.ipField.aT();
+        owner.startDownload(owner.ipField.p(), connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse, owner.progressBar, owner.footerPanel);
+    }
+
+    static void onConnectionState(ServerSelectionForm owner, com.codename1.w.ae bottomLabel, com.codename1.w.b.a ev) {
+        if (!h_2.f() && !h_2.g() && owner.w(bottomLabel)) {
+            owner.b(bottomLabel);
+        }
+        if (h_2.f() && !h_2.g() && !owner.w(bottomLabel)) {
+            owner.r(bottomLabel);
+        }
+        owner.getParentForm().M();
     }
 
 
@@ -313,43 +330,49 @@ public class ServerSelectionForm extends ReviewDownloader {
         com.codename1.w.w.a(clearButton, '\ue5c5', 4.0F);
 
         // Abre un diálogo con la lista de servidores guardados
-        clearButton.g(ev -> {
-            com.codename1.w.r dialog = new com.codename1.w.r(new com.codename1.w.e.a());
-            com.codename1.w.p listPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
-            listPanel.a_("ContenedorBlanco");
-            listPanel.I(true);
-            dialog.b((Object) "Center", (com.codename1.w.n) listPanel);
-            dialog.a(com.codename1.w.a.d.d());
-            for (Object server : serverList) {
-                f_2 serverButton = new f_2(server.toString());
-                com.codename1.w.n.b(new com.codename1.w.n[]{topPanel, serverButton});
-                serverButton.a_("ButtonDialog");
-                listPanel.r(serverButton);
-                serverButton.g(se -> {
-                    ipField.a(server.toString());
-                    com.codename1.k.w.a("ultimo", ipField.p());
-                    dialog.cn();
-                });
-            }
-            f_2 deleteButton = new f_2();
-            deleteButton.a_("FrenteNaranja");
-            com.codename1.w.w.a(deleteButton, '\ue872', 4.0F);
-            listPanel.r(deleteButton);
-            deleteButton.g(de -> {
-                if (com.codename1.w.r.a(null, "¿Seguro que quieres eliminar esta lista?", "Sí", "Cancelar")) {
-                    dialog.cn();
-                    com.codename1.k.x.a().a("servidores");
-                    com.codename1.k.w.a("ultimo");
-                    getParentForm().b(com.codename1.w.a.d.c());
-                    com.codename1.w.x mainForm = new MainForm(1);
-                    mainForm.a_("FormFondo");
-                    mainForm.cl();
-                }
-            });
-            dialog.c(ipField);
-            dialog.N(true);
-        });
+        clearButton.g(ResetListener.create(this, topPanel));
         return clearButton;
+    }
+
+    static void onReset(ServerSelectionForm owner, com.codename1.w.p topPanel, com.codename1.w.b.a ev) {
+        com.codename1.w.r dialog = new com.codename1.w.r(new com.codename1.w.e.a());
+        com.codename1.w.p listPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
+        listPanel.a_("ContenedorBlanco");
+        listPanel.I(true);
+        dialog.b((Object) "Center", (com.codename1.w.n) listPanel);
+        dialog.a(com.codename1.w.a.d.d());
+        for (Object server : owner.serverList) {
+            f_2 serverButton = new f_2(server.toString());
+            com.codename1.w.n.b(new com.codename1.w.n[]{topPanel, serverButton});
+            serverButton.a_("ButtonDialog");
+            listPanel.r(serverButton);
+            serverButton.g(ValueListener.create(owner, server, dialog));
+        }
+        f_2 deleteButton = new f_2();
+        deleteButton.a_("FrenteNaranja");
+        com.codename1.w.w.a(deleteButton, '\ue872', 4.0F);
+        listPanel.r(deleteButton);
+        deleteButton.g(StatusListener.create(owner, dialog));
+        dialog.c(owner.ipField);
+        dialog.N(true);
+    }
+
+    static void onValue(ServerSelectionForm owner, Object server, com.codename1.w.r dialog, com.codename1.w.b.a se) {
+        owner.ipField.a(server.toString());
+        com.codename1.k.w.a("ultimo", owner.ipField.p());
+        dialog.cn();
+    }
+
+    static void onStatus(ServerSelectionForm owner, com.codename1.w.r dialog, com.codename1.w.b.a de) {
+        if (com.codename1.w.r.a(null, "¿Seguro que quieres eliminar esta lista?", "Sí", "Cancelar")) {
+            dialog.cn();
+            com.codename1.k.x.a().a("servidores");
+            com.codename1.k.w.a("ultimo");
+            owner.getParentForm().b(com.codename1.w.a.d.c());
+            com.codename1.w.x mainForm = new MainForm(1);
+            mainForm.a_("FormFondo");
+            mainForm.cl();
+        }
     }
 
 }

@@ -1,8 +1,8 @@
 package com.dorrovel.reviewer;
 
 /**
- * The Boolean array is kept by reference, so ReviewFlagSetter.setFlags acts on the caller's own
- * array.
+ * The Boolean array is kept by reference, so ReviewFlagSetter.waitAndClearFlag acts on the
+ * caller's own array.
  */
 final class SetFlagsRunnable implements Runnable {
     private final Boolean[] flags;
@@ -17,6 +17,6 @@ final class SetFlagsRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReviewFlagSetter.setFlags(this.flags);
+        ReviewFlagSetter.waitAndClearFlag(this.flags);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Has no fields, so one shared instance forwards every result to ReviewForm.handleResult.
+ * Has no fields, so one shared instance forwards every result to ReviewForm.access$800.
  */
 final class SingletonCallback implements com.codename1.w.b.b {
     private static final SingletonCallback INSTANCE = new SingletonCallback();
@@ -15,6 +15,6 @@ final class SingletonCallback implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a result) {
-        ReviewForm.handleResult(result);
+        ReviewForm.access$800(result);
     }
 }

@@ -1,7 +1,8 @@
 package com.dorrovel.reviewer;
 
 /**
- * Defers ReviewSyncer.startSync for the captured syncer. StopSyncRunnable calls stopSync instead.
+ * Defers ReviewSyncer.resetFlipCount for the captured syncer. StopSyncRunnable calls
+ * autoAdvancePage instead.
  */
 final class StartSyncRunnable implements Runnable {
     private final ReviewSyncer syncer;
@@ -16,6 +17,6 @@ final class StartSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReviewSyncer.startSync(this.syncer);
+        ReviewSyncer.resetFlipCount(this.syncer);
     }
 }

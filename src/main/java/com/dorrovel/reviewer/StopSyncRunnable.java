@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Counterpart of StartSyncRunnable. run calls ReviewSyncer.stopSync on the captured syncer.
+ * Counterpart of StartSyncRunnable. run calls ReviewSyncer.autoAdvancePage on the captured syncer.
  */
 final class StopSyncRunnable implements Runnable {
     private final ReviewSyncer syncer;
@@ -16,6 +16,6 @@ final class StopSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReviewSyncer.stopSync(this.syncer);
+        ReviewSyncer.autoAdvancePage(this.syncer);
     }
 }

@@ -23,6 +23,6 @@ final class TransitionListener implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-            owner.onTransitionMediaFinished(player, component, previous, evt);
+            PageViewer.onTransitionMediaFinished(owner, player, component, previous, evt);
     }
 }

@@ -22,6 +22,6 @@ final class TransitionTask implements Runnable {
 
     @Override
     public void run() {
-            owner.runPanelTransition(up, overlay, modal);
+            PageViewer.runPanelTransition(owner, up, overlay, modal);
     }
 }

@@ -16,6 +16,6 @@ final class ViewerRefreshTask implements Runnable {
 
     @Override
     public void run() {
-            owner.runViewerRefresh();
+            PageViewer.runViewerRefresh(owner);
     }
 }

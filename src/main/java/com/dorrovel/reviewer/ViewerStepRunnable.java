@@ -27,6 +27,6 @@ final class ViewerStepRunnable implements Runnable {
 
     @Override
     public void run() {
-            owner.executeViewerStep(flags, timers, index, values, delay);
+            PageViewer.executeViewerStep(owner, flags, timers, index, values, delay);
     }
 }

@@ -1,0 +1,122 @@
+// Stand-in for the framework's Tabs: a bar of tab buttons over a content pane that shows the selected tab.
+package com.codename1.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class av extends p {
+    private static final String[] PLACEMENTS = {"North", "West", "South", "East"};
+
+    private final p bar = new p(new com.codename1.w.e.b(1));
+    private final p content = new p(new com.codename1.w.e.e());
+    private final List<aa[]> icons = new ArrayList<>();
+    private final List<com.codename1.w.b.h> selectionListeners = new ArrayList<>();
+    private int selected = -1;
+    private boolean swipe = true;
+
+    public av() {
+        super(new com.codename1.w.e.a());
+        bar.a_("TabsContainer");
+        b("Center", content);
+        d(0);
+    }
+
+    public void d(int placement) {
+        b(bar);
+        b(PLACEMENTS[placement], bar);
+    }
+
+    public void a(String title, n cmp) {
+        addTab(title, null, null, cmp, m());
+    }
+
+    public void a(String title, aa icon, aa selectedIcon, n cmp) {
+        addTab(title, icon, selectedIcon, cmp, m());
+    }
+
+    public void a(String title, aa icon, n cmp, int index) {
+        addTab(title, icon, icon, cmp, index);
+    }
+
+    private void addTab(String title, aa icon, aa selectedIcon, n cmp, int index) {
+        f_2 button = new f_2(title);
+        button.a_("Tab");
+        button.g(evt -> C(bar.v(button)));
+        bar.a(index, button);
+        content.a(index, cmp);
+        icons.add(index, new aa[]{icon, selectedIcon});
+        if (selected < 0) {
+            selected = 0;
+        } else if (index <= selected) {
+            selected++;
+        }
+        refresh();
+    }
+
+    public void A(int index) {
+        bar.b(bar.h(index));
+        content.b(content.h(index));
+        icons.remove(index);
+        if (index < selected || selected >= m()) {
+            selected--;
+        }
+        refresh();
+    }
+
+    private void refresh() {
+        for (int i = 0; i < m(); i++) {
+            content.h(i).setVisible(i == selected);
+            ((f_2) bar.h(i)).a(icons.get(i)[i == selected ? 1 : 0]);
+        }
+    }
+
+    public n B(int index) {
+        return content.h(index);
+    }
+
+    public int m() {
+        return content.bZ();
+    }
+
+    public int n() {
+        return selected;
+    }
+
+    public void C(int index) {
+        a(index, false);
+    }
+
+    public void a(int index, boolean animate) {
+        if (index < 0 || index >= m()) {
+            throw new IndexOutOfBoundsException("Tab index " + index + " of " + m());
+        }
+        if (index == selected) {
+            return;
+        }
+        int old = selected;
+        selected = index;
+        refresh();
+        for (com.codename1.w.b.h listener : new ArrayList<>(selectionListeners)) {
+            listener.a(old, index);
+        }
+    }
+
+    public void a(com.codename1.w.b.h listener) {
+        selectionListeners.add(listener);
+    }
+
+    public void c(boolean swipeActivated) {
+        swipe = swipeActivated;
+    }
+
+    public boolean isSwipeActivated() {
+        return swipe;
+    }
+
+    public void p() {
+        bar.setVisible(false);
+    }
+
+    public void q() {
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for the framework's BorderLayout: North/South/East/West at their preferred size, Center takes the rest.
+package com.codename1.w.e;
+
+import com.codename1.w.n;
+import com.codename1.w.p;
+
+public class a extends f {
+    private int centerBehavior;
+    private String swapPortrait;
+    private String swapLandscape;
+
+    public a() {
+    }
+
+    public a(int centerBehavior) {
+        this.centerBehavior = centerBehavior;
+    }
+
+    public void a(int centerBehavior) {
+        this.centerBehavior = centerBehavior;
+    }
+
+    public void a(String portraitConstraint, String landscapeConstraint) {
+        swapPortrait = portraitConstraint;
+        swapLandscape = landscapeConstraint;
+    }
+
+    private n find(p parent, String where) {
+        for (int i = 0; i < parent.bZ(); i++) {
+            n child = parent.h(i);
+            Object c = parent.getConstraint(child);
+            if (c != null && swapPortrait != null && !com.codename1.w.h_2.f() && swapPortrait.equals(c)) {
+                c = swapLandscape;
+            }
+            if (where.equals(c) || (c == null && where.equals("Center"))) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static int w(n c) {
+        return c == null ? 0 : c.ah().a();
+    }
+
+    private static int h(n c) {
+        return c == null ? 0 : c.ah().b();
+    }
+
+    @Override
+    public void layoutContainer(p parent) {
+        int width = parent.ab();
+        int height = parent.ad();
+        n north = find(parent, "North");
+        n south = find(parent, "South");
+        n east = find(parent, "East");
+        n west = find(parent, "West");
+        n center = find(parent, "Center");
+        int top = h(north);
+        int bottom = height - h(south);
+        int left = w(west);
+        int right = width - w(east);
+        if (north != null) {
+            north.setBounds(0, 0, width, top);
+        }
+        if (south != null) {
+            south.setBounds(0, bottom, width, h(south));
+        }
+        if (west != null) {
+            west.setBounds(0, top, left, Math.max(0, bottom - top));
+        }
+        if (east != null) {
+            east.setBounds(right, top, w(east), Math.max(0, bottom - top));
+        }
+        if (center != null) {
+            int cw = Math.max(0, right - left);
+            int ch = Math.max(0, bottom - top);
+            if (centerBehavior == 0) {
+                center.setBounds(left, top, cw, ch);
+            } else {
+                // other center behaviours: the center at its preferred size, centred in the rest
+                int pw = Math.min(cw, w(center));
+                int ph = Math.min(ch, h(center));
+                center.setBounds(left + (cw - pw) / 2, top + (ch - ph) / 2, pw, ph);
+            }
+        }
+    }
+
+    @Override
+    public com.codename1.w.c.a getPreferredSize(p parent) {
+        n north = find(parent, "North");
+        n south = find(parent, "South");
+        n east = find(parent, "East");
+        n west = find(parent, "West");
+        n center = find(parent, "Center");
+        int width = Math.max(Math.max(w(north), w(south)), w(west) + w(center) + w(east));
+        int height = h(north) + h(south) + Math.max(h(center), Math.max(h(west), h(east)));
+        return new com.codename1.w.c.a(width, height);
+    }
+}

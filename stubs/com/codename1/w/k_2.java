@@ -1,0 +1,25 @@
+// Stand-in for the framework's CheckBox: a Button whose release toggles its selection before firing.
+package com.codename1.w;
+
+public class k_2 extends f_2 {
+    private boolean selected;
+
+    public k_2() {
+    }
+
+    public boolean H() {
+        return selected;
+    }
+
+    public void h(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public void b(int x, int y) {
+        if (isEnabled()) {
+            selected = !selected;
+        }
+        super.b(x, y);
+    }
+}
