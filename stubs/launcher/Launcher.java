@@ -33,12 +33,7 @@ public class Launcher {
 
     public static void main(String[] args) throws IOException {
         x.shownListener = Launcher::print;
-        h_2.a(() -> {
-            app = newController();
-            call("initialize", new Class<?>[]{Object.class}, (Object) null);
-            call("showMainForm", new Class<?>[0]);
-        });
-        sync();
+        start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String command = line.trim();
@@ -71,8 +66,18 @@ public class Launcher {
         }
     }
 
+    /** On the event thread: creates AppController, calls initialize(null) and showMainForm(); waits for it. */
+    public static void start() {
+        h_2.a(() -> {
+            app = newController();
+            call("initialize", new Class<?>[]{Object.class}, (Object) null);
+            call("showMainForm", new Class<?>[0]);
+        });
+        sync();
+    }
+
     /** Waits until the event thread has run everything queued so far (or sits in a modal dialog). */
-    private static void sync() {
+    public static void sync() {
         h_2.runAndWait(() -> { });
     }
 
@@ -99,7 +104,7 @@ public class Launcher {
     }
 
     /** The shown forms, top first: a showing dialog, then the form under it. */
-    private static List<x> shownForms() {
+    public static List<x> shownForms() {
         List<x> forms = new ArrayList<>();
         for (x form = h_2.c(); form != null && !forms.contains(form);
                 form = form instanceof r ? ((r) form).getUnderlyingForm() : null) {
@@ -108,7 +113,7 @@ public class Launcher {
         return forms;
     }
 
-    private static List<n> shownComponents(n root, List<n> out) {
+    public static List<n> shownComponents(n root, List<n> out) {
         if (!root.X()) {
             return out;
         }
@@ -124,7 +129,7 @@ public class Launcher {
         return out;
     }
 
-    private static String textOf(n cmp) {
+    public static String textOf(n cmp) {
         if (cmp instanceof ae) {
             return ((ae) cmp).getText();
         }
@@ -137,7 +142,8 @@ public class Launcher {
         return null;
     }
 
-    private static void tap(String text) {
+    /** Presses and releases the first shown component whose text is text; false when there is none. */
+    public static boolean tap(String text) {
         for (x form : shownForms()) {
             for (n cmp : shownComponents(form, new ArrayList<>())) {
                 if (text.equals(textOf(cmp))) {
@@ -154,14 +160,15 @@ public class Launcher {
                     }
                     target.a(px, py);
                     target.b(px, py);
-                    return;
+                    return true;
                 }
             }
         }
         System.out.println("no component with text: " + text);
+        return false;
     }
 
-    private static void type(String text) {
+    public static void type(String text) {
         aw field = null;
         for (x form : shownForms()) {
             for (n cmp : shownComponents(form, new ArrayList<>())) {
@@ -178,7 +185,7 @@ public class Launcher {
         field.a(text);
     }
 
-    private static void back() {
+    public static void back() {
         x form = h_2.c();
         m_2 cmd = form == null ? null : form.cL();
         if (cmd == null) {

@@ -1,0 +1,147 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.h_2;
+import com.codename1.w.n;
+import com.codename1.w.x;
+import launcher.Launcher;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
+
+/** Drives the app as the launcher joins it: settings, start, taps, and what it prints. */
+final class AppDriver {
+    static final Path PUBLICATION = Paths.get("src/test/resources/publication");
+    private static final List<String> LINES = new ArrayList<>();
+
+    static {
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+            @Override
+            public synchronized void write(int b) {
+                console.write(b);
+                if (b == '\n') {
+                    synchronized (LINES) {
+                        LINES.add(line.toString(StandardCharsets.UTF_8));
+                    }
+                    line.reset();
+                } else {
+                    line.write(b);
+                }
+            }
+        }, true, StandardCharsets.UTF_8));
+    }
+
+    private AppDriver() {
+    }
+
+    /** Sets cn1.home to home and the given "key=value" settings (others cleared), then starts the app. */
+    static void start(Path home, String... settings) {
+        System.getProperties().stringPropertyNames().stream()
+                .filter(k -> k.startsWith("cn1.")).forEach(System::clearProperty);
+        System.setProperty("cn1.home", home.toAbsolutePath() + "/");
+        for (String s : settings) {
+            int eq = s.indexOf('=');
+            System.setProperty(s.substring(0, eq), s.substring(eq + 1));
+        }
+        synchronized (LINES) {
+            LINES.clear();
+        }
+        Launcher.start();
+    }
+
+    /** Copies the test publication to Libreria/number and marks it complete as a download does. */
+    static void addPublication(Path home, int number) throws IOException {
+        Path target = home.resolve("Libreria/" + number);
+        try (Stream<Path> files = Files.walk(PUBLICATION)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = target.resolve(PUBLICATION.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to);
+                }
+            }
+        }
+        System.setProperty("cn1.home", home.toAbsolutePath() + "/");
+        com.codename1.k.x.a().a(number + "final", Boolean.TRUE);
+    }
+
+    static <T> T get(Supplier<T> s) {
+        List<T> out = new ArrayList<>();
+        h_2.runAndWait(() -> out.add(s.get()));
+        return out.get(0);
+    }
+
+    static void run(Runnable r) {
+        h_2.runAndWait(r);
+    }
+
+    static boolean tap(String text) {
+        boolean found = get(() -> Launcher.tap(text));
+        Launcher.sync();
+        return found;
+    }
+
+    static void type(String text) {
+        run(() -> Launcher.type(text));
+    }
+
+    static x form() {
+        return get(h_2::c);
+    }
+
+    static List<n> shown() {
+        return get(() -> {
+            List<n> out = new ArrayList<>();
+            for (x f : Launcher.shownForms()) {
+                Launcher.shownComponents(f, out);
+            }
+            return out;
+        });
+    }
+
+    static n find(String text) {
+        return shown().stream().filter(c -> text.equals(Launcher.textOf(c))).findFirst().orElse(null);
+    }
+
+    static boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** True when a printed line (toast, status, opened URL ...) contains text. */
+    static boolean printed(String text) {
+        synchronized (LINES) {
+            return LINES.stream().anyMatch(l -> l.contains(text));
+        }
+    }
+
+    /** Polls cond on the event thread until it holds or millis pass. */
+    static boolean waitUntil(BooleanSupplier cond, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            if (get(cond::getAsBoolean)) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return get(cond::getAsBoolean);
+    }
+}
