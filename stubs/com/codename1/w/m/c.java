@@ -1,4 +1,4 @@
-// Stand-in for the framework's Validator: submit buttons are enabled only while every constraint holds on the current text.
+// Stand-in for the framework's Validator: submit buttons are enabled only while every constraint holds on the current text; an edit that fails prints the message.
 package com.codename1.w.m;
 
 import com.codename1.w.aw;
@@ -16,7 +16,12 @@ public class c {
     public void a(n cmp, a constraint) {
         constraints.put(cmp, constraint);
         if (cmp instanceof aw) {
-            ((aw) cmp).addTextListener(this::check);
+            ((aw) cmp).addTextListener(() -> {
+                check();
+                if (failMessage != null) {
+                    System.out.println("[invalid] " + failMessage);
+                }
+            });
         }
         check();
     }

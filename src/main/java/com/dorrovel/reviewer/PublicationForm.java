@@ -263,6 +263,7 @@ public class PublicationForm extends com.codename1.w.x
                                 // On the last tab the tab two back is also filled, because nothing
                                 // lies ahead. Example: 5 tabs, current 4, tab 2 is filled. With
                                 // the cover shown and an index of 0 or less, tab 0 gets the cover.
+                                // With the cover hidden and two tabs there is no tab two back.
                                 if(this.pageNumber + 1 == nPages && nPages > 1) //Es la última página y no es una sola, de modo que el número de página del panel es menor en una unidad
                                     {
                                         if(this.pageNumber - 2 <= 0 && !PublicationForm.coverHidden)
@@ -271,7 +272,7 @@ public class PublicationForm extends com.codename1.w.x
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);    //Se coloca la página ya creada
                                                 previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
                                             }
-                                        else
+                                        else if(this.pageNumber - 2 >= 0)
                                             {
                                                 PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 2);    //Se coloca la página ya creada

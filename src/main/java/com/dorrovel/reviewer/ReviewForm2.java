@@ -532,6 +532,11 @@ public class ReviewForm2 extends com.codename1.w.p {
   void cancelDownload(com.codename1.k.g request) {
     com.codename1.k.t.g().c(request);
     downloading = true;
+    // The kill waits for the unzip to stop and drops n(), so the partial folder is removed here.
+    if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
+      FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+      new com.codename1.k.k(storageRoot + "Libreria/0").f();
+    }
   }
 
   void checkSampleDownload(boolean[] processing, com.codename1.r.a slider, com.codename1.w.p buttonBar,
@@ -594,9 +599,14 @@ public class ReviewForm2 extends com.codename1.w.p {
     // Cancelling needs the request that onProgress captured. Before the first positive progress
     // event, nothing is cancelled.
     if (currentReq[0] != null) {
-      // Set before the cancel call, so n() in ReviewDownloadRequest takes the cancelled branch.
+      // The kill waits for the unzip to stop and drops n() with its cancelled branch, so the
+      // partial folder is removed here.
       downloading = true;
       com.codename1.k.t.g().c(currentReq[0]);
+      if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
+        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+        new com.codename1.k.k(storageRoot + "Libreria/0").f();
+      }
       h_2.a(true);
       com.codename1.k.t.g().d(listener);
       slider.z(0);
