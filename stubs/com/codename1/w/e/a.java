@@ -77,6 +77,9 @@ public class a extends f {
             int ch = Math.max(0, bottom - top);
             if (centerBehavior == 0) {
                 center.setBounds(left, top, cw, ch);
+            } else if (centerBehavior == 3) {
+                // total below: the center takes the whole container, the sides lie over it
+                center.setBounds(0, 0, width, height);
             } else {
                 // other center behaviours: the center at its preferred size, centred in the rest
                 int pw = Math.min(cw, w(center));

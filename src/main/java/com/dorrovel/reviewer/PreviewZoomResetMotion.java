@@ -79,7 +79,6 @@ class PreviewZoomResetMotion
     static void finish(PreviewZoomResetMotion motion) {
         motion.panel.owner.pageContainer.b(motion);
         motion.panel.owner.mainForm.M();
-        // This path passes false to pageHost.c; the other teardowns pass true.
-        motion.panel.owner.pageHost.c(false);
+        motion.panel.owner.pageHost.c(true);
     }
 }

@@ -1,0 +1,146 @@
+package com.dorrovel.reviewer;
+
+import com.codename1.w.f_2;
+import com.codename1.w.h_2;
+import com.codename1.w.n;
+import com.codename1.w.p;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static com.dorrovel.reviewer.PageContentJobsTest.find;
+import static com.dorrovel.reviewer.PageContentJobsTest.open;
+import static com.dorrovel.reviewer.PageContentJobsTest.publication;
+import static com.dorrovel.reviewer.PageContentJobsTest.tap;
+import static com.dorrovel.reviewer.PageContentJobsTest.waitForTapReset;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Highlights (J13) and notes (J14), with the tools taken from the detail menu of a publication with a cover. */
+class AnnotationJobsTest {
+    @TempDir
+    Path dir;
+
+    @AfterEach
+    void dropTheNoteTool() { // static app state: a failing test must not leave the tool or its editor to the next tests
+        AppDriver.run(() -> {
+            FileUtils.retries = 0;
+            FileUtils.busy = false;
+            if (h_2.c() instanceof com.codename1.w.r) {
+                ((com.codename1.w.r) h_2.c()).cn();
+            }
+        });
+    }
+
+    @Test
+    void pencilStrokeIsSavedShownOnReopeningAndRemovedWithItsCloseButton() throws IOException {
+        Path home = dir.resolve("app");
+        Path pub = home.resolve("Libreria/1/zipEnvio");
+        publication(pub, "");
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        openTool(page, '\ue150');
+        tap(colour(1), 0, 0); // blue
+        assertEquals(2, com.codename1.k.w.b("lapiz", 0));
+        AppDriver.run(() -> {
+            page.a(100, 500);
+            page.d(200, 500);
+            page.d(300, 500);
+            page.b(300, 500);
+        });
+        assertArrayEquals(new Object[]{"100,500_300,500_2_truex1920"}, (Object[]) com.codename1.k.x.a().f("1_1_0"));
+
+        PreviewMotion reopened = open(pub, 1);
+        BufferedImage shown = new BufferedImage(1080, 1920, BufferedImage.TYPE_INT_ARGB);
+        AppDriver.run(() -> reopened.b(new com.codename1.w.aa(shown).i()));
+        assertTrue((shown.getRGB(200, 500) >>> 24) > 0 && (shown.getRGB(200, 500) & 0xff) > 0); // blue, see-through
+        assertEquals(0, shown.getRGB(200, 600) >>> 24);
+
+        openTool(reopened, '\ue150');
+        tap(reopened, 200, 505);
+        tap(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_1_0")).length);
+        assertTrue(reopened.highlights.isEmpty());
+    }
+
+    @Test
+    void noteIsWrittenReopenedGivenAPhotoSharedAndDeleted() throws IOException {
+        Path home = dir.resolve("app");
+        Path pub = home.resolve("Libreria/1/zipEnvio");
+        publication(pub, "");
+        Path photo = dir.resolve("photo.png");
+        PageContentJobsTest.png(photo, 30, 20, 0xffffff);
+        AppDriver.start(home, "cn1.camera=" + photo);
+        PreviewMotion page = open(pub, 1);
+        openTool(page, '\ue06f');
+        tap(colour(2), 0, 0); // red
+        assertEquals(3, com.codename1.k.w.b("nota", 0));
+        releaseInto(page, 400, 800, "Aceptar");
+        AppDriver.type("Comprar pan");
+        assertTrue(AppDriver.tap("Aceptar"));
+        assertArrayEquals(new Object[]{"400,800_3_Comprar pan_truex1920"}, (Object[]) com.codename1.k.x.a().f("1_notas_1_0"));
+
+        Path image = pub.resolve("1/imgNota0.png");
+        waitForTapReset(page);
+        releaseInto(page, 420, 820, "Comprar pan");
+        tap(glyph('\ue5d7'), 0, 0); // expand
+        assertTrue(AppDriver.shows("NOTA EXPANDIDA"));
+        tap(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X()), 0, 0); // the photo area
+        assertTrue(AppDriver.tap("Toma una foto"));
+        assertTrue(AppDriver.waitUntil(() -> Files.exists(image), 2000));
+        assertTrue(AppDriver.tap("Aceptar"));
+
+        waitForTapReset(page);
+        releaseInto(page, 420, 820, "Comprar pan");
+        tap(glyph('\ue5d7'), 0, 0);
+        tap(find(com.codename1.f.h.class, c -> true), 0, 0);
+        assertTrue(AppDriver.printed("[share] text \"Comprar pan\" and image " + image + " (image/png)"));
+        tap(glyph('\ue872'), 0, 0); // delete the photo
+        assertFalse(Files.exists(image));
+        assertTrue(AppDriver.tap("Aceptar"));
+
+        waitForTapReset(page);
+        AppDriver.run(() -> {
+            page.a(420, 820);
+            page.n(420, 820); // long press selects it
+            page.b(420, 820);
+        });
+        tap(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_notas_1_0")).length);
+    }
+
+    /** A single tap on an empty spot opens the detail menu; then its pencil or note button. */
+    private static void openTool(PreviewMotion page, char icon) {
+        tap(page, 900, 1700);
+        assertTrue(AppDriver.waitUntil(() -> glyph(icon) != null, 2000));
+        tap(glyph(icon), 0, 0);
+    }
+
+    /** The colour row's button at index (yellow, blue, red ...). */
+    private static n colour(int index) {
+        p row = find(p.class, c -> c.bZ() == 5 && "botonInvisible".equals(c.h(0).getUIID()));
+        assertNotNull(row);
+        return AppDriver.get(() -> row.h(index));
+    }
+
+    /** A press and release on the page that opens the (modal) note editor; waits until it shows text. */
+    private static void releaseInto(PreviewMotion page, int x, int y, String text) {
+        h_2.a(() -> {
+            page.a(x, y);
+            page.b(x, y);
+        });
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(text), 2000));
+    }
+
+    private static f_2 glyph(char icon) {
+        return find(f_2.class, c -> c.X() && c.getIcon() instanceof com.codename1.w.w && ((com.codename1.w.w) c.getIcon()).getGlyph() == icon);
+    }
+}
