@@ -26,9 +26,9 @@ class DeferredUpdateTask
 
     static void update(com.codename1.w.aw layer)
     {
-            try {
-                layer.bm();
-                com.codename1.w.s.c().a(layer, 55, 0, layer.p());
-            } catch (NullPointerException localNullPointerException) {}
+        try {
+            layer.bm();
+            com.codename1.w.s.c().a(layer, 55, 0, layer.p());
+        } catch (NullPointerException localNullPointerException) {}
     }
   }

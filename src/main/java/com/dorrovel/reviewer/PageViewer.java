@@ -446,59 +446,59 @@ public class PageViewer extends com.codename1.w.p
 
     static void executeViewerStep(PageViewer owner, Boolean refreshedFlag[], com.codename1.w.l.e slideTimer[], int layerNumber, Integer slideDelay[], int imgIndex)
     {
-                        // The timer shows nothing until this layer's image is built. It also
-                        // pauses while needsRefresh is false or while this page is in any overlay
-                        // list.
-                        if(owner.needsRefresh && refreshedFlag[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
-                                && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
-                        {
-                            if(!owner.pageHost.w(owner))
-                                slideTimer[0].a();
-                            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
-                            com.codename1.w.p stepGroup = (com.codename1.w.p)owner.h(layerNumber);
-                            // The child at position layerNumber is taken as this layer's group, so
-                            // layer groups must be added in layer order.
-                            if(owner.bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
-                            {
-                                com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
-                                if(slideDelay[0].intValue() > imgIndex)
-                                {
-                                    slideDelay[0] = Integer.valueOf(0);
-                                    String baseFile = "IMGP" + layerNumber + ".png";
-                                    com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
-                                } else
-                                if(com.codename1.k.l.a().d(owner.contentPath + stepFile))
-                                {
-                                    com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
-                                }
-                                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
-                            }
-                        }
+        // The timer shows nothing until this layer's image is built. It also
+        // pauses while needsRefresh is false or while this page is in any overlay
+        // list.
+        if(owner.needsRefresh && refreshedFlag[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
+                && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
+        {
+            if(!owner.pageHost.w(owner))
+                slideTimer[0].a();
+            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
+            com.codename1.w.p stepGroup = (com.codename1.w.p)owner.h(layerNumber);
+            // The child at position layerNumber is taken as this layer's group, so
+            // layer groups must be added in layer order.
+            if(owner.bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
+            {
+                com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
+                if(slideDelay[0].intValue() > imgIndex)
+                {
+                    slideDelay[0] = Integer.valueOf(0);
+                    String baseFile = "IMGP" + layerNumber + ".png";
+                    com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
+                } else
+                if(com.codename1.k.l.a().d(owner.contentPath + stepFile))
+                {
+                    com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
+                }
+                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
+            }
+        }
     }
 
     static void clearText(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
     {
-                                        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + baseFile);
-                                        stepLabel.bj().a(stepImage);
-                                        stepLabel.aT();
+        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + baseFile);
+        stepLabel.bj().a(stepImage);
+        stepLabel.aT();
     }
 
     static void updateText(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
     {
-                                        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + stepFile);
-                                        stepLabel.bj().a(stepImage);
-                                        stepLabel.aT();
+        com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + stepFile);
+        stepLabel.bj().a(stepImage);
+        stepLabel.aT();
     }
 
     static void resetState(PageViewer owner)
     {
-                    try
-                    {
-                        Thread.sleep(200L);
-                        owner.a(0, owner.savedScroll, 1, 1, owner);
-                        owner.reloadPending = false;
-                    }
-                    catch(InterruptedException ignored) { }
+        try
+        {
+            Thread.sleep(200L);
+            owner.a(0, owner.savedScroll, 1, 1, owner);
+            owner.reloadPending = false;
+        }
+        catch(InterruptedException ignored) { }
     }
 
     /**
@@ -642,209 +642,209 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$7500(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
     {
-            preRenderMarker[0] = Integer.valueOf(scrollY);
-            owner.savedScroll = scrollY;
-            owner.lastScrollY = scrollY;
-            int layerBottom = 0;
-            for(int k = 0; k < layerHeights.length; k++)
+        preRenderMarker[0] = Integer.valueOf(scrollY);
+        owner.savedScroll = scrollY;
+        owner.lastScrollY = scrollY;
+        int layerBottom = 0;
+        for(int k = 0; k < layerHeights.length; k++)
+        {
+            layerBottom += layerHeights[k];
+            if(preRenderMarker[0].intValue() < layerBottom)
             {
-                layerBottom += layerHeights[k];
-                if(preRenderMarker[0].intValue() < layerBottom)
-                {
-                    renderedHeight[0] = k;
-                    break;
-                }
+                renderedHeight[0] = k;
+                break;
             }
+        }
 
-            // scrollShift is recomputed from zero on each event. For each layer whose bottom falls
-            // inside the view and is not the last bottom in totalHeight, it becomes the distance
-            // from scrollY down to that bottom. currentSlide is the first layer whose bottom lies
-            // below scrollY + h_2.e(). With heights [2000, 1500], h_2.e() 1920 and scrollY 1000:
-            // k=0 gives scrollShift 1000, and k=1 gives currentSlide 1 because 2920 < 3500.
-            owner.scrollShift = 0;
-            int visibleBottom = 0;
-            for(int k = 0; k < layerHeights.length; k++)
+        // scrollShift is recomputed from zero on each event. For each layer whose bottom falls
+        // inside the view and is not the last bottom in totalHeight, it becomes the distance
+        // from scrollY down to that bottom. currentSlide is the first layer whose bottom lies
+        // below scrollY + h_2.e(). With heights [2000, 1500], h_2.e() 1920 and scrollY 1000:
+        // k=0 gives scrollShift 1000, and k=1 gives currentSlide 1 because 2920 < 3500.
+        owner.scrollShift = 0;
+        int visibleBottom = 0;
+        for(int k = 0; k < layerHeights.length; k++)
+        {
+            visibleBottom += layerHeights[k];
+            if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
             {
-                visibleBottom += layerHeights[k];
-                if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
-                {
-                    owner.currentSlide = k;
-                    break;
-                }
-                if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
-                    owner.scrollShift = visibleBottom - preRenderMarker[0].intValue();
-                else
-                    owner.scrollShift = 0;
+                owner.currentSlide = k;
+                break;
             }
+            if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
+                owner.scrollShift = visibleBottom - preRenderMarker[0].intValue();
+            else
+                owner.scrollShift = 0;
+        }
 
     }
 
     static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
     {
-                Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
-                Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
-                for(Hotspot hotspot : clickRegions)
+        Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
+        Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
+        for(Hotspot hotspot : clickRegions)
+        {
+            if(hotspot.getAction().startsWith("autopop") || hotspot.getAction().startsWith("autosound") || hotspot.getAction().startsWith("autovideo")
+                    || hotspot.getAction().startsWith("autoweb") || hotspot.getAction().startsWith("autopic"))
+            {
+                int delay;
+                if(!hotspot.getAction().startsWith("autopop") && !hotspot.getAction().startsWith("autosound"))
                 {
-                    if(hotspot.getAction().startsWith("autopop") || hotspot.getAction().startsWith("autosound") || hotspot.getAction().startsWith("autovideo")
-                            || hotspot.getAction().startsWith("autoweb") || hotspot.getAction().startsWith("autopic"))
+                    if(hotspot.getAction().startsWith("autopop"))
+                        delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), "::")[1], "+")[2]);
+                    else
+                    if(hotspot.getAction().startsWith("autopic"))
                     {
-                        int delay;
-                        if(!hotspot.getAction().startsWith("autopop") && !hotspot.getAction().startsWith("autosound"))
-                        {
-                            if(hotspot.getAction().startsWith("autopop"))
-                                delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), "::")[1], "+")[2]);
-                            else
-                            if(hotspot.getAction().startsWith("autopic"))
-                            {
-                                // autopic reads its delay from the sixth "+" field after the first
-                                // ":".
-                                delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+")[5]);
-                            } else
-                            {
-                                // For autovideo and autoweb, any "@" suffix is dropped first. The
-                                // delay is then the second "+" field, or the third when there are
-                                // three or more. "autovideo:clip.mp4+10,20-_300,200+2@x" yields 2.
-                                String key = hotspot.getAction();
-                                if(hotspot.getAction().indexOf("@") > -1)
-                                    key = com.codename1.k.y.b(hotspot.getAction(), "@")[0];
-                                String tokens[] = com.codename1.k.y.b(key, "+");
-                                delay = tokens.length < 3 ? Integer.parseInt(tokens[1]) : Integer.parseInt(tokens[2]);
-                            }
-                        } else
-                        {
-                            // For autopop and autosound, the part after ":" is split on "+".
-                            // "autopop:3+100,200,5" takes its delay 5 from the third comma value.
-                            // "autosound:song.mp3+4" takes 4 from the second "+" field.
-                            String tokens[] = com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+");
-                            String values[] = com.codename1.k.y.b(tokens[1], ",");
-                            delay = hotspot.getAction().startsWith("autopop") ? Integer.parseInt(values[2]) : Integer.parseInt(tokens[1]);
-                        }
-                        // A delay of 0 or less sends popups, pictures and web pages to the single
-                        // immediate group under key 0. Sounds and videos always go to the timed
-                        // groups, even at delay 0.
-                        if(delay <= 0 && !hotspot.getAction().startsWith("autosound") && !hotspot.getAction().startsWith("autovideo"))
-                        {
-                            if(immediateActions.containsKey(0))
-                            {
-                                ArrayList<Hotspot> group = immediateActions.get(0);
-                                group.add(hotspot);
-                                immediateActions.put(0, group);
-                            } else
-                            {
-                                ArrayList<Hotspot> group = new ArrayList<>();
-                                group.add(hotspot);
-                                immediateActions.put(0, group);
-                            }
-                        } else
-                        if(timedActions.containsKey(delay))
-                        {
-                            ArrayList<Hotspot> group = timedActions.get(delay);
-                            group.add(hotspot);
-                            timedActions.put(delay, group);
-                        } else
-                        {
-                            ArrayList<Hotspot> group = new ArrayList<>();
-                            group.add(hotspot);
-                            timedActions.put(delay, group);
-                        }
+                        // autopic reads its delay from the sixth "+" field after the first
+                        // ":".
+                        delay = Integer.parseInt(com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+")[5]);
+                    } else
+                    {
+                        // For autovideo and autoweb, any "@" suffix is dropped first. The
+                        // delay is then the second "+" field, or the third when there are
+                        // three or more. "autovideo:clip.mp4+10,20-_300,200+2@x" yields 2.
+                        String key = hotspot.getAction();
+                        if(hotspot.getAction().indexOf("@") > -1)
+                            key = com.codename1.k.y.b(hotspot.getAction(), "@")[0];
+                        String tokens[] = com.codename1.k.y.b(key, "+");
+                        delay = tokens.length < 3 ? Integer.parseInt(tokens[1]) : Integer.parseInt(tokens[2]);
                     }
+                } else
+                {
+                    // For autopop and autosound, the part after ":" is split on "+".
+                    // "autopop:3+100,200,5" takes its delay 5 from the third comma value.
+                    // "autosound:song.mp3+4" takes 4 from the second "+" field.
+                    String tokens[] = com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+");
+                    String values[] = com.codename1.k.y.b(tokens[1], ",");
+                    delay = hotspot.getAction().startsWith("autopop") ? Integer.parseInt(values[2]) : Integer.parseInt(tokens[1]);
                 }
+                // A delay of 0 or less sends popups, pictures and web pages to the single
+                // immediate group under key 0. Sounds and videos always go to the timed
+                // groups, even at delay 0.
+                if(delay <= 0 && !hotspot.getAction().startsWith("autosound") && !hotspot.getAction().startsWith("autovideo"))
+                {
+                    if(immediateActions.containsKey(0))
+                    {
+                        ArrayList<Hotspot> group = immediateActions.get(0);
+                        group.add(hotspot);
+                        immediateActions.put(0, group);
+                    } else
+                    {
+                        ArrayList<Hotspot> group = new ArrayList<>();
+                        group.add(hotspot);
+                        immediateActions.put(0, group);
+                    }
+                } else
+                if(timedActions.containsKey(delay))
+                {
+                    ArrayList<Hotspot> group = timedActions.get(delay);
+                    group.add(hotspot);
+                    timedActions.put(delay, group);
+                } else
+                {
+                    ArrayList<Hotspot> group = new ArrayList<>();
+                    group.add(hotspot);
+                    timedActions.put(delay, group);
+                }
+            }
+        }
 
-                if(immediateActions.size() > 0)
-                    h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
-                // The timed groups are started only after com.codename1.k.y.a(600) returns. When
-                // the publication has a cover, they also wait for the loop below.
-                if(timedActions.size() > 0)
+        if(immediateActions.size() > 0)
+            h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+        // The timed groups are started only after com.codename1.k.y.a(600) returns. When
+        // the publication has a cover, they also wait for the loop below.
+        if(timedActions.size() > 0)
+        {
+            com.codename1.k.y.a(600);
+            if(owner.hasCover)
+            {
+                int waits = 0;
+                // Waits until this page is the one selected in the publication
+                while(owner.pageIndex != PublicationForm.visiblePages.get(PublicationForm.currentIndex).intValue() && owner.hasCover) 
                 {
-                    com.codename1.k.y.a(600);
-                    if(owner.hasCover)
+                    // Each poll holds the lock on PublicationForm.visiblePages and calls
+                    // com.codename1.k.y.a(100) between checks.
+                    synchronized(PublicationForm.visiblePages)
                     {
-                        int waits = 0;
-                        // Waits until this page is the one selected in the publication
-                        while(owner.pageIndex != PublicationForm.visiblePages.get(PublicationForm.currentIndex).intValue() && owner.hasCover) 
-                        {
-                            // Each poll holds the lock on PublicationForm.visiblePages and calls
-                            // com.codename1.k.y.a(100) between checks.
-                            synchronized(PublicationForm.visiblePages)
-                            {
-                                waits++;
-                                com.codename1.k.y.a(100);
-                                // While this page is not the selected one, the thread gives up and
-                                // starts no timed action in these cases: the selected position is
-                                // the first one; this page lies before the previous entry of
-                                // visiblePages or after the next one; mainForm is no longer
-                                // h_2.c(); or h_2.b() is true.
-                                if(PublicationForm.currentIndex - 1 < 0)
-                                    return;
-                                if(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue() > -1 && owner.pageIndex < PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue()
-                                        || PublicationForm.currentIndex + 1 < PublicationForm.visiblePages.size() && owner.pageIndex > PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1).intValue()
-                                        || owner.mainForm != h_2.c() || h_2.b())
-                                    return;
-                            }
-                        }
+                        waits++;
+                        com.codename1.k.y.a(100);
+                        // While this page is not the selected one, the thread gives up and
+                        // starts no timed action in these cases: the selected position is
+                        // the first one; this page lies before the previous entry of
+                        // visiblePages or after the next one; mainForm is no longer
+                        // h_2.c(); or h_2.b() is true.
+                        if(PublicationForm.currentIndex - 1 < 0)
+                            return;
+                        if(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue() > -1 && owner.pageIndex < PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1).intValue()
+                                || PublicationForm.currentIndex + 1 < PublicationForm.visiblePages.size() && owner.pageIndex > PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1).intValue()
+                                || owner.mainForm != h_2.c() || h_2.b())
+                            return;
                     }
-                    com.codename1.k.y.a(100);
-                    h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
                 }
+            }
+            com.codename1.k.y.a(100);
+            h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+        }
     }
 
     static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
     {
-                        Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
-                        while(groups.hasMoreElements()) 
-                            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
-                        // If the aU() call throws NullPointerException, the same pageHost.c(true)
-                        // call is made directly instead. It stays under the same detailOpen check.
-                        try
-                        {
-                            owner.aU().a(ViewerRefreshTask.create(owner));
-                        }
-                        catch(NullPointerException npe)
-                        {
-                            if(!owner.detailOpen)
-                                owner.pageHost.c(true);
-                        }
+        Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
+        while(groups.hasMoreElements()) 
+            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+        // If the aU() call throws NullPointerException, the same pageHost.c(true)
+        // call is made directly instead. It stays under the same detailOpen check.
+        try
+        {
+            owner.aU().a(ViewerRefreshTask.create(owner));
+        }
+        catch(NullPointerException npe)
+        {
+            if(!owner.detailOpen)
+                owner.pageHost.c(true);
+        }
     }
 
     static void runViewerRefresh(PageViewer owner)
     {
-                                if(!owner.detailOpen)
-                                    owner.pageHost.c(true);
+        if(!owner.detailOpen)
+            owner.pageHost.c(true);
     }
 
     static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
     {
-                        // The Hashtable keys come back in no fixed order, so they are copied and
-                        // sorted. Groups are then started shortest delay first, for example keys
-                        // {5, 2, 8} run 2, 5, 8.
-                        Enumeration<Integer> keys = timedActions.keys();
-                        ArrayList<Integer> delays = new ArrayList<>();
-                        while(keys.hasMoreElements()) 
-                            delays.add(keys.nextElement());
-                        int sortedDelays[] = new int[delays.size()];
-                        for(int k = 0; k < delays.size(); k++)
-                            sortedDelays[k] = delays.get(k);
+        // The Hashtable keys come back in no fixed order, so they are copied and
+        // sorted. Groups are then started shortest delay first, for example keys
+        // {5, 2, 8} run 2, 5, 8.
+        Enumeration<Integer> keys = timedActions.keys();
+        ArrayList<Integer> delays = new ArrayList<>();
+        while(keys.hasMoreElements()) 
+            delays.add(keys.nextElement());
+        int sortedDelays[] = new int[delays.size()];
+        for(int k = 0; k < delays.size(); k++)
+            sortedDelays[k] = delays.get(k);
 
-                        Arrays.sort(sortedDelays);
-                        try
-                        {
-                            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
-                        }
-                        catch(NullPointerException npe)
-                        {
-                            for(int sortedDelay : sortedDelays)
-                                owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+        Arrays.sort(sortedDelays);
+        try
+        {
+            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+        }
+        catch(NullPointerException npe)
+        {
+            for(int sortedDelay : sortedDelays)
+                owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
-                        }
+        }
     }
 
     static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
     {
-                                // All timed groups are handed over in one pass. The delay value
-                                // itself travels on through popupRegion in startAutoPopups, not
-                                // through this loop.
-                                for(int sortedDelay : sortedDelays)
-                                    owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+        // All timed groups are handed over in one pass. The delay value
+        // itself travels on through popupRegion in startAutoPopups, not
+        // through this loop.
+        for(int sortedDelay : sortedDelays)
+            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
     }
 
@@ -1201,13 +1201,13 @@ public class PageViewer extends com.codename1.w.p
 
     static void showDialog(PageViewer owner, r sheet, ImageStripView selectedNote, com.codename1.w.aw bodyArea, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
     {
-            sheet.cn();
-            FileUtils.busy = false;
-            FileUtils.reloading = false;
-            selectedNote.setText(bodyArea.p());
-            owner.saveNotes(notes, layer, scanSize, pageCount);
-            userInterface.d(prevCmd);
-            h_2.a(ViewAttachRunnable.create(bodyArea));
+        sheet.cn();
+        FileUtils.busy = false;
+        FileUtils.reloading = false;
+        selectedNote.setText(bodyArea.p());
+        owner.saveNotes(notes, layer, scanSize, pageCount);
+        userInterface.d(prevCmd);
+        h_2.a(ViewAttachRunnable.create(bodyArea));
     }
 
     static void attachViewport(com.codename1.w.aw bodyArea)
@@ -1217,10 +1217,10 @@ public class PageViewer extends com.codename1.w.p
 
     static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
     {
-            userInterface.d(prevCmd);
-            sheet.b(com.codename1.w.a.d.c());
-            sheet.cn();
-            owner.showExpandedNote(notes, selectedNote, layer, bodyArea.p(), scanSize, pageCount);
+        userInterface.d(prevCmd);
+        sheet.b(com.codename1.w.a.d.c());
+        sheet.cn();
+        owner.showExpandedNote(notes, selectedNote, layer, bodyArea.p(), scanSize, pageCount);
     }
 
     /**
@@ -1421,192 +1421,192 @@ public class PageViewer extends com.codename1.w.p
 
     static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p expandedLayer, com.codename1.w.b.a evt)
     {
-            if(noteInput.bx())
-            {
-                if(controlRow.w(expandedLayer))
-                    controlRow.b(expandedLayer);
-            } else
-            if(!controlRow.w(expandedLayer))
-                controlRow.a(0, expandedLayer);
-            controlRow.M();
+        if(noteInput.bx())
+        {
+            if(controlRow.w(expandedLayer))
+                controlRow.b(expandedLayer);
+        } else
+        if(!controlRow.w(expandedLayer))
+            controlRow.a(0, expandedLayer);
+        controlRow.M();
     }
 
     static void submitSource(PageViewer owner, String imgPath, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a evt)
     {
-            if(com.codename1.k.l.a().d(imgPath))
+        if(com.codename1.k.l.a().d(imgPath))
+        {
+            com.codename1.k.l.a().c(imgPath);
+            expandedLabel.T().a((com.codename1.w.aa)null);
+            expandedLabel.aT();
+            if(expandedLayer.bZ() > 1)
             {
-                com.codename1.k.l.a().c(imgPath);
-                expandedLabel.T().a((com.codename1.w.aa)null);
-                expandedLabel.aT();
-                if(expandedLayer.bZ() > 1)
-                {
-                    com.codename1.w.p deleteParent = headerShell.ar();
-                    expandedLayer.b(expandedLayer.h(1));
-                    deleteParent.b(headerShell);
-                    owner.mainForm.M();
-                }
+                com.codename1.w.p deleteParent = headerShell.ar();
+                expandedLayer.b(expandedLayer.h(1));
+                deleteParent.b(headerShell);
+                owner.mainForm.M();
             }
+        }
     }
 
     static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, ImageStripView selectedNote, com.codename1.w.aw noteInput, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
     {
-            if(h_2.h().equals("and"))
-                com.codename1.w.s.c().b(arrowDownA);
-            owner.mainForm.d(previousTitle);
-            selectedNote.setText(noteInput.p());
-            owner.saveNotes(notes, layer, scanSize, pageCount);
-            if(noteInput.bx())
-                noteInput.cj();
-            FileUtils.busy = false;
-            FileUtils.reloading = false;
-            sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
+        if(h_2.h().equals("and"))
+            com.codename1.w.s.c().b(arrowDownA);
+        owner.mainForm.d(previousTitle);
+        selectedNote.setText(noteInput.p());
+        owner.saveNotes(notes, layer, scanSize, pageCount);
+        if(noteInput.bx())
+            noteInput.cj();
+        FileUtils.busy = false;
+        FileUtils.reloading = false;
+        sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
     }
 
     static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
     {
-            if(!com.codename1.k.l.a().d(imgPath))
-            {
-                com.codename1.w.p pickerShell = new com.codename1.w.p(new com.codename1.w.e.a());
-                com.codename1.w.p optionsRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
-                optionsRow.a_("ContenedorBlanco");
-                com.codename1.w.p cameraOption = new com.codename1.w.p(new com.codename1.w.e.a());
-                f_2 cameraButton = new f_2();
-                cameraOption.s(cameraButton);
-                com.codename1.w.ae cameraText = new com.codename1.w.ae("Toma una foto");
-                cameraText.a_("ButtonMain");
-                com.codename1.w.ae cameraIcon = new com.codename1.w.ae();
-                cameraIcon.a_("botonInvisible");
-                com.codename1.w.w.a(cameraIcon, '\ue3af', 15F);
-                cameraOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
-                    cameraText
-                })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
-                    cameraIcon
-                }));
-                com.codename1.w.p galleryOption = new com.codename1.w.p(new com.codename1.w.e.a());
-                f_2 galleryButton = new f_2();
-                galleryOption.s(galleryButton);
-                com.codename1.w.ae galleryText = new com.codename1.w.ae("Elige de tu galer\u00eda");
-                galleryText.a_("ButtonMain");
-                com.codename1.w.ae galleryIcon = new com.codename1.w.ae();
-                galleryIcon.a_("botonInvisible");
-                com.codename1.w.w.a(galleryIcon, '\ue411', 15F);
-                galleryOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
-                    galleryText
-                })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
-                    galleryIcon
-                }));
-                optionsRow.d(new com.codename1.w.n[] {
-                    cameraOption, galleryOption
-                });
-                f_2 dismissButton = new f_2();
-                dismissButton.a_("botonInvisible");
-                // Accept and cancel are disabled while the picker is shown, and each way out of
-                // the picker enables them again.
-                acceptButton.w(false);
-                rightButtonsWrap.w(false);
-                pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
-                dialogShell.r(pickerShell);
-                dialogShell.M();
-                pickerShell.j(true);
-                pickerShell.k(pickerShell.ad());
-                dismissButton.g(ResultCallbackOne.create(acceptButton, rightButtonsWrap, dialogShell, pickerShell));
-                cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, expandedLabel, imgPath, expandedLayer, headerShell));
-                galleryButton.g(ResultCallbackThree.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, noteInput, expandedLabel, imgPath, expandedLayer, headerShell));
-                dialogShell.x(600);
-            }
+        if(!com.codename1.k.l.a().d(imgPath))
+        {
+            com.codename1.w.p pickerShell = new com.codename1.w.p(new com.codename1.w.e.a());
+            com.codename1.w.p optionsRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
+            optionsRow.a_("ContenedorBlanco");
+            com.codename1.w.p cameraOption = new com.codename1.w.p(new com.codename1.w.e.a());
+            f_2 cameraButton = new f_2();
+            cameraOption.s(cameraButton);
+            com.codename1.w.ae cameraText = new com.codename1.w.ae("Toma una foto");
+            cameraText.a_("ButtonMain");
+            com.codename1.w.ae cameraIcon = new com.codename1.w.ae();
+            cameraIcon.a_("botonInvisible");
+            com.codename1.w.w.a(cameraIcon, '\ue3af', 15F);
+            cameraOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                cameraText
+            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                cameraIcon
+            }));
+            com.codename1.w.p galleryOption = new com.codename1.w.p(new com.codename1.w.e.a());
+            f_2 galleryButton = new f_2();
+            galleryOption.s(galleryButton);
+            com.codename1.w.ae galleryText = new com.codename1.w.ae("Elige de tu galer\u00eda");
+            galleryText.a_("ButtonMain");
+            com.codename1.w.ae galleryIcon = new com.codename1.w.ae();
+            galleryIcon.a_("botonInvisible");
+            com.codename1.w.w.a(galleryIcon, '\ue411', 15F);
+            galleryOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                galleryText
+            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+                galleryIcon
+            }));
+            optionsRow.d(new com.codename1.w.n[] {
+                cameraOption, galleryOption
+            });
+            f_2 dismissButton = new f_2();
+            dismissButton.a_("botonInvisible");
+            // Accept and cancel are disabled while the picker is shown, and each way out of
+            // the picker enables them again.
+            acceptButton.w(false);
+            rightButtonsWrap.w(false);
+            pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
+            dialogShell.r(pickerShell);
+            dialogShell.M();
+            pickerShell.j(true);
+            pickerShell.k(pickerShell.ad());
+            dismissButton.g(ResultCallbackOne.create(acceptButton, rightButtonsWrap, dialogShell, pickerShell));
+            cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, expandedLabel, imgPath, expandedLayer, headerShell));
+            galleryButton.g(ResultCallbackThree.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, noteInput, expandedLabel, imgPath, expandedLayer, headerShell));
+            dialogShell.x(600);
+        }
     }
 
     static void arrangeResultPair(f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
     {
-                    acceptButton.w(true);
-                    rightButtonsWrap.w(true);
-                    dialogShell.b(pickerShell);
-                    dialogShell.M();
+        acceptButton.w(true);
+        rightButtonsWrap.w(true);
+        dialogShell.b(pickerShell);
+        dialogShell.M();
     }
 
     static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a cameraEvt)
     {
-                    acceptButton.w(true);
-                    rightButtonsWrap.w(true);
-                    dialogShell.b(pickerShell);
-                    dialogShell.M();
-                    try
-                    {
-                        // The captured photo is written to imgPath as PNG and then shown. A null
-                        // path leaves everything unchanged.
-                        String photoPath = com.codename1.b.a.a(-1, expandedLabel.al());
-                        if(photoPath != null)
-                        {
-                            com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
-                            OutputStream out = com.codename1.k.l.a().g(imgPath);
-                            com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
-                            h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
-                        }
-                    }
-                    catch(IOException ioe)
-                    {
-                        com.codename1.f.l.a status = com.codename1.f.l.a().b();
-                        status.a("Error al capturar la foto");
-                        status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
-                        status.a(3000);
-                        status.a();
-                    }
+        acceptButton.w(true);
+        rightButtonsWrap.w(true);
+        dialogShell.b(pickerShell);
+        dialogShell.M();
+        try
+        {
+            // The captured photo is written to imgPath as PNG and then shown. A null
+            // path leaves everything unchanged.
+            String photoPath = com.codename1.b.a.a(-1, expandedLabel.al());
+            if(photoPath != null)
+            {
+                com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
+                OutputStream out = com.codename1.k.l.a().g(imgPath);
+                com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+            }
+        }
+        catch(IOException ioe)
+        {
+            com.codename1.f.l.a status = com.codename1.f.l.a().b();
+            status.a("Error al capturar la foto");
+            status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
+            status.a(3000);
+            status.a();
+        }
     }
 
     static void updateItemAdapter(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
     {
-                                expandedLabel.T().a((byte)34);
-                                expandedLabel.T().a(photo);
-                                expandedLabel.aT();
-                                expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-                                owner.mainForm.M();
+        expandedLabel.T().a((byte)34);
+        expandedLabel.T().a(photo);
+        expandedLabel.aT();
+        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        owner.mainForm.M();
     }
 
     static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a galleryEvt)
     {
-                    acceptButton.w(true);
-                    rightButtonsWrap.w(true);
-                    dialogShell.b(pickerShell);
-                    dialogShell.M();
-                    // On "ios", noteInput.c(false) is set before the gallery opens and reversed in
-                    // the callback.
-                    if(h_2.h().equals("ios"))
-                        noteInput.c(false);
-                    h_2.a(FilterCallback.create(owner, noteInput, expandedLabel, imgPath, expandedLayer, headerShell), 0);
+        acceptButton.w(true);
+        rightButtonsWrap.w(true);
+        dialogShell.b(pickerShell);
+        dialogShell.M();
+        // On "ios", noteInput.c(false) is set before the gallery opens and reversed in
+        // the callback.
+        if(h_2.h().equals("ios"))
+            noteInput.c(false);
+        h_2.a(FilterCallback.create(owner, noteInput, expandedLabel, imgPath, expandedLayer, headerShell), 0);
     }
 
     static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a pickedEvt)
     {
-                        noteInput.c(true);
-                        if(pickedEvt != null && pickedEvt.i() != null)
-                        {
-                            String pickedPath = (String)pickedEvt.i();
-                            if(pickedPath != null)
-                                try
-                                {
-                                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
-                                    OutputStream out = com.codename1.k.l.a().g(imgPath);
-                                    com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
-                                    h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
-                                }
-                                catch(IOException ioe)
-                                {
-                                    com.codename1.f.l.a status = com.codename1.f.l.a().b();
-                                    status.a("Error al cargar la foto");
-                                    status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
-                                    status.a(3000);
-                                    status.a();
-                                }
-                        }
+        noteInput.c(true);
+        if(pickedEvt != null && pickedEvt.i() != null)
+        {
+            String pickedPath = (String)pickedEvt.i();
+            if(pickedPath != null)
+                try
+                {
+                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
+                    OutputStream out = com.codename1.k.l.a().g(imgPath);
+                    com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                    h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+                }
+                catch(IOException ioe)
+                {
+                    com.codename1.f.l.a status = com.codename1.f.l.a().b();
+                    status.a("Error al cargar la foto");
+                    status.a(com.codename1.w.w.a('\ue000', h_2.g() ? com.codename1.w.g.j.b().a("ComandoAtras") : com.codename1.w.g.j.b().a("TextoBlanco")));
+                    status.a(3000);
+                    status.a();
+                }
+        }
     }
 
     static void removeItem(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
     {
-                                        expandedLabel.T().a((byte)34);
-                                        expandedLabel.T().a(photo);
-                                        expandedLabel.aT();
-                                        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-                                        owner.mainForm.M();
+        expandedLabel.T().a((byte)34);
+        expandedLabel.T().a(photo);
+        expandedLabel.aT();
+        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        owner.mainForm.M();
     }
 
     /**
@@ -1902,71 +1902,71 @@ public class PageViewer extends com.codename1.w.p
 
     static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae bl, com.codename1.w.ae br, int oldIndex, int newIndex)
     {
-                    // Moving forward resets the slot before the old one and loads the slot after
-                    // the new one. Moving back does the reverse, so only a window of three stays
-                    // loaded.
-                    if(newIndex != oldIndex)
+        // Moving forward resets the slot before the old one and loads the slot after
+        // the new one. Moving back does the reverse, so only a window of three stays
+        // loaded.
+        if(newIndex != oldIndex)
+        {
+            if(newIndex > oldIndex)
+            {
+                if(oldIndex - 1 > 0)
+                    carouselList.a(oldIndex - 1, fallback);
+                if(newIndex + 1 < carouselList.a())
+                    owner.setCarouselImage(newIndex + 1, owner.contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
+            } else
+            {
+                if(oldIndex + 1 < carouselList.a())
+                    carouselList.a(oldIndex + 1, fallback);
+                if(newIndex - 1 >= 0)
+                    owner.setCarouselImage(newIndex - 1, owner.contentPath + "IMG" + imageNums.get(newIndex - 1) + ".png", carouselList);
+            }
+            backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
+            if(carouselList.b() == 0)
+            {
+                if(swipeWrapper.w(bl))
+                {
+                    swipeWrapper.b(bl);
+                    owner.mainForm.M();
+                }
+                if(carouselList.a() > 1 && !swipeWrapper.w(br))
+                    swipeWrapper.a("East", br);
+            } else
+            if(carouselList.b() == carouselList.a() - 1)
+            {
+                if(swipeWrapper.w(br))
+                {
+                    swipeWrapper.b(br);
+                    owner.mainForm.M();
+                }
+                if(carouselList.a() > 1 && !swipeWrapper.w(bl))
+                    swipeWrapper.a("West", bl);
+            } else
+            {
+                if(!swipeWrapper.w(bl))
+                    try
                     {
-                        if(newIndex > oldIndex)
-                        {
-                            if(oldIndex - 1 > 0)
-                                carouselList.a(oldIndex - 1, fallback);
-                            if(newIndex + 1 < carouselList.a())
-                                owner.setCarouselImage(newIndex + 1, owner.contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
-                        } else
-                        {
-                            if(oldIndex + 1 < carouselList.a())
-                                carouselList.a(oldIndex + 1, fallback);
-                            if(newIndex - 1 >= 0)
-                                owner.setCarouselImage(newIndex - 1, owner.contentPath + "IMG" + imageNums.get(newIndex - 1) + ".png", carouselList);
-                        }
-                        backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
-                        if(carouselList.b() == 0)
-                        {
-                            if(swipeWrapper.w(bl))
-                            {
-                                swipeWrapper.b(bl);
-                                owner.mainForm.M();
-                            }
-                            if(carouselList.a() > 1 && !swipeWrapper.w(br))
-                                swipeWrapper.a("East", br);
-                        } else
-                        if(carouselList.b() == carouselList.a() - 1)
-                        {
-                            if(swipeWrapper.w(br))
-                            {
-                                swipeWrapper.b(br);
-                                owner.mainForm.M();
-                            }
-                            if(carouselList.a() > 1 && !swipeWrapper.w(bl))
-                                swipeWrapper.a("West", bl);
-                        } else
-                        {
-                            if(!swipeWrapper.w(bl))
-                                try
-                                {
-                                    swipeWrapper.a("West", bl);
-                                }
-                                catch(IllegalArgumentException ignored) { }
-                            if(!swipeWrapper.w(br))
-                                try
-                                {
-                                    swipeWrapper.a("East", br);
-                                }
-                                catch(IllegalArgumentException ignored) { }
-                            owner.mainForm.M();
-                        }
+                        swipeWrapper.a("West", bl);
                     }
+                    catch(IllegalArgumentException ignored) { }
+                if(!swipeWrapper.w(br))
+                    try
+                    {
+                        swipeWrapper.a("East", br);
+                    }
+                    catch(IllegalArgumentException ignored) { }
+                owner.mainForm.M();
+            }
+        }
     }
 
     static void runReviewerPost(PageViewer owner, com.codename1.w.p photoWindow)
     {
-                        owner.pageHost.c(false);
-                        owner.pageContainer.r(photoWindow);
-                        owner.mainForm.M();
-                        photoWindow.j(true);
-                        photoWindow.k(photoWindow.ad());
-                        owner.pageContainer.x(300);
+        owner.pageHost.c(false);
+        owner.pageContainer.r(photoWindow);
+        owner.mainForm.M();
+        photoWindow.j(true);
+        photoWindow.k(photoWindow.ad());
+        owner.pageContainer.x(300);
     }
 
     private void setCarouselImage(int i, String s, com.codename1.w.f.b carouselList)
@@ -2073,30 +2073,30 @@ public class PageViewer extends com.codename1.w.p
 
     static void runMediaStop(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
     {
-                if(!fullscreenMode.booleanValue())
-                {
-                    if(mediaPlayer[0] != null)
-                    {
-                        mediaPlayer[0].y();
-                        mediaPlayer[0] = null;
-                    }
-                    if(owner.lastOrientation.booleanValue() != h_2.f())
-                    {
-                        owner.lastOrientation = Boolean.valueOf(h_2.f());
-                        owner.orientationState = 2;
-                        owner.returnPage = owner.pageIndex;
-                        owner.mainForm.b(com.codename1.w.a.d.d(1, false, 300));
-                        new PublicationForm(owner.bookRoot, 1, owner.bookId, false, 0).cl();
-                    } else
-                    {
-                        owner.pageContainer.M();
-                        mediaContainer.k(mediaContainer.ad());
-                        mediaContainer.j(true);
-                        owner.pageContainer.v(300, 255);
-                        owner.pageContainer.b(mediaContainer);
-                        owner.pageHost.c(true);
-                    }
-                }
+        if(!fullscreenMode.booleanValue())
+        {
+            if(mediaPlayer[0] != null)
+            {
+                mediaPlayer[0].y();
+                mediaPlayer[0] = null;
+            }
+            if(owner.lastOrientation.booleanValue() != h_2.f())
+            {
+                owner.lastOrientation = Boolean.valueOf(h_2.f());
+                owner.orientationState = 2;
+                owner.returnPage = owner.pageIndex;
+                owner.mainForm.b(com.codename1.w.a.d.d(1, false, 300));
+                new PublicationForm(owner.bookRoot, 1, owner.bookId, false, 0).cl();
+            } else
+            {
+                owner.pageContainer.M();
+                mediaContainer.k(mediaContainer.ad());
+                mediaContainer.j(true);
+                owner.pageContainer.v(300, 255);
+                owner.pageContainer.b(mediaContainer);
+                owner.pageHost.c(true);
+            }
+        }
     }
 
     /**
@@ -2421,66 +2421,66 @@ public class PageViewer extends com.codename1.w.p
 
     static void runAnimation(String parms, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 articleTracker, float source[], float target[], int px, int popupTop)
     {
-                        // The prefix of parms picks the transition. "popzoom" first moves
-                        // popupContainer to the scaled rectangle and uses z(400) instead of a
-                        // swap. Prefixes that match none of these leave anim[0] null.
-                        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
-                        else
-                        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
-                        else
-                        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
-                        else
-                        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
-                        else
-                        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
-                        else
-                        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
-                        else
-                        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-                            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
-                        else
-                        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
-                        {
-                            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
-                            anim[0] = popupContainer.z(400);
-                        }
+        // The prefix of parms picks the transition. "popzoom" first moves
+        // popupContainer to the scaled rectangle and uses z(400) instead of a
+        // swap. Prefixes that match none of these leave anim[0] null.
+        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+        else
+        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+        else
+        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+        else
+        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+        else
+        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+        else
+        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+        else
+        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
+            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+        else
+        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+        {
+            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+            anim[0] = popupContainer.z(400);
+        }
     }
 
     static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int availH[], float source[], int renderW, float target[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupInfo, int npi, com.codename1.w.b.a evt)
     {
-            int grabX = pressX[0] - popupX[0];
-            int grabY = pressY[0] - popupY[0];
-            int grabLayerY = pressY[0] - availH[0];
-            popupX[0] = evt.n() - grabX;
-            // x is kept in [0, h_2.d() - source]. y is kept in [renderW, renderW + scanSize -
-            // target]. availH is the same y without renderW, kept in [0, scanSize - target].
-            if(popupX[0] < 0)
-                popupX[0] = 0;
-            if(popupX[0] + source[0] > h_2.d())
-                popupX[0] = h_2.d() - (int)source[0];
-            popupY[0] = evt.o() - grabY;
-            if(popupY[0] < renderW)
-                popupY[0] = renderW;
-            if((popupY[0] - renderW) + target[0] > scanSize)
-                popupY[0] = (scanSize - (int)target[0]) + renderW;
-            availH[0] = evt.o() - grabLayerY;
-            if(availH[0] < 0)
-                availH[0] = 0;
-            if(availH[0] + target[0] > scanSize)
-                availH[0] = scanSize - (int)target[0];
-            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), popupX[0], popupY[0]));
-            popupContainer.M();
-            // The stored position is converted back to page-image units. With popupX 540, a page
-            // 2160 wide and h_2.d() 1080, the x written is 1080.
-            popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
-            if(!owner.detailOpen)
-                owner.pageHost.c(true);
+        int grabX = pressX[0] - popupX[0];
+        int grabY = pressY[0] - popupY[0];
+        int grabLayerY = pressY[0] - availH[0];
+        popupX[0] = evt.n() - grabX;
+        // x is kept in [0, h_2.d() - source]. y is kept in [renderW, renderW + scanSize -
+        // target]. availH is the same y without renderW, kept in [0, scanSize - target].
+        if(popupX[0] < 0)
+            popupX[0] = 0;
+        if(popupX[0] + source[0] > h_2.d())
+            popupX[0] = h_2.d() - (int)source[0];
+        popupY[0] = evt.o() - grabY;
+        if(popupY[0] < renderW)
+            popupY[0] = renderW;
+        if((popupY[0] - renderW) + target[0] > scanSize)
+            popupY[0] = (scanSize - (int)target[0]) + renderW;
+        availH[0] = evt.o() - grabLayerY;
+        if(availH[0] < 0)
+            availH[0] = 0;
+        if(availH[0] + target[0] > scanSize)
+            availH[0] = scanSize - (int)target[0];
+        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), popupX[0], popupY[0]));
+        popupContainer.M();
+        // The stored position is converted back to page-image units. With popupX 540, a page
+        // 2160 wide and h_2.d() 1080, the x written is 1080.
+        popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
+        if(!owner.detailOpen)
+            owner.pageHost.c(true);
     }
 
     /**
@@ -2538,10 +2538,10 @@ public class PageViewer extends com.codename1.w.p
 
     static void updateBooksOnSelection(ArrayList<String> s2, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
     {
-                    s2.remove(s2.indexOf(thisKey));
-                    backPanel.b(layer);
-                    backPanel.b(frameCont);
-                    com.codename1.w.s.c().A().M();
+        s2.remove(s2.indexOf(thisKey));
+        backPanel.b(layer);
+        backPanel.b(frameCont);
+        com.codename1.w.s.c().A().M();
     }
 
     /**
@@ -2595,19 +2595,19 @@ public class PageViewer extends com.codename1.w.p
 
     static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p l1, com.codename1.w.p mediaPanel)
     {
-                com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
-                if(!active.booleanValue())
-                {
-                    if(finished != null)
-                        finished.y();
-                    if(owner.mediaPlayers.containsKey(owner.pageIndex))
-                        owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
-                    if(l1.bZ() > 0)
-                        l1.b_();
-                    if(mediaPanel.bZ() > 0)
-                        mediaPanel.b_();
-                    owner.mainForm.M();
-                }
+        com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
+        if(!active.booleanValue())
+        {
+            if(finished != null)
+                finished.y();
+            if(owner.mediaPlayers.containsKey(owner.pageIndex))
+                owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
+            if(l1.bZ() > 0)
+                l1.b_();
+            if(mediaPanel.bZ() > 0)
+                mediaPanel.b_();
+            owner.mainForm.M();
+        }
     }
 
     /**
@@ -2646,11 +2646,11 @@ public class PageViewer extends com.codename1.w.p
 
     static void onTransitionMediaFinished(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
     {
-                mediaPlayerInstance.x();
-                mediaPlayerInstance.y();
-                backPanel.b(popupOverlay);
-                owner.mainForm.M();
-                owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
+        mediaPlayerInstance.x();
+        mediaPlayerInstance.y();
+        backPanel.b(popupOverlay);
+        owner.mainForm.M();
+        owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
     }
 
     /**
@@ -2737,25 +2737,25 @@ public class PageViewer extends com.codename1.w.p
 
     static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 embed, com.codename1.w.b.a evt)
     {
-                parent.b(dialogShell);
-                embed.p();
-                owner.mainForm.M();
-                owner.webViews.remove(Integer.valueOf(owner.pageIndex));
+        parent.b(dialogShell);
+        embed.p();
+        owner.mainForm.M();
+        owner.webViews.remove(Integer.valueOf(owner.pageIndex));
     }
 
     static void runDialogDismiss(PageViewer owner, String localPath, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl)
     {
-                while(!com.codename1.k.l.a().d(localPath)) 
-                    com.codename1.k.y.a(100);
-                h_2.a(ReviewSaveRunnable.create(owner, embed, pop, lbl, localPath));
+        while(!com.codename1.k.l.a().d(localPath)) 
+            com.codename1.k.y.a(100);
+        h_2.a(ReviewSaveRunnable.create(owner, embed, pop, lbl, localPath));
     }
 
     static void updateContainer(PageViewer owner, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl, String localPath)
     {
-                    owner.webViews.put(owner.pageIndex, embed);
-                    pop.b(lbl, embed, null);
-                    owner.mainForm.M();
-                    embed.b(localPath);
+        owner.webViews.put(owner.pageIndex, embed);
+        pop.b(lbl, embed, null);
+        owner.mainForm.M();
+        embed.b(localPath);
     }
 
     /**
@@ -2906,11 +2906,11 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$10600(PageViewer owner, com.codename1.w.p leftShell, com.codename1.f.d transparentBase)
     {
-                if(!leftShell.w(transparentBase))
-                {
-                    leftShell.a(transparentBase);
-                    owner.mainForm.M();
-                }
+        if(!leftShell.w(transparentBase))
+        {
+            leftShell.a(transparentBase);
+            owner.mainForm.M();
+        }
     }
 
     static void access$10700(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent, com.codename1.w.b.a evt)
@@ -2920,14 +2920,14 @@ public class PageViewer extends com.codename1.w.p
 
     static void applyBounds(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent)
     {
-                // The loading indicator is removed only if it is still the last child of
-                // leftShell.
-                if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
-                {
-                    leftShell.b(transparentBase);
-                    leftShell.M();
-                }
-                webComponent.aT();
+        // The loading indicator is removed only if it is still the last child of
+        // leftShell.
+        if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
+        {
+            leftShell.b(transparentBase);
+            leftShell.M();
+        }
+        webComponent.aT();
     }
 
     /**
@@ -3122,45 +3122,45 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$10900(PageViewer owner, f_2 basePanel, com.codename1.w.aa refBlue, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
     {
-            int buttonHeight = basePanel.al();
-            // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
-            // height 120, that is 120.
-            int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
-            owner.showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonHeight = basePanel.al();
+        // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
+        // height 120, that is 120.
+        int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
+        owner.showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
     static void access$11000(PageViewer owner, f_2 basePanel, com.codename1.w.aa decoNote, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
     {
-            int buttonHeight = basePanel.al();
-            int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
-            owner.showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonHeight = basePanel.al();
+        int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
+        owner.showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
     static void access$11100(PageViewer owner, com.codename1.w.p innerShell, com.codename1.w.p mainShell)
     {
-            innerShell.b_();
-            if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(mainShell))
+        innerShell.b_();
+        if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(mainShell))
+        {
+            if(!owner.offlineMode)
+                owner.pageHost.c(true);
+            try
+            {
+                owner.showPageSwipe();
+            }
+            catch(IndexOutOfBoundsException ioob)
+            {
+                while(owner.pageContainer.bZ() > 0) 
+                    owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
+                owner.mainForm.M();
+            }
+            finally
             {
                 if(!owner.offlineMode)
                     owner.pageHost.c(true);
-                try
-                {
-                    owner.showPageSwipe();
-                }
-                catch(IndexOutOfBoundsException ioob)
-                {
-                    while(owner.pageContainer.bZ() > 0) 
-                        owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
-                    owner.mainForm.M();
-                }
-                finally
-                {
-                    if(!owner.offlineMode)
-                        owner.pageHost.c(true);
-                }
-                owner.detailOpen = false;
-                owner.scrollOffset = 0;
             }
+            owner.detailOpen = false;
+            owner.scrollOffset = 0;
+        }
     }
 
     /**
@@ -3393,53 +3393,53 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$11200(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
     {
-                // Tapping the current page does nothing. Tapping another page picks the transition
-                // direction from the page order, stops every player and opens a new
-                // PublicationForm.
-                if(owner.pageIndex > targetPage)
-                {
-                    owner.mainForm.b(com.codename1.w.a.d.b(0, true, 300));
-                } else
-                {
-                    if(owner.pageIndex >= targetPage)
-                        return;
-                    owner.mainForm.b(com.codename1.w.a.d.b(0, false, 300));
-                }
-                if(!owner.mediaPlayers.isEmpty())
-                {
-                    Enumeration<com.codename1.media.d> enumeration = owner.mediaPlayers.elements();
-                    while(enumeration.hasMoreElements()) 
-                    {
-                        com.codename1.media.d player = enumeration.nextElement();
-                        if(player != null)
-                            player.y();
-                    }
-                    owner.mediaPlayers.clear();
-                }
-                owner.detailOpen = false;
-                owner.scrollOffset = 0;
-                PublicationForm.forcedPage = 0;
-                int orderIndex = PublicationForm.visiblePages.indexOf(targetPage);
-                // With coverHidden the form index is one past the position in visiblePages.
-                int formIndex = PublicationForm.coverHidden ? orderIndex + 1 : orderIndex;
-                new PublicationForm(owner.bookRoot, formIndex, owner.bookId, true, 0).cl();
+        // Tapping the current page does nothing. Tapping another page picks the transition
+        // direction from the page order, stops every player and opens a new
+        // PublicationForm.
+        if(owner.pageIndex > targetPage)
+        {
+            owner.mainForm.b(com.codename1.w.a.d.b(0, true, 300));
+        } else
+        {
+            if(owner.pageIndex >= targetPage)
+                return;
+            owner.mainForm.b(com.codename1.w.a.d.b(0, false, 300));
+        }
+        if(!owner.mediaPlayers.isEmpty())
+        {
+            Enumeration<com.codename1.media.d> enumeration = owner.mediaPlayers.elements();
+            while(enumeration.hasMoreElements()) 
+            {
+                com.codename1.media.d player = enumeration.nextElement();
+                if(player != null)
+                    player.y();
+            }
+            owner.mediaPlayers.clear();
+        }
+        owner.detailOpen = false;
+        owner.scrollOffset = 0;
+        PublicationForm.forcedPage = 0;
+        int orderIndex = PublicationForm.visiblePages.indexOf(targetPage);
+        // With coverHidden the form index is one past the position in visiblePages.
+        int formIndex = PublicationForm.coverHidden ? orderIndex + 1 : orderIndex;
+        new PublicationForm(owner.bookRoot, formIndex, owner.bookId, true, 0).cl();
     }
 
     static void access$11300(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
     {
+        thumbnailRow.x(lastThumb);
+        scrollReady[0] = Boolean.valueOf(true);
+        try
+        {
+            h_2.c(ReviewCancelTask.get());
+            if(thumbnailRow.aH() == 0)
+            {
+                scrollReady[0] = Boolean.valueOf(false);
                 thumbnailRow.x(lastThumb);
                 scrollReady[0] = Boolean.valueOf(true);
-                try
-                {
-                    h_2.c(ReviewCancelTask.get());
-                    if(thumbnailRow.aH() == 0)
-                    {
-                        scrollReady[0] = Boolean.valueOf(false);
-                        thumbnailRow.x(lastThumb);
-                        scrollReady[0] = Boolean.valueOf(true);
-                    }
-                }
-                catch(NullPointerException ignored) { }
+            }
+        }
+        catch(NullPointerException ignored) { }
     }
 
     static void access$11400()
@@ -3615,57 +3615,57 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$11500(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilBlueBtn.T().a(mode);
-            pencilBlueBtn.aT();
-            active[0] = pencilBlueBtn;
-            owner.pencilTool = 2;
-            com.codename1.k.w.a("lapiz", owner.pencilTool);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        pencilBlueBtn.T().a(mode);
+        pencilBlueBtn.aT();
+        active[0] = pencilBlueBtn;
+        owner.pencilTool = 2;
+        com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     static void access$11600(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilYellowBtn.T().a(mode);
-            pencilYellowBtn.aT();
-            active[0] = pencilYellowBtn;
-            owner.pencilTool = 1;
-            com.codename1.k.w.a("lapiz", owner.pencilTool);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        pencilYellowBtn.T().a(mode);
+        pencilYellowBtn.aT();
+        active[0] = pencilYellowBtn;
+        owner.pencilTool = 1;
+        com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     static void access$11700(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilRedBtn.T().a(mode);
-            pencilRedBtn.aT();
-            active[0] = pencilRedBtn;
-            owner.pencilTool = 3;
-            com.codename1.k.w.a("lapiz", owner.pencilTool);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        pencilRedBtn.T().a(mode);
+        pencilRedBtn.aT();
+        active[0] = pencilRedBtn;
+        owner.pencilTool = 3;
+        com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     static void access$11800(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilPinkBtn.T().a(mode);
-            pencilPinkBtn.aT();
-            active[0] = pencilPinkBtn;
-            owner.pencilTool = 4;
-            com.codename1.k.w.a("lapiz", owner.pencilTool);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        pencilPinkBtn.T().a(mode);
+        pencilPinkBtn.aT();
+        active[0] = pencilPinkBtn;
+        owner.pencilTool = 4;
+        com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     static void access$11900(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            pencilGreenBtn.T().a(mode);
-            pencilGreenBtn.aT();
-            active[0] = pencilGreenBtn;
-            owner.pencilTool = 5;
-            com.codename1.k.w.a("lapiz", owner.pencilTool);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        pencilGreenBtn.T().a(mode);
+        pencilGreenBtn.aT();
+        active[0] = pencilGreenBtn;
+        owner.pencilTool = 5;
+        com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
     /**
@@ -3835,57 +3835,57 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$12000(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteYellowLabel.T().a(mode);
-            noteYellowLabel.aT();
-            active[0] = noteYellowLabel;
-            FileUtils.retries = 1;
-            com.codename1.k.w.a("nota", FileUtils.retries);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        noteYellowLabel.T().a(mode);
+        noteYellowLabel.aT();
+        active[0] = noteYellowLabel;
+        FileUtils.retries = 1;
+        com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
     static void access$12100(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteBlueLabel.T().a(mode);
-            noteBlueLabel.aT();
-            active[0] = noteBlueLabel;
-            FileUtils.retries = 2;
-            com.codename1.k.w.a("nota", FileUtils.retries);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        noteBlueLabel.T().a(mode);
+        noteBlueLabel.aT();
+        active[0] = noteBlueLabel;
+        FileUtils.retries = 2;
+        com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
     static void access$12200(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteRedLabel.T().a(mode);
-            noteRedLabel.aT();
-            active[0] = noteRedLabel;
-            FileUtils.retries = 3;
-            com.codename1.k.w.a("nota", FileUtils.retries);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        noteRedLabel.T().a(mode);
+        noteRedLabel.aT();
+        active[0] = noteRedLabel;
+        FileUtils.retries = 3;
+        com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
     static void access$12300(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            noteGreenLabel.T().a(mode);
-            noteGreenLabel.aT();
-            active[0] = noteGreenLabel;
-            FileUtils.retries = 5;
-            com.codename1.k.w.a("nota", FileUtils.retries);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        noteGreenLabel.T().a(mode);
+        noteGreenLabel.aT();
+        active[0] = noteGreenLabel;
+        FileUtils.retries = 5;
+        com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
     static void access$12400(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
     {
-            active[0].T().a((com.codename1.w.g.a)null);
-            active[0].aT();
-            notePinkLabel.T().a(mode);
-            notePinkLabel.aT();
-            active[0] = notePinkLabel;
-            FileUtils.retries = 4;
-            com.codename1.k.w.a("nota", FileUtils.retries);
+        active[0].T().a((com.codename1.w.g.a)null);
+        active[0].aT();
+        notePinkLabel.T().a(mode);
+        notePinkLabel.aT();
+        active[0] = notePinkLabel;
+        FileUtils.retries = 4;
+        com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
     /**
@@ -3900,34 +3900,34 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$12500(PageViewer owner, int startPage)
     {
-            if(owner.pageContainer.bZ() >= startPage)
+        if(owner.pageContainer.bZ() >= startPage)
+        {
+            com.codename1.w.p menuPanel = (com.codename1.w.p)owner.pageContainer.h(1);
+            owner.mainForm.M();
+            // The menu is moved up by its own height and the thumbnail bar down by its height
+            // before the animation runs. With a cover, the last child is removed twice.
+            menuPanel.k(-menuPanel.ad());
+            menuPanel.j(true);
+            com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, ReviewCloseTask.get());
+            if(owner.hasCover)
             {
-                com.codename1.w.p menuPanel = (com.codename1.w.p)owner.pageContainer.h(1);
-                owner.mainForm.M();
-                // The menu is moved up by its own height and the thumbnail bar down by its height
-                // before the animation runs. With a cover, the last child is removed twice.
-                menuPanel.k(-menuPanel.ad());
-                menuPanel.j(true);
-                com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, ReviewCloseTask.get());
-                if(owner.hasCover)
-                {
-                    com.codename1.w.p thumbPanel = (com.codename1.w.p)owner.pageContainer.h(2);
-                    thumbPanel.k(thumbPanel.ad());
-                    thumbPanel.j(true);
-                    com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ReviewRefreshTask.get()));
-                    owner.pageContainer.aU().b(bothOut);
-                    owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
-                } else
-                {
-                    owner.pageContainer.aU().b(slideOut);
-                }
+                com.codename1.w.p thumbPanel = (com.codename1.w.p)owner.pageContainer.h(2);
+                thumbPanel.k(thumbPanel.ad());
+                thumbPanel.j(true);
+                com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ReviewRefreshTask.get()));
+                owner.pageContainer.aU().b(bothOut);
                 owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
-                owner.mainForm.M();
-                owner.detailOpen = false;
-                owner.scrollOffset = 0;
-                if(!owner.offlineMode)
-                    owner.pageHost.c(true);
+            } else
+            {
+                owner.pageContainer.aU().b(slideOut);
             }
+            owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
+            owner.mainForm.M();
+            owner.detailOpen = false;
+            owner.scrollOffset = 0;
+            if(!owner.offlineMode)
+                owner.pageHost.c(true);
+        }
     }
 
     static void access$12600()
@@ -4145,7 +4145,7 @@ public class PageViewer extends com.codename1.w.p
 
     static void access$12700(PageViewer owner, Boolean connected)
     {
-            owner.showWebPage = connected;
-            owner.connectionChecked = Boolean.valueOf(false);
+        owner.showWebPage = connected;
+        owner.connectionChecked = Boolean.valueOf(false);
     }
 }

@@ -60,81 +60,81 @@ class ResourceLoaderThread
       }
 
     static void loadEntries(ResourceLoaderThread loader, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove) {
-                com.codename1.w.a.e animation = com.codename1.w.a.e.a(animations);
-                page.ar().aU().a(animation);
-                for (com.codename1.w.p component : componentsToRemove) {
-                    // Only components still in the container are removed, and the container
-                    // refreshes after each removal.
-                    if (page.ar().w(component)) {
-                        page.ar().b(component);
-                        page.ar().M();
-                    }
-                }
-                // While detailOpen is set, finishing the animations leaves pageHost alone.
-                if (!loader.viewer.detailOpen) {
-                    loader.viewer.pageHost.c(true);
-                }
+        com.codename1.w.a.e animation = com.codename1.w.a.e.a(animations);
+        page.ar().aU().a(animation);
+        for (com.codename1.w.p component : componentsToRemove) {
+            // Only components still in the container are removed, and the container
+            // refreshes after each removal.
+            if (page.ar().w(component)) {
+                page.ar().b(component);
+                page.ar().M();
+            }
+        }
+        // While detailOpen is set, finishing the animations leaves pageHost alone.
+        if (!loader.viewer.detailOpen) {
+            loader.viewer.pageHost.c(true);
+        }
     }
 
     static void loadItems(ResourceLoaderThread loader, ArrayList<String> audioFiles) {
-                for (String audioFile : audioFiles) {
-                    try {
-                        // Every file is opened as audio/mpeg. An IOException skips that file and
-                        // the rest still play.
-                        com.codename1.media.d media = com.codename1.media.e.a(com.codename1.k.l.a().h(audioFile), "audio/mpeg");
-                        media.n();
-                        media.w();
-                    } catch (IOException localIOException) {}
-                }
-                loader.viewer.pageHost.c(true);
+        for (String audioFile : audioFiles) {
+            try {
+                // Every file is opened as audio/mpeg. An IOException skips that file and
+                // the rest still play.
+                com.codename1.media.d media = com.codename1.media.e.a(com.codename1.k.l.a().h(audioFile), "audio/mpeg");
+                media.n();
+                media.w();
+            } catch (IOException localIOException) {}
+        }
+        loader.viewer.pageHost.c(true);
     }
 
     static void layoutItems(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
-                PageViewer viewer = loader.viewer;
-                for (String entry : mediaSpots) {
-                    // Entries are '+'-separated: field 0 is a path relative to contentPath and
-                    // field 1 holds the coordinates. Entries with fewer than three fields are
-                    // skipped. An '@' anywhere in the entry sets the flag.
-                    if (com.codename1.k.y.b(entry, "+").length >= 3) {
-                        String coordinates = com.codename1.k.y.b(entry, "+")[1];
-                        String path = viewer.contentPath + com.codename1.k.y.b(entry, "+")[0];
-                        Boolean flagged = entry.indexOf("@") > -1;
-                        viewer.showVideo(path, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, new Boolean[]{false}, flagged);
-                    }
-                }
-                viewer.pageHost.c(true);
+        PageViewer viewer = loader.viewer;
+        for (String entry : mediaSpots) {
+            // Entries are '+'-separated: field 0 is a path relative to contentPath and
+            // field 1 holds the coordinates. Entries with fewer than three fields are
+            // skipped. An '@' anywhere in the entry sets the flag.
+            if (com.codename1.k.y.b(entry, "+").length >= 3) {
+                String coordinates = com.codename1.k.y.b(entry, "+")[1];
+                String path = viewer.contentPath + com.codename1.k.y.b(entry, "+")[0];
+                Boolean flagged = entry.indexOf("@") > -1;
+                viewer.showVideo(path, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, new Boolean[]{false}, flagged);
+            }
+        }
+        viewer.pageHost.c(true);
     }
 
     static void layoutOverlays(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList loadedImages) {
-                for (String entry : imageSpots) {
-                    // Entries need a second '+' field. Those whose coordinates equal "0,0-_0,0"
-                    // are skipped.
-                    if (!com.codename1.k.y.b(entry, "+")[1].equals("0,0-_0,0")) {
-                        loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, loadedImages, true);
-                    }
-                }
-                loader.viewer.pageHost.c(true);
+        for (String entry : imageSpots) {
+            // Entries need a second '+' field. Those whose coordinates equal "0,0-_0,0"
+            // are skipped.
+            if (!com.codename1.k.y.b(entry, "+")[1].equals("0,0-_0,0")) {
+                loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, loadedImages, true);
+            }
+        }
+        loader.viewer.pageHost.c(true);
     }
 
     static void layoutGrid(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
-                PageViewer viewer = loader.viewer;
-                for (String entry : webSpots) {
-                    if (com.codename1.k.y.b(entry, "+").length >= 3) {
-                        String coordinates = com.codename1.k.y.b(entry, "+")[1];
-                        // Zipped HTML content is opened from its extracted index page
-                        if (new com.codename1.x.a.b(".*[0-9]+_html_.*\\.zip.*").b(entry)) {
-                            String zipName = com.codename1.k.y.b(entry, "+")[0];
-                            String folder = zipName.substring(0, zipName.lastIndexOf('.'));
-                            String indexPath = viewer.contentPath + folder + "/index.html";
-                            viewer.showWebView(indexPath, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, true);
-                            continue;
-                        }
-                        // Any other entry passes field 0 unchanged, with the last argument false.
-                        String url = com.codename1.k.y.b(entry, "+")[0];
-                        viewer.showWebView(url, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, false);
-                    }
+        PageViewer viewer = loader.viewer;
+        for (String entry : webSpots) {
+            if (com.codename1.k.y.b(entry, "+").length >= 3) {
+                String coordinates = com.codename1.k.y.b(entry, "+")[1];
+                // Zipped HTML content is opened from its extracted index page
+                if (new com.codename1.x.a.b(".*[0-9]+_html_.*\\.zip.*").b(entry)) {
+                    String zipName = com.codename1.k.y.b(entry, "+")[0];
+                    String folder = zipName.substring(0, zipName.lastIndexOf('.'));
+                    String indexPath = viewer.contentPath + folder + "/index.html";
+                    viewer.showWebView(indexPath, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, true);
+                    continue;
                 }
-                viewer.pageHost.c(true);
+                // Any other entry passes field 0 unchanged, with the last argument false.
+                String url = com.codename1.k.y.b(entry, "+")[0];
+                viewer.showWebView(url, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, false);
+            }
+        }
+        viewer.pageHost.c(true);
     }
 
 }

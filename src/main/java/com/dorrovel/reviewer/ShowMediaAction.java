@@ -31,24 +31,24 @@ class ShowMediaAction
     }
 
     static void bindView(ShowMediaAction action, com.codename1.w.p info) {
-                PageViewer viewer = action.viewer;
-                viewer.pageContainer.M();
-                info.k(info.ad());
-                info.j(true);
-                viewer.pageContainer.v(300, 255);
-                viewer.pageContainer.b(info);
-                viewer.pageHost.c(true);
-                viewer.mainForm.d(viewer.backCommand);
-                // If the current page has media, w() is called on every entry in mediaPlayers, not
-                // only the current page's entries. Null entries are skipped.
-                if (viewer.mediaPlayers.containsKey(viewer.pageIndex)) {
-                    Enumeration enumeration = viewer.mediaPlayers.elements();
-                    while (enumeration.hasMoreElements()) {
-                        com.codename1.media.d media = (com.codename1.media.d) enumeration.nextElement();
-                        if (media != null) {
-                            media.w();
-                        }
-                    }
+        PageViewer viewer = action.viewer;
+        viewer.pageContainer.M();
+        info.k(info.ad());
+        info.j(true);
+        viewer.pageContainer.v(300, 255);
+        viewer.pageContainer.b(info);
+        viewer.pageHost.c(true);
+        viewer.mainForm.d(viewer.backCommand);
+        // If the current page has media, w() is called on every entry in mediaPlayers, not
+        // only the current page's entries. Null entries are skipped.
+        if (viewer.mediaPlayers.containsKey(viewer.pageIndex)) {
+            Enumeration enumeration = viewer.mediaPlayers.elements();
+            while (enumeration.hasMoreElements()) {
+                com.codename1.media.d media = (com.codename1.media.d) enumeration.nextElement();
+                if (media != null) {
+                    media.w();
                 }
+            }
+        }
     }
 }
