@@ -122,7 +122,10 @@ public class g {
         killed = true;
         URLConnection c = connection;
         if (c instanceof HttpURLConnection) {
-            ((HttpURLConnection) c).disconnect();
+            // disconnect waits for a read in progress, so it runs on its own thread
+            Thread cut = new Thread(((HttpURLConnection) c)::disconnect, "kill");
+            cut.setDaemon(true);
+            cut.start();
         }
         if (Thread.currentThread().getName().equals("network")) {
             return;
@@ -164,6 +167,9 @@ public class g {
 
         @Override
         public int read() throws IOException {
+            if (killed) {
+                throw new IOException("request killed");
+            }
             int b = super.read();
             count(b < 0 ? 0 : 1);
             return b;
@@ -171,6 +177,9 @@ public class g {
 
         @Override
         public int read(byte[] b, int off, int len) throws IOException {
+            if (killed) {
+                throw new IOException("request killed");
+            }
             int n = super.read(b, off, len);
             count(n);
             return n;
