@@ -179,16 +179,9 @@ public class p extends n implements Iterable<n> {
         if (next.parent != null) {
             throw new IllegalArgumentException("Component is already contained in a Container");
         }
-        Object constraint = constraints.remove(current);
-        children.set(index, next);
-        current.parent = null;
-        next.parent = this;
-        if (constraint != null) {
-            constraints.put(next, constraint);
-        }
-        if (lead == current) {
-            lead = null;
-        }
+        Object constraint = constraints.get(current);
+        b(current);
+        insert(index, constraint, next);
         M();
     }
 

@@ -61,11 +61,9 @@ public class c extends f {
         return alignment == 3 || alignment == 2 ? space : 0;
     }
 
-    @Override
-    public void layoutContainer(p parent) {
-        int width = parent.ab();
+    /** The rows as {first, end, width, height}: children in order, a new row when the next one passes width. */
+    private static java.util.List<int[]> rows(p parent, int width) {
         int count = parent.bZ();
-        // rows as [first, end) index pairs with their width and height
         java.util.List<int[]> rows = new java.util.ArrayList<>();
         int start = 0;
         int rowW = 0;
@@ -84,6 +82,13 @@ public class c extends f {
         if (count > start) {
             rows.add(new int[]{start, count, rowW, rowH});
         }
+        return rows;
+    }
+
+    @Override
+    public void layoutContainer(p parent) {
+        int width = parent.ab();
+        java.util.List<int[]> rows = rows(parent, width);
         int total = 0;
         for (int[] row : rows) {
             total += row[3];
@@ -106,22 +111,12 @@ public class c extends f {
 
     @Override
     public com.codename1.w.c.a getPreferredSize(p parent) {
-        int limit = parent.ab() > 0 ? parent.ab() : Integer.MAX_VALUE;
         int maxW = 0;
         int height = 0;
-        int rowW = 0;
-        int rowH = 0;
-        for (int i = 0; i < parent.bZ(); i++) {
-            com.codename1.w.c.a pref = parent.h(i).ah();
-            if (rowW > 0 && rowW + pref.a() > limit) {
-                maxW = Math.max(maxW, rowW);
-                height += rowH;
-                rowW = 0;
-                rowH = 0;
-            }
-            rowW += pref.a();
-            rowH = Math.max(rowH, pref.b());
+        for (int[] row : rows(parent, parent.ab() > 0 ? parent.ab() : Integer.MAX_VALUE)) {
+            maxW = Math.max(maxW, row[2]);
+            height += row[3];
         }
-        return new com.codename1.w.c.a(Math.max(maxW, rowW), height + rowH);
+        return new com.codename1.w.c.a(maxW, height);
     }
 }

@@ -599,14 +599,8 @@ public class ReviewForm2 extends com.codename1.w.p {
     // Cancelling needs the request that onProgress captured. Before the first positive progress
     // event, nothing is cancelled.
     if (currentReq[0] != null) {
-      // The kill waits for the unzip to stop and drops n() with its cancelled branch, so the
-      // partial folder is removed here.
-      downloading = true;
-      com.codename1.k.t.g().c(currentReq[0]);
-      if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
-        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
-        new com.codename1.k.k(storageRoot + "Libreria/0").f();
-      }
+      // Same cancel as the card's own button: the request is killed and the partial folder removed.
+      cancelDownload(currentReq[0]);
       h_2.a(true);
       com.codename1.k.t.g().d(listener);
       slider.z(0);

@@ -16,7 +16,7 @@ import java.nio.file.Path;
 import static com.dorrovel.reviewer.PageContentJobsTest.find;
 import static com.dorrovel.reviewer.PageContentJobsTest.open;
 import static com.dorrovel.reviewer.PageContentJobsTest.publication;
-import static com.dorrovel.reviewer.PageContentJobsTest.tap;
+import static com.dorrovel.reviewer.AppDriver.touch;
 import static com.dorrovel.reviewer.PageContentJobsTest.waitForTapReset;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -48,7 +48,7 @@ class AnnotationJobsTest {
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
         openTool(page, '\ue150');
-        tap(colour(1), 0, 0); // blue
+        touch(colour(1), 0, 0); // blue
         assertEquals(2, com.codename1.k.w.b("lapiz", 0));
         AppDriver.run(() -> {
             page.a(100, 500);
@@ -65,8 +65,8 @@ class AnnotationJobsTest {
         assertEquals(0, shown.getRGB(200, 600) >>> 24);
 
         openTool(reopened, '\ue150');
-        tap(reopened, 200, 505);
-        tap(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        touch(reopened, 200, 505);
+        touch(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
         assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_1_0")).length);
         assertTrue(reopened.highlights.isEmpty());
     }
@@ -77,11 +77,11 @@ class AnnotationJobsTest {
         Path pub = home.resolve("Libreria/1/zipEnvio");
         publication(pub, "");
         Path photo = dir.resolve("photo.png");
-        PageContentJobsTest.png(photo, 30, 20, 0xffffff);
+        AppDriver.png(photo, 30, 20, 0xffffff);
         AppDriver.start(home, "cn1.camera=" + photo);
         PreviewMotion page = open(pub, 1);
         openTool(page, '\ue06f');
-        tap(colour(2), 0, 0); // red
+        touch(colour(2), 0, 0); // red
         assertEquals(3, com.codename1.k.w.b("nota", 0));
         releaseInto(page, 400, 800, "Aceptar");
         AppDriver.type("Comprar pan");
@@ -91,19 +91,19 @@ class AnnotationJobsTest {
         Path image = pub.resolve("1/imgNota0.png");
         waitForTapReset(page);
         releaseInto(page, 420, 820, "Comprar pan");
-        tap(glyph('\ue5d7'), 0, 0); // expand
+        touch(glyph('\ue5d7'), 0, 0); // expand
         assertTrue(AppDriver.shows("NOTA EXPANDIDA"));
-        tap(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X()), 0, 0); // the photo area
+        touch(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X()), 0, 0); // the photo area
         assertTrue(AppDriver.tap("Toma una foto"));
         assertTrue(AppDriver.waitUntil(() -> Files.exists(image), 2000));
         assertTrue(AppDriver.tap("Aceptar"));
 
         waitForTapReset(page);
         releaseInto(page, 420, 820, "Comprar pan");
-        tap(glyph('\ue5d7'), 0, 0);
-        tap(find(com.codename1.f.h.class, c -> true), 0, 0);
+        touch(glyph('\ue5d7'), 0, 0);
+        touch(find(com.codename1.f.h.class, c -> true), 0, 0);
         assertTrue(AppDriver.printed("[share] text \"Comprar pan\" and image " + image + " (image/png)"));
-        tap(glyph('\ue872'), 0, 0); // delete the photo
+        touch(glyph('\ue872'), 0, 0); // delete the photo
         assertFalse(Files.exists(image));
         assertTrue(AppDriver.tap("Aceptar"));
 
@@ -113,15 +113,15 @@ class AnnotationJobsTest {
             page.n(420, 820); // long press selects it
             page.b(420, 820);
         });
-        tap(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        touch(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
         assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_notas_1_0")).length);
     }
 
     /** A single tap on an empty spot opens the detail menu; then its pencil or note button. */
     private static void openTool(PreviewMotion page, char icon) {
-        tap(page, 900, 1700);
+        touch(page, 900, 1700);
         assertTrue(AppDriver.waitUntil(() -> glyph(icon) != null, 2000));
-        tap(glyph(icon), 0, 0);
+        touch(glyph(icon), 0, 0);
     }
 
     /** The colour row's button at index (yellow, blue, red ...). */

@@ -2,8 +2,12 @@ package com.dorrovel.reviewer;
 
 import com.codename1.w.h_2;
 import com.codename1.w.n;
+import com.codename1.w.p;
 import com.codename1.w.x;
 import launcher.Launcher;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -97,6 +101,40 @@ final class AppDriver {
 
     static void type(String text) {
         run(() -> Launcher.type(text));
+    }
+
+    /** Presses and releases a point of a component through its own pointer methods, as a touch does. */
+    static void touch(n target, int x, int y) {
+        run(() -> {
+            target.a(x, y);
+            target.b(x, y);
+        });
+    }
+
+    /** root and every component below it that is a type. */
+    static <T> List<T> all(n root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof p) {
+            for (n child : (p) root) {
+                out.addAll(all(child, type));
+            }
+        }
+        return out;
+    }
+
+    /** Writes a w x h PNG filled with rgb, creating its folder. */
+    static void png(Path file, int w, int h, int rgb) throws IOException {
+        Files.createDirectories(file.getParent());
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(img, "png", file.toFile());
     }
 
     static x form() {

@@ -10,8 +10,6 @@ import launcher.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,10 +45,7 @@ class LibraryJobsTest {
 
     /** Presses and releases a component with no text, through its own pointer methods. */
     static void press(n c) {
-        AppDriver.run(() -> {
-            c.a(c.ab() / 2, c.ad() / 2);
-            c.b(c.ab() / 2, c.ad() / 2);
-        });
+        AppDriver.touch(c, c.ab() / 2, c.ad() / 2);
         Launcher.sync();
     }
 
@@ -72,10 +67,6 @@ class LibraryJobsTest {
         }
     }
 
-    static void png(Path file, int w, int h) throws Exception {
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", file.toFile());
-    }
-
     static void deleteTree(Path p) throws Exception {
         try (Stream<Path> s = Files.walk(p)) {
             s.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
@@ -93,8 +84,8 @@ class LibraryJobsTest {
         }
         com.codename1.k.x.a().a("3final", Boolean.FALSE);
         deleteTree(home.resolve("Libreria/1/zipEnvio/portada"));
-        png(home.resolve("Libreria/1/zipEnvio/1/IMGP0.png"), 30, 40);
-        png(home.resolve("Libreria/2/zipEnvio/portada/portada.png"), 10, 20);
+        AppDriver.png(home.resolve("Libreria/1/zipEnvio/1/IMGP0.png"), 30, 40, 0);
+        AppDriver.png(home.resolve("Libreria/2/zipEnvio/portada/portada.png"), 10, 20, 0);
         AppDriver.start(home);
         List<String> sizes = AppDriver.get(() -> covers().stream()
                 .map(c -> { aa i = c.T().d(); return i.j() + "x" + i.k(); }).collect(Collectors.toList()));

@@ -9,7 +9,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -20,6 +19,8 @@ import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static com.dorrovel.reviewer.AppDriver.png;
+import static com.dorrovel.reviewer.AppDriver.touch;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -46,12 +47,12 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/IMG1.png.txt"), "0,0__40,40==close");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        tap(page, 200, 200);
+        touch(page, 200, 200);
         ReviewSyncer popup = find(ReviewSyncer.class, c -> true);
         assertTrue(popup.T().d().d().endsWith("/1/IMG1.png"));
         assertEquals(200, popup.V());
         assertEquals(400, popup.W(), 1);
-        tap(popup, 240, 440);
+        touch(popup, 240, 440);
         assertNull(find(ReviewSyncer.class, c -> true));
     }
 
@@ -65,10 +66,10 @@ class PageContentJobsTest {
         AppDriver.start(home);
         for (String image : new String[]{"IMG2.png", "IMG3.png"}) {
             PreviewMotion page = open(pub, 1);
-            tap(page, image.equals("IMG2.png") ? 200 : 500, 200);
+            touch(page, image.equals("IMG2.png") ? 200 : 500, 200);
             PreviewMotion swapped = find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image));
             assertEquals("close", swapped.currentHotspots[0].getAction());
-            tap(swapped, 100, 100);
+            touch(swapped, 100, 100);
             assertNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image)));
             assertNotNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
         }
@@ -80,7 +81,7 @@ class PageContentJobsTest {
         png(pub.resolve("1/IMG1.png"), 200, 100, 0xffffff);
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        tap(page, 200, 200);
+        touch(page, 200, 200);
         AppDriver.run(() -> page.a(1.5f));
         PreviewZoomResetMotion zoom = find(PreviewZoomResetMotion.class, c -> true);
         BufferedImage composite = zoom.h().getBuffered();
@@ -92,18 +93,18 @@ class PageContentJobsTest {
             zoom.b(500, 500); // end of the pinch
         });
         waitForTapReset(page); // the zoom view counts its taps in the page's counter
-        tap(zoom, 500, 500);
-        tap(zoom, 500, 500);
+        touch(zoom, 500, 500);
+        touch(zoom, 500, 500);
         assertTrue(AppDriver.waitUntil(() -> !page.owner.pageContainer.w(zoom), 2000));
         assertTrue(page.owner.pageHost.isSwipeActivated());
 
         waitForTapReset(page);
-        tap(page, 800, 1500);
-        tap(page, 800, 1500);
+        touch(page, 800, 1500);
+        touch(page, 800, 1500);
         PreviewPanResetMotion pan = find(PreviewPanResetMotion.class, c -> true);
         assertEquals(2f, pan.i());
-        tap(pan, 500, 500);
-        tap(pan, 500, 500);
+        touch(pan, 500, 500);
+        touch(pan, 500, 500);
         assertTrue(AppDriver.waitUntil(() -> !page.owner.pageContainer.w(pan), 2000));
     }
 
@@ -115,21 +116,21 @@ class PageContentJobsTest {
         }
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        tap(page, 500, 200);
+        touch(page, 500, 200);
         assertTrue(AppDriver.shows("2 de 2"));
         com.codename1.f.c viewer = find(com.codename1.f.c.class, c -> true);
         assertEquals(30, viewer.h().j());
-        tap(viewer, 5, 100); // the left side steps back
+        touch(viewer, 5, 100); // the left side steps back
         assertTrue(AppDriver.shows("1 de 2"));
         assertEquals(20, viewer.h().j());
         assertTrue(AppDriver.tap("1 de 2"));
         assertFalse(AppDriver.shows("1 de 2"));
 
         waitForTapReset(page);
-        tap(page, 200, 700);
+        touch(page, 200, 700);
         p show = find(p.class, c -> "20,500,500,300".equals(c.bF()));
         assertTrue(AppDriver.waitUntil(() -> ((com.codename1.w.ae) show.h(0)).T().d().j() == 50, 2000));
-        tap(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
+        touch(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
         assertNull(find(p.class, c -> "20,500,500,300".equals(c.bF())));
     }
 
@@ -140,7 +141,7 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/v.mp4"), "mp4");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        tap(page, 200, 200);
+        touch(page, 200, 200);
         assertTrue(AppDriver.printed("[media] play stream:audio/mpeg"));
         waitForTapReset(page);
         AppDriver.run(() -> { // the stand-in video ends at once: close it while it plays
@@ -172,26 +173,26 @@ class PageContentJobsTest {
         page = open(pub, 1); // a second build does not extract it again
         assertEquals("<p>kept</p>", Files.readString(index));
 
-        tap(page, 200, 200);
+        touch(page, 200, 200);
         assertNotNull(find(d_2.class, b -> "http://example.org/a".equals(b.l())));
         assertTrue(AppDriver.tap("Cierra web"));
         assertNull(find(d_2.class, b -> "http://example.org/a".equals(b.l())));
 
         waitForTapReset(page);
-        tap(page, 500, 200);
+        touch(page, 500, 200);
         d_2 embedded = find(d_2.class, b -> "http://example.org/b".equals(b.l()));
         assertEquals(1000, embedded.ab());
         assertEquals(600, embedded.ad());
-        tap(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
+        touch(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
         assertNull(find(d_2.class, b -> "http://example.org/b".equals(b.l())));
 
         waitForTapReset(page);
-        tap(page, 200, 700);
+        touch(page, 200, 700);
         assertNotNull(find(d_2.class, b -> b.l() != null && b.l().endsWith("/1/7_html_quiz/index.html")));
         assertTrue(AppDriver.tap("Cierra"));
 
         waitForTapReset(page);
-        tap(page, 500, 700);
+        touch(page, 500, 700);
         assertTrue(AppDriver.printed("execute: http://example.org/c"));
     }
 
@@ -200,10 +201,10 @@ class PageContentJobsTest {
         publication(pub, "50,50__150,150==mailto:ana@example.org+Hola.-200,50__300,150==dial:600111222+Ana");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        tap(page, 200, 200);
+        touch(page, 200, 200);
         assertTrue(AppDriver.printed("sendMessage: ana@example.org subject"));
         waitForTapReset(page);
-        tap(page, 500, 200);
+        touch(page, 500, 200);
         assertTrue(AppDriver.printed("dial: 600111222"));
     }
 
@@ -244,28 +245,10 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("dispositivo.txt"), "540x960");
     }
 
-    static void png(Path file, int w, int h, int rgb) throws IOException {
-        Files.createDirectories(file.getParent());
-        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < w; x++) {
-            for (int y = 0; y < h; y++) {
-                img.setRGB(x, y, rgb);
-            }
-        }
-        ImageIO.write(img, "png", file.toFile());
-    }
-
     /** Opens the publication at page as the library does and gives that page's (top layer) component. */
     static PreviewMotion open(Path pub, int page) {
         AppDriver.run(() -> new PublicationForm(pub.toString(), page, 1, false, 0).cl());
         return find(PreviewMotion.class, m -> m.owner.pageIndex == page);
-    }
-
-    static void tap(n cmp, int x, int y) {
-        AppDriver.run(() -> {
-            cmp.a(x, y);
-            cmp.b(x, y);
-        });
     }
 
     /** The first component of the type in the current form (and the form under a dialog) that matches. */
@@ -273,18 +256,9 @@ class PageContentJobsTest {
         return AppDriver.get(() -> {
             List<n> all = new ArrayList<>();
             for (com.codename1.w.x f = h_2.c(); f != null; f = f instanceof com.codename1.w.r ? ((com.codename1.w.r) f).getUnderlyingForm() : null) {
-                collect(f, all);
+                all.addAll(AppDriver.all(f, n.class));
             }
             return all.stream().filter(type::isInstance).map(type::cast).filter(match).findFirst().orElse(null);
         });
-    }
-
-    private static void collect(n cmp, List<n> out) {
-        out.add(cmp);
-        if (cmp instanceof p) {
-            for (n child : (p) cmp) {
-                collect(child, out);
-            }
-        }
     }
 }

@@ -13,7 +13,7 @@ import static com.dorrovel.reviewer.ViewerNavigationTest.glyphButton;
 import static com.dorrovel.reviewer.ViewerNavigationTest.glyphs;
 import static com.dorrovel.reviewer.ViewerNavigationTest.openMenu;
 import static com.dorrovel.reviewer.ViewerNavigationTest.tabs;
-import static com.dorrovel.reviewer.ViewerNavigationTest.touch;
+import static com.dorrovel.reviewer.AppDriver.touch;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

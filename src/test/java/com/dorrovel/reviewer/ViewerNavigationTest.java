@@ -14,6 +14,8 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorrovel.reviewer.AppDriver.all;
+import static com.dorrovel.reviewer.AppDriver.touch;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -50,19 +52,6 @@ class ViewerNavigationTest {
         assertEquals("Publi", AppDriver.form().bF());
     }
 
-    static <T> List<T> all(n root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) {
-            out.add(type.cast(root));
-        }
-        if (root instanceof p) {
-            for (n child : (p) root) {
-                out.addAll(all(child, type));
-            }
-        }
-        return out;
-    }
-
     static av tabs() {
         return AppDriver.get(() -> all(h_2.c(), av.class).get(0));
     }
@@ -91,14 +80,6 @@ class ViewerNavigationTest {
 
     static PageViewer current() {
         return AppDriver.get(() -> page(tabs().n()));
-    }
-
-    /** Presses and releases a point of a component as a touch does. */
-    static void touch(n target, int x, int y) {
-        AppDriver.run(() -> {
-            target.a(x, y);
-            target.b(x, y);
-        });
     }
 
     static <T> T first(n root, Class<T> type) {
