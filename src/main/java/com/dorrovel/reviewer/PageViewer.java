@@ -1010,7 +1010,8 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Notes use their own key, bookId_notas_pageIndex_layer, with entries
-     * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_".
+     * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_" and keeps
+     * the fields between the colour and the last one as the text.
      */
     void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
     {
@@ -1100,12 +1101,17 @@ public class PageViewer extends com.codename1.w.p
                 startY = 0;
             for(Object o : cachedNotes)
             {
-                String posFlat = com.codename1.k.y.b((String)o, "_")[0];
-                String noteNumber = com.codename1.k.y.b((String)o, "_")[1];
-                String noteText = com.codename1.k.y.b((String)o, "_")[2];
+                String fields[] = com.codename1.k.y.b((String)o, "_");
+                String posFlat = fields[0];
+                String noteNumber = fields[1];
+                String noteText = fields[2];
                 String noteDetails = "";
-                if(com.codename1.k.y.b((String)o, "_").length > 3)
-                    noteDetails = com.codename1.k.y.b((String)o, "_")[3];
+                // The details are the last field; a text holding "_" spans the fields between.
+                if(fields.length > 3)
+                {
+                    noteDetails = fields[fields.length - 1];
+                    noteText = String.join("_", java.util.Arrays.copyOfRange(fields, 2, fields.length - 1));
+                }
                 int nx = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[0]);
                 int ny = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[1]);
                 int nc = Integer.parseInt(noteNumber);
@@ -3241,11 +3247,11 @@ public class PageViewer extends com.codename1.w.p
         for(int idx = 0; idx < size; idx++)
         {
             // IMGP0min.png is used instead of IMGP0.png when it exists. The first entry shows
-            // portada.png unless PublicationForm.coverHidden is set.
+            // portada/portada.png unless PublicationForm.coverHidden is set.
             String thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0.png";
             if(new com.codename1.k.k(root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png").d())
                 thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png";
-            String imagePath = idx == 0 && !PublicationForm.coverHidden ? root + "/portada.png" : thumbPath;
+            String imagePath = idx == 0 && !PublicationForm.coverHidden ? root + "/portada/portada.png" : thumbPath;
             com.codename1.w.bb thumbImage = com.codename1.w.bb.b((com.codename1.w.u)newsPlaceholder, imagePath, "http://xx.xx", com.codename1.w.bb.c);
             thumb = new f_2(placeholderImg);
             thumb.a_("ContenedorTransparente");

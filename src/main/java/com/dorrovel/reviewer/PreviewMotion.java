@@ -398,10 +398,11 @@ class PreviewMotion extends f_2
         {
             return;
         }
+        // A drag clears pressed, except for a selected note moved by it, so its drop runs no hotspot.
         if(owner.pencilTool==0)
         {
             press=0;
-            pressed=false;
+            pressed=pressed&&currentNote>-1;
             dragging=true;
         }
         // Pencil drags extend the last highlight. Past its startX, the drag moves endX; otherwise
