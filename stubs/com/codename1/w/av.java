@@ -12,6 +12,8 @@ public class av extends p {
     private final List<aa[]> icons = new ArrayList<>();
     private final List<com.codename1.w.b.h> selectionListeners = new ArrayList<>();
     private int selected = -1;
+    private int placement;
+    private boolean hidden;
     private boolean swipe = true;
 
     public av() {
@@ -22,8 +24,11 @@ public class av extends p {
     }
 
     public void d(int placement) {
+        this.placement = placement;
         b(bar);
-        b(PLACEMENTS[placement], bar);
+        if (!hidden) {
+            b(PLACEMENTS[placement], bar);
+        }
     }
 
     public void a(String title, n cmp) {
@@ -113,10 +118,15 @@ public class av extends p {
         return swipe;
     }
 
+    /** Hides the tab bar: it leaves the layout and takes no room. */
     public void p() {
-        bar.setVisible(false);
+        hidden = true;
+        d(placement);
     }
 
+    /** Shows the tab bar again at its placement. */
     public void q() {
+        hidden = false;
+        d(placement);
     }
 }
