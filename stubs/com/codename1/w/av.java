@@ -73,6 +73,9 @@ public class av extends p {
             content.h(i).setVisible(i == selected);
             ((f_2) bar.h(i)).a(icons.get(i)[i == selected ? 1 : 0]);
         }
+        if (ab() > 0 || ad() > 0) {
+            M();
+        }
     }
 
     public n B(int index) {
