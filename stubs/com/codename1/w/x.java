@@ -43,11 +43,19 @@ public class x extends p {
     protected void cT() {
     }
 
+    /** Lays out the toolbar at the top with its preferred height and the content in the rest below it. */
     @Override
     public void M() {
+        int top = toolbar == null ? 0 : toolbar.al();
+        int height = ad();
+        setBounds(V(), W(), ab(), Math.max(0, height - top));
         super.M();
+        setBounds(V(), W(), ab(), height);
+        for (n cmp : this) {
+            cmp.k(cmp.W() + top);
+        }
         if (toolbar != null) {
-            toolbar.setBounds(0, 0, ab(), toolbar.al());
+            toolbar.setBounds(0, 0, ab(), top);
             toolbar.M();
         }
     }
