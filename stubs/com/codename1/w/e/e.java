@@ -8,6 +8,7 @@ import java.util.Map;
 
 public class e extends f {
     private static final float PIXELS_PER_MM = 16f;
+    private static final String[] NO_INSETS = {"0", "0", "0", "0"};
     private final Map<n, String[]> insets = new HashMap<>();
 
     public e() {
@@ -54,15 +55,15 @@ public class e extends f {
         int height = parent.ad();
         for (int i = 0; i < parent.bZ(); i++) {
             n child = parent.h(i);
-            String[] in = insets.get(child);
-            if (in == null) {
-                child.setBounds(0, 0, width, height);
-                continue;
-            }
+            String[] in = insets.getOrDefault(child, NO_INSETS);
+            com.codename1.w.g.g style = child.T();
+            int top = style.pixelMargin(0), bottom = style.pixelMargin(1);
+            int left = style.pixelMargin(2), right = style.pixelMargin(3);
             com.codename1.w.c.a pref = child.ah();
-            int[] v = place(inset(in[0], height), inset(in[2], height), pref.b(), height);
-            int[] h = place(inset(in[3], width), inset(in[1], width), pref.a(), width);
-            child.setBounds(h[0], v[0], h[1], v[1]);
+            int[] v = place(inset(in[0], height), inset(in[2], height), pref.b() + top + bottom, height);
+            int[] h = place(inset(in[3], width), inset(in[1], width), pref.a() + left + right, width);
+            // the child lies inside its margins
+            child.setBounds(h[0] + left, v[0] + top, Math.max(0, h[1] - left - right), Math.max(0, v[1] - top - bottom));
         }
     }
 

@@ -83,4 +83,10 @@ public class g {
     public int z() {
         return Math.round(margin[3]);
     }
+
+    /** The margin of a side (0 top, 1 bottom, 2 left, 3 right) in pixels; unit 1 is a percentage of the display's height or width. */
+    public int pixelMargin(int side) {
+        float extent = side < 2 ? com.codename1.w.h_2.e() : com.codename1.w.h_2.d();
+        return Math.round(marginUnit[Math.min(side, marginUnit.length - 1)] == 1 ? margin[side] * extent / 100f : margin[side]);
+    }
 }
