@@ -3,8 +3,14 @@ package com.codename1.media;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class e {
+    private static final Set<Player> PLAYING = Collections.synchronizedSet(new LinkedHashSet<>());
+
     public static d a(InputStream in, String mime) throws IOException {
         in.close();
         return new Player("stream:" + mime, null);
@@ -14,14 +20,19 @@ public class e {
         return new Player(uri, onCompletion);
     }
 
-    /**
-     * A media that plays nothing. Play starts it; one created with a completion Runnable "finishes" at once:
-     * the Runnable is posted to the event thread right after play starts.
-     */
+    /** The touch screen's word that the playing media reached their end: each stops and its completion is posted to the event thread. */
+    public static void end() {
+        for (Player player : new ArrayList<>(PLAYING)) {
+            if (PLAYING.remove(player) && player.onCompletion != null) {
+                com.codename1.w.h_2.a(player.onCompletion);
+            }
+        }
+    }
+
+    /** A media that plays nothing. Play starts it; it plays until it is paused or cleaned up, or until end(). */
     public static class Player implements d {
         private final String source;
         private final Runnable onCompletion;
-        private boolean playing;
         private boolean fullScreen;
         private com.codename1.w.n component;
 
@@ -35,31 +46,23 @@ public class e {
         }
 
         public boolean isPlaying() {
-            return playing;
+            return PLAYING.contains(this);
         }
 
         @Override
         public void w() {
-            playing = true;
+            PLAYING.add(this);
             System.out.println("[media] play " + source);
-            if (onCompletion != null) {
-                com.codename1.w.h_2.a(() -> {
-                    if (playing) {
-                        playing = false;
-                        onCompletion.run();
-                    }
-                });
-            }
         }
 
         @Override
         public void x() {
-            playing = false;
+            PLAYING.remove(this);
         }
 
         @Override
         public void y() {
-            playing = false;
+            PLAYING.remove(this);
         }
 
         @Override

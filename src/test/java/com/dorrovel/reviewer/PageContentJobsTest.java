@@ -144,7 +144,7 @@ class PageContentJobsTest {
         touch(page, 200, 200);
         assertTrue(AppDriver.printed("[media] play stream:audio/mpeg"));
         waitForTapReset(page);
-        AppDriver.run(() -> { // the stand-in video ends at once: close it while it plays
+        AppDriver.run(() -> { // close the video while it plays
             page.a(500, 200);
             page.b(500, 200);
             com.codename1.f.f player = find(com.codename1.f.f.class, c -> true);
