@@ -1,13 +1,18 @@
-// Stand-in for the phone's runtime and touch screen: starts the app, prints each shown form, and takes tap/type/back/show/quit from stdin.
+// Stand-in for the phone's runtime and touch screen: starts the app, prints each shown form with its place on the screen, and takes taps, touches at screen points and the other commands from stdin.
 package launcher;
 
+import com.codename1.w.aa;
 import com.codename1.w.ae;
+import com.codename1.w.av;
 import com.codename1.w.aw;
+import com.codename1.w.d_2;
+import com.codename1.w.f_2;
 import com.codename1.w.h_2;
 import com.codename1.w.m_2;
 import com.codename1.w.n;
 import com.codename1.w.p;
 import com.codename1.w.r;
+import com.codename1.w.w;
 import com.codename1.w.x;
 
 import java.io.BufferedReader;
@@ -36,25 +41,10 @@ public class Launcher {
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
-            String command = line.trim();
-            if (command.equals("quit")) {
+            if (line.trim().equals("quit")) {
                 System.exit(0);
-            } else if (command.equals("show")) {
-                h_2.a(() -> print(h_2.c()));
-            } else if (command.equals("back")) {
-                h_2.a(Launcher::back);
-                h_2.a(() -> print(h_2.c()));
-            } else if (command.startsWith("tap ")) {
-                String text = command.substring(4);
-                h_2.a(() -> tap(text));
-                h_2.a(() -> print(h_2.c()));
-            } else if (command.startsWith("type ")) {
-                String text = command.substring(5);
-                h_2.a(() -> type(text));
-            } else if (!command.isEmpty()) {
-                System.out.println("unknown command: " + command);
             }
-            sync();
+            command(line.trim());
         }
         try {
             h_2.runAndWait(() -> {
@@ -64,6 +54,35 @@ public class Launcher {
         } finally {
             System.exit(0);
         }
+    }
+
+    /** Runs one command of the touch screen (all but quit) and waits until the event thread has handled it. */
+    public static void command(String command) {
+        if (command.equals("show")) {
+            h_2.a(() -> print(h_2.c()));
+        } else if (command.equals("back")) {
+            h_2.a(Launcher::back);
+            h_2.a(() -> print(h_2.c()));
+        } else if (command.matches("tap U\\+[0-9A-Fa-f]{4}")) {
+            char glyph = (char) Integer.parseInt(command.substring(6), 16);
+            h_2.a(() -> tapIcon(glyph));
+            h_2.a(() -> print(h_2.c()));
+        } else if (command.startsWith("tap ")) {
+            String text = command.substring(4);
+            h_2.a(() -> tap(text));
+            h_2.a(() -> print(h_2.c()));
+        } else if (command.equals("end")) {
+            h_2.a(com.codename1.media.e::end);
+        } else if (isGesture(command)) {
+            gesture(command);
+            h_2.a(() -> print(h_2.c()));
+        } else if (command.startsWith("type ")) {
+            String text = command.substring(5);
+            h_2.a(() -> type(text));
+        } else if (!command.isEmpty()) {
+            System.out.println("unknown command: " + command);
+        }
+        sync();
     }
 
     /** On the event thread: creates AppController, calls initialize(null) and showMainForm(); waits for it. */
@@ -142,30 +161,250 @@ public class Launcher {
         return null;
     }
 
-    /** Presses and releases the first shown component whose text is text; false when there is none. */
+    /** Touches the centre of the first shown component whose text is text; false when there is none. */
     public static boolean tap(String text) {
         for (x form : shownForms()) {
             for (n cmp : shownComponents(form, new ArrayList<>())) {
                 if (text.equals(textOf(cmp))) {
-                    n target = cmp;
-                    for (p parent = cmp.ar(); parent != null; parent = parent.ar()) {
-                        if (parent.getLeadComponent() != null) {
-                            target = parent.getLeadComponent();
-                        }
-                    }
-                    int px = target.ay() + target.ab() / 2;
-                    int py = target.ad() / 2;
-                    for (n c = target; c != null; c = c.ar()) {
-                        py += c.W();
-                    }
-                    target.a(px, py);
-                    target.b(px, py);
+                    touchCenter(cmp);
                     return true;
                 }
             }
         }
         System.out.println("no component with text: " + text);
         return false;
+    }
+
+    /** A press and a release at the centre of cmp, given to what is there as a touch is. */
+    private static void touchCenter(n cmp) {
+        int[] at = center(cmp);
+        press(new int[]{at[0]}, new int[]{at[1]});
+        release(at[0], at[1]);
+    }
+
+    /** Touches the centre of the first shown component whose icon is the FontImage glyph; false when there is none. */
+    public static boolean tapIcon(char glyph) {
+        for (x form : shownForms()) {
+            for (n cmp : shownComponents(form, new ArrayList<>())) {
+                if (cmp instanceof ae && ((ae) cmp).getIcon() instanceof w && ((w) ((ae) cmp).getIcon()).getGlyph() == glyph) {
+                    touchCenter(cmp);
+                    return true;
+                }
+            }
+        }
+        System.out.printf("no component with icon: U+%04X%n", (int) glyph);
+        return false;
+    }
+
+    private static boolean isGesture(String command) {
+        return command.matches("(touch|doubletap|hold) -?\\d+ -?\\d+|drag( -?\\d+){4}|pinch -?\\d+ -?\\d+ [0-9.]+");
+    }
+
+    /** Queues the events of a touch command on the event thread, one after the other, and waits for them. */
+    private static void gesture(String command) {
+        String[] a = command.split(" ");
+        int x = Integer.parseInt(a[1]);
+        int y = Integer.parseInt(a[2]);
+        switch (a[0]) {
+            case "touch":
+                touch(x, y);
+                break;
+            case "doubletap":
+                touch(x, y);
+                sync();
+                touch(x, y);
+                break;
+            case "hold":
+                h_2.a(() -> press(new int[]{x}, new int[]{y}));
+                h_2.a(() -> deliver(x, y, cmp -> cmp.n(x, y)));
+                h_2.a(() -> release(x, y));
+                break;
+            case "drag":
+                drag(x, y, Integer.parseInt(a[3]), Integer.parseInt(a[4]));
+                break;
+            default:
+                pinch(x, y, Float.parseFloat(a[3]));
+        }
+        sync();
+    }
+
+    private static final int STEPS = 8;
+    /** The component under the last event of the touch going on; the Tabs that took it as a swipe. */
+    private static n hit;
+    private static av swiping;
+    private static int pressX;
+
+    /** Queues a press and a release at the screen point. */
+    private static void touch(int x, int y) {
+        h_2.a(() -> press(new int[]{x}, new int[]{y}));
+        h_2.a(() -> release(x, y));
+    }
+
+    /** Queues a press at x1,y1, drags in steps to x2,y2 and a release there. */
+    private static void drag(int x1, int y1, int x2, int y2) {
+        h_2.a(() -> press(new int[]{x1}, new int[]{y1}));
+        for (int i = 1; i <= STEPS; i++) {
+            int px = x1 + (x2 - x1) * i / STEPS;
+            int py = y1 + (y2 - y1) * i / STEPS;
+            boolean first = i == 1 && Math.abs(x2 - x1) > Math.abs(y2 - y1);
+            h_2.a(() -> {
+                if (first && hit != null) {
+                    swiping = ancestorTabs(hit); // a horizontal drag is the Tabs' swipe, while it is on
+                }
+                if (swiping == null) {
+                    deliver(px, py, cmp -> cmp.d(new int[]{px}, new int[]{py}));
+                }
+            });
+        }
+        h_2.a(() -> release(x2, y2));
+    }
+
+    /** Queues two fingers pressed 200 px apart around x,y, moved in steps until their distance is scale times that, and a release. */
+    private static void pinch(int x, int y, float scale) {
+        h_2.a(() -> press(new int[]{x - 100, x + 100}, new int[]{y, y}));
+        for (int i = 1; i <= STEPS; i++) {
+            int half = Math.round(100 * (1 + (scale - 1) * i / STEPS));
+            h_2.a(() -> deliver(x - half, y, cmp -> cmp.d(new int[]{x - half, x + half}, new int[]{y, y})));
+        }
+        int last = Math.round(100 * scale);
+        h_2.a(() -> release(x - last, y));
+    }
+
+    private static void press(int[] x, int[] y) {
+        if (h_2.c() == null) {
+            return;
+        }
+        hit = componentAt(x[0], y[0]);
+        swiping = null;
+        pressX = x[0];
+        leadOf(hit).e(x, y);
+    }
+
+    /** Gives an event of the touch to the component now under the point, while the one before is still on the screen. */
+    private static void deliver(int x, int y, java.util.function.Consumer<n> event) {
+        if (hit == null || !onScreen(hit)) {
+            hit = null;
+            return;
+        }
+        hit = componentAt(x, y);
+        event.accept(leadOf(hit));
+    }
+
+    private static void release(int x, int y) {
+        if (swiping != null) {
+            swiping.swiped(x - pressX);
+            swiping = null;
+        } else {
+            deliver(x, y, cmp -> cmp.b(x, y));
+        }
+        hit = null;
+    }
+
+    /** The innermost Tabs whose selected content holds cmp, when its swipe is on. */
+    private static av ancestorTabs(n cmp) {
+        for (p parent = cmp.ar(); parent != null; parent = parent.ar()) {
+            if (parent instanceof av) {
+                return ((av) parent).swipes(cmp) ? (av) parent : null;
+            }
+        }
+        return null;
+    }
+
+    private static boolean onScreen(n cmp) {
+        n root = cmp;
+        for (; root.ar() != null; root = root.ar()) {
+            if (!root.X()) {
+                return false;
+            }
+        }
+        return root == h_2.c();
+    }
+
+    /**
+     * The topmost component of the shown form under the screen point that takes touches (a button, a text
+     * field, a scrollable container, one with a lead component or with its own pointer methods), else the
+     * form.
+     */
+    public static n componentAt(int x, int y) {
+        x form = h_2.c();
+        n found = null;
+        if (form.getToolbar() != null) {
+            found = componentAt(form.getToolbar(), x, y, 0, 0);
+        }
+        if (found == null) {
+            found = componentAt(form, x, y, 0, 0);
+        }
+        return found == null ? form : found;
+    }
+
+    /** The component that takes the touches of cmp: the lead component of the outermost container (cmp or above) that has one. */
+    private static n leadOf(n cmp) {
+        n target = cmp;
+        for (n c = cmp; c != null; c = c.ar()) {
+            if (c instanceof p && ((p) c).getLeadComponent() != null) {
+                target = ((p) c).getLeadComponent();
+            }
+        }
+        return target;
+    }
+
+    /** Searches cmp, whose parent's content origin lies at originX,originY on the screen. */
+    private static n componentAt(n cmp, int x, int y, int originX, int originY) {
+        int left = originX + cmp.V();
+        int top = originY + cmp.W();
+        if (!cmp.X() || x < left || y < top || x >= left + cmp.ab() || y >= top + cmp.ad()) {
+            return null;
+        }
+        if (cmp instanceof p) {
+            List<n> children = new ArrayList<>();
+            ((p) cmp).forEach(children::add);
+            for (int i = children.size() - 1; i >= 0; i--) {
+                n found = componentAt(children.get(i), x, y, left - cmp.aH(), top - cmp.aI());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return takesTouches(cmp) ? cmp : null;
+    }
+
+    private static boolean takesTouches(n cmp) {
+        if (cmp instanceof f_2 || cmp instanceof aw || cmp instanceof d_2 || cmp instanceof p
+                && (((p) cmp).isScrollableX() || ((p) cmp).isScrollableY() || ((p) cmp).getLeadComponent() != null)) {
+            return true;
+        }
+        for (Class<?> cls = cmp.getClass(); !cls.getName().startsWith("com.codename1.w."); cls = cls.getSuperclass()) {
+            for (java.lang.reflect.Method m : cls.getDeclaredMethods()) {
+                StringBuilder signature = new StringBuilder(m.getName());
+                for (Class<?> type : m.getParameterTypes()) {
+                    signature.append(' ').append(type.getSimpleName());
+                }
+                if (POINTER_METHODS.contains(signature.toString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static final java.util.Set<String> POINTER_METHODS = java.util.Set.of("a int int", "b int int", "d int int",
+            "n int int", "d int[] int[]", "e int[] int[]", "a float");
+
+    /** The screen point at the centre of cmp (after scrolling). */
+    public static int[] center(n cmp) {
+        int[] at = screen(cmp);
+        return new int[]{at[0] + cmp.ab() / 2, at[1] + cmp.ad() / 2};
+    }
+
+    /** The screen position of cmp: its place in each parent, less the parent's scroll (a form's toolbar does not scroll). */
+    private static int[] screen(n cmp) {
+        p parent = cmp.ar();
+        if (parent == null) {
+            return new int[]{cmp.V(), cmp.W()};
+        }
+        int[] at = screen(parent);
+        boolean scrolls = !(parent instanceof x && cmp == ((x) parent).getToolbar());
+        return new int[]{at[0] + cmp.V() - (scrolls ? parent.aH() : 0), at[1] + cmp.W() - (scrolls ? parent.aI() : 0)};
     }
 
     public static void type(String text) {
@@ -233,6 +472,15 @@ public class Launcher {
         if (text != null) {
             line.append(" \"").append(text).append('"');
         }
+        aa icon = cmp instanceof ae ? ((ae) cmp).getIcon() : null;
+        if ((text == null || text.isEmpty()) && icon != null) {
+            line.append(icon instanceof w ? String.format(" U+%04X", (int) ((w) icon).getGlyph()) : icon.d() != null ? " " + icon.d() : "");
+        }
+        if (cmp instanceof d_2) {
+            line.append(' ').append(((d_2) cmp).l());
+        }
+        int[] at = screen(cmp);
+        line.append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(cmp.ab()).append('x').append(cmp.ad());
         System.out.println(line);
         if (cmp instanceof x && ((x) cmp).getToolbar() != null) {
             print(((x) cmp).getToolbar(), indent + "  ");

@@ -121,6 +121,19 @@ public class av extends p {
         return swipe;
     }
 
+    /** The touch screen's swipe: true while swipe is on and cmp lies in the tabs' content. */
+    public boolean swipes(n cmp) {
+        return swipe && content.w(cmp);
+    }
+
+    /** A horizontal drag over the content, ended: longer than a third of its width, it selects the next tab (right to left) or the previous one. */
+    public void swiped(int dx) {
+        int next = selected + (dx < 0 ? 1 : -1);
+        if (swipe && Math.abs(dx) > content.ab() / 3 && next >= 0 && next < m()) {
+            a(next, true);
+        }
+    }
+
     /** Hides the tab bar: it leaves the layout and takes no room. */
     public void p() {
         hidden = true;

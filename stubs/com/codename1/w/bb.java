@@ -33,6 +33,8 @@ public class bb extends u {
                 // not an image: the placeholder stays
             }
         }
-        return new bb(shown.getBuffered());
+        bb img = new bb(shown.getBuffered());
+        img.c(shown == placeholder ? placeholder.d() : new File(storageFile).getName());
+        return img;
     }
 }

@@ -16,6 +16,7 @@ public class n {
     private com.codename1.w.g.g style;
     private boolean visible = true;
     private boolean enabled = true;
+    private double pinchDistance;
     private n[] sameWidth, sameHeight;
     private final List<com.codename1.w.b.g> scrollListeners = new ArrayList<>();
     private final List<com.codename1.w.b.f> focusListeners = new ArrayList<>();
@@ -279,11 +280,21 @@ public class n {
     public void n(int x, int y) {
     }
 
+    /** A two-point drag is a pinch: its scale is the fingers' distance over their distance when it began. */
     public void d(int[] x, int[] y) {
+        if (x.length > 1) {
+            double distance = Math.hypot(x[1] - x[0], y[1] - y[0]);
+            if (pinchDistance <= 0) {
+                pinchDistance = distance;
+            } else if (a((float) (distance / pinchDistance))) {
+                return;
+            }
+        }
         d(x[0], y[0]);
     }
 
     public void e(int[] x, int[] y) {
+        pinchDistance = x.length > 1 ? Math.hypot(x[1] - x[0], y[1] - y[0]) : 0;
         a(x[0], y[0]);
     }
 

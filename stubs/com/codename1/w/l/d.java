@@ -38,7 +38,9 @@ public class d {
             return null;
         }
         try {
-            return com.codename1.w.u.a(new ByteArrayInputStream(data), data.length);
+            com.codename1.w.aa img = com.codename1.w.u.a(new ByteArrayInputStream(data), data.length);
+            img.c(name);
+            return img;
         } catch (IOException err) {
             return null;
         }

@@ -2059,7 +2059,7 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Returns null when the player cannot be created. The completion callback only closes the
-     * panel when not in fullscreen.
+     * panel when not in fullscreen, as its close button does.
      */
     private com.codename1.media.d createMediaPlayer(String source, Boolean fullscreenMode, com.codename1.w.p mediaContainer)
     {
@@ -2081,11 +2081,13 @@ public class PageViewer extends com.codename1.w.p
     {
         if(!fullscreenMode.booleanValue())
         {
+            FileUtils.busy = false;
             if(mediaPlayer[0] != null)
             {
                 mediaPlayer[0].y();
                 mediaPlayer[0] = null;
             }
+            owner.mainForm.d(owner.backCommand);
             if(owner.lastOrientation.booleanValue() != h_2.f())
             {
                 owner.lastOrientation = Boolean.valueOf(h_2.f());

@@ -83,6 +83,7 @@ class AnnotationJobsTest {
         openTool(page, '\ue06f');
         touch(colour(2), 0, 0); // red
         assertEquals(3, com.codename1.k.w.b("nota", 0));
+        waitForTapReset(page); // a touch within the double-tap window of the one that opened the menu would zoom
         releaseInto(page, 400, 800, "Aceptar");
         AppDriver.type("Comprar pan");
         assertTrue(AppDriver.tap("Aceptar"));
