@@ -1,4 +1,4 @@
-// Stand-in for the framework's MediaManager: creates media that keep their source and play/pause state.
+// Stand-in for the framework's MediaManager: creates media that keep their source and play/pause state; end() makes the playing ones finish.
 package com.codename1.media;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's Tabs: a bar of tab buttons over a content pane that shows the selected tab.
+// Stand-in for the framework's Tabs: a bar of tab buttons over a content pane that shows the selected tab; a horizontal drag swipes it while swipe is on.
 package com.codename1.w;
 
 import java.util.ArrayList;

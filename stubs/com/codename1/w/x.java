@@ -1,4 +1,4 @@
-// Stand-in for the framework's Form: a top-level Container that show/showBack make current, lays out and tells through onShow.
+// Stand-in for the framework's Form: a top-level Container that show/showBack make current, lays out and tells through onShow, with its content below its toolbar.
 package com.codename1.w;
 
 import java.util.ArrayList;
