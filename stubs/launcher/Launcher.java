@@ -35,8 +35,11 @@ public class Launcher {
             Map.entry("f.k", "SpanLabel"), Map.entry("r.a", "CircleProgress"));
 
     private static Object app;
+    /** The outlines are printed when the launcher runs as the app's start (not when tests drive it). */
+    private static boolean printing;
 
     public static void main(String[] args) throws IOException {
+        printing = true;
         x.shownListener = Launcher::print;
         start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -450,6 +453,9 @@ public class Launcher {
     }
 
     private static void print(x form) {
+        if (!printing) {
+            return;
+        }
         if (form == null) {
             System.out.println("(no form)");
             return;
@@ -475,6 +481,10 @@ public class Launcher {
         aa icon = cmp instanceof ae ? ((ae) cmp).getIcon() : null;
         if ((text == null || text.isEmpty()) && icon != null) {
             line.append(icon instanceof w ? String.format(" U+%04X", (int) ((w) icon).getGlyph()) : icon.d() != null ? " " + icon.d() : "");
+        }
+        aa background = cmp.T().d();
+        if (background != null && background.d() != null) {
+            line.append(" bg:").append(background.d());
         }
         if (cmp instanceof d_2) {
             line.append(' ').append(((d_2) cmp).l());

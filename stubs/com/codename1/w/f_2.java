@@ -37,11 +37,26 @@ public class f_2 extends ae {
     public void D(boolean flag) {
     }
 
+    /** A press that became a drag (a scroll) is no click: its release fires nothing. */
+    boolean dragged;
+
+    @Override
+    public void a(int x, int y) {
+        dragged = false;
+    }
+
+    @Override
+    public void d(int x, int y) {
+        dragged = true;
+        super.d(x, y);
+    }
+
     @Override
     public void b(int x, int y) {
-        if (isEnabled()) {
+        if (isEnabled() && !dragged) {
             fireAction();
         }
+        dragged = false;
     }
 
     public void fireAction() {

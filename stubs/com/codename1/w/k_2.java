@@ -24,7 +24,7 @@ public class k_2 extends f_2 {
 
     @Override
     public void b(int x, int y) {
-        if (isEnabled()) {
+        if (isEnabled() && !dragged) {
             selected = !selected;
         }
         super.b(x, y);

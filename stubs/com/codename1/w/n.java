@@ -7,6 +7,8 @@ import java.util.List;
 public class n {
     static final AnimationManager ANIMATIONS = new AnimationManager();
     static n focused;
+    /** The last point of the touch going on, from which a drag scrolls. */
+    private static int lastX, lastY;
 
     p parent;
     private int x, y, width, height;
@@ -270,10 +272,27 @@ public class n {
     public void b(int x, int y) {
     }
 
+    /** A drag tells the drag listeners and scrolls the nearest scrollable container (this or above) with the finger. */
     public void d(int x, int y) {
         com.codename1.w.b.a evt = new com.codename1.w.b.a(this, x, y);
         for (com.codename1.w.b.b listener : new ArrayList<>(dragListeners)) {
             listener.a(evt);
+        }
+        int dx = lastX - x;
+        int dy = lastY - y;
+        lastX = x;
+        lastY = y;
+        for (n c = this; c != null; c = c.parent) {
+            if (c instanceof p && (((p) c).isScrollableX() || ((p) c).isScrollableY())) {
+                com.codename1.w.c.a content = ((p) c).i().getPreferredSize((p) c);
+                if (((p) c).isScrollableX()) {
+                    c.o(Math.max(0, Math.min(content.a() - c.width, c.scrollX + dx)));
+                }
+                if (((p) c).isScrollableY()) {
+                    c.setScrollY(Math.max(0, Math.min(content.b() - c.height, c.scrollY + dy)));
+                }
+                return;
+            }
         }
     }
 
@@ -294,6 +313,8 @@ public class n {
     }
 
     public void e(int[] x, int[] y) {
+        lastX = x[0];
+        lastY = y[0];
         pinchDistance = x.length > 1 ? Math.hypot(x[1] - x[0], y[1] - y[0]) : 0;
         a(x[0], y[0]);
     }

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import static com.dorrovel.reviewer.PageContentJobsTest.find;
 import static com.dorrovel.reviewer.PageContentJobsTest.open;
 import static com.dorrovel.reviewer.PageContentJobsTest.publication;
+import static com.dorrovel.reviewer.AppDriver.press;
 import static com.dorrovel.reviewer.AppDriver.touch;
 import static com.dorrovel.reviewer.PageContentJobsTest.waitForTapReset;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -48,14 +49,9 @@ class AnnotationJobsTest {
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
         openTool(page, '\ue150');
-        touch(colour(1), 0, 0); // blue
+        press(colour(1)); // blue
         assertEquals(2, com.codename1.k.w.b("lapiz", 0));
-        AppDriver.run(() -> {
-            page.a(100, 500);
-            page.d(200, 500);
-            page.d(300, 500);
-            page.b(300, 500);
-        });
+        AppDriver.screen("drag 100 500 300 500");
         assertArrayEquals(new Object[]{"100,500_300,500_2_truex1920"}, (Object[]) com.codename1.k.x.a().f("1_1_0"));
 
         PreviewMotion reopened = open(pub, 1);
@@ -65,8 +61,8 @@ class AnnotationJobsTest {
         assertEquals(0, shown.getRGB(200, 600) >>> 24);
 
         openTool(reopened, '\ue150');
-        touch(reopened, 200, 505);
-        touch(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        touch(200, 505);
+        press(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())));
         assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_1_0")).length);
         assertTrue(reopened.highlights.isEmpty());
     }
@@ -81,48 +77,44 @@ class AnnotationJobsTest {
         AppDriver.start(home, "cn1.camera=" + photo);
         PreviewMotion page = open(pub, 1);
         openTool(page, '\ue06f');
-        touch(colour(2), 0, 0); // red
+        press(colour(2)); // red
         assertEquals(3, com.codename1.k.w.b("nota", 0));
         waitForTapReset(page); // a touch within the double-tap window of the one that opened the menu would zoom
-        releaseInto(page, 400, 800, "Aceptar");
+        releaseInto(400, 800, "Aceptar");
         AppDriver.type("Comprar pan");
         assertTrue(AppDriver.tap("Aceptar"));
         assertArrayEquals(new Object[]{"400,800_3_Comprar pan_truex1920"}, (Object[]) com.codename1.k.x.a().f("1_notas_1_0"));
 
         Path image = pub.resolve("1/imgNota0.png");
         waitForTapReset(page);
-        releaseInto(page, 420, 820, "Comprar pan");
-        touch(glyph('\ue5d7'), 0, 0); // expand
+        releaseInto(420, 820, "Comprar pan");
+        press(glyph('\ue5d7')); // expand
         assertTrue(AppDriver.shows("NOTA EXPANDIDA"));
-        touch(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X()), 0, 0); // the photo area
+        press(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X())); // the photo area
         assertTrue(AppDriver.tap("Toma una foto"));
         assertTrue(AppDriver.waitUntil(() -> Files.exists(image), 2000));
         assertTrue(AppDriver.tap("Aceptar"));
 
         waitForTapReset(page);
-        releaseInto(page, 420, 820, "Comprar pan");
-        touch(glyph('\ue5d7'), 0, 0);
-        touch(find(com.codename1.f.h.class, c -> true), 0, 0);
+        releaseInto(420, 820, "Comprar pan");
+        press(glyph('\ue5d7'));
+        press(find(com.codename1.f.h.class, c -> true));
         assertTrue(AppDriver.printed("[share] text \"Comprar pan\" and image " + image + " (image/png)"));
-        touch(glyph('\ue872'), 0, 0); // delete the photo
+        press(glyph('\ue872')); // delete the photo
         assertFalse(Files.exists(image));
         assertTrue(AppDriver.tap("Aceptar"));
 
         waitForTapReset(page);
-        AppDriver.run(() -> {
-            page.a(420, 820);
-            page.n(420, 820); // long press selects it
-            page.b(420, 820);
-        });
-        touch(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())), 0, 0);
+        AppDriver.screen("hold 420 820"); // a long press selects it
+        press(find(f_2.class, c -> "ComponenteNoticiaDestacado".equals(c.getUIID())));
         assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_notas_1_0")).length);
     }
 
     /** A single tap on an empty spot opens the detail menu; then its pencil or note button. */
     private static void openTool(PreviewMotion page, char icon) {
-        touch(page, 900, 1700);
+        touch(900, 1700);
         assertTrue(AppDriver.waitUntil(() -> glyph(icon) != null, 2000));
-        touch(glyph(icon), 0, 0);
+        press(glyph(icon));
     }
 
     /** The colour row's button at index (yellow, blue, red ...). */
@@ -132,12 +124,9 @@ class AnnotationJobsTest {
         return AppDriver.get(() -> row.h(index));
     }
 
-    /** A press and release on the page that opens the (modal) note editor; waits until it shows text. */
-    private static void releaseInto(PreviewMotion page, int x, int y, String text) {
-        h_2.a(() -> {
-            page.a(x, y);
-            page.b(x, y);
-        });
+    /** A touch on the page that opens the (modal) note editor; waits until it shows text. */
+    private static void releaseInto(int x, int y, String text) {
+        touch(x, y);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(text), 2000));
     }
 

@@ -93,9 +93,14 @@ final class AppDriver {
         h_2.runAndWait(r);
     }
 
+    /** A command of the launcher's touch screen (touch X Y, drag X1 Y1 X2 Y2, hold, pinch, doubletap, tap ...), as a user types it. */
+    static void screen(String command) {
+        Launcher.command(command);
+    }
+
     static boolean tap(String text) {
-        boolean found = get(() -> Launcher.tap(text));
-        Launcher.sync();
+        boolean found = shows(text);
+        screen("tap " + text);
         return found;
     }
 
@@ -103,12 +108,15 @@ final class AppDriver {
         run(() -> Launcher.type(text));
     }
 
-    /** Presses and releases a point of a component through its own pointer methods, as a touch does. */
-    static void touch(n target, int x, int y) {
-        run(() -> {
-            target.a(x, y);
-            target.b(x, y);
-        });
+    /** A touch at a screen point. */
+    static void touch(int x, int y) {
+        screen("touch " + x + " " + y);
+    }
+
+    /** A touch at the centre of c on the screen. */
+    static void press(n c) {
+        int[] at = get(() -> Launcher.center(c));
+        touch(at[0], at[1]);
     }
 
     /** root and every component below it that is a type. */

@@ -43,12 +43,6 @@ class LibraryJobsTest {
         return AppDriver.shown().stream().filter(c -> c instanceof k_2).collect(Collectors.toList());
     }
 
-    /** Presses and releases a component with no text, through its own pointer methods. */
-    static void press(n c) {
-        AppDriver.touch(c, c.ab() / 2, c.ad() / 2);
-        Launcher.sync();
-    }
-
     /** The page number of the PageViewer in the selected tab of the shown publication. */
     static int shownPage() {
         return AppDriver.get(() -> {
@@ -101,12 +95,12 @@ class LibraryJobsTest {
         deleteTree(home.resolve("Libreria/1/zipEnvio/portada"));
         Files.writeString(home.resolve("Libreria/1/zipEnvio/portadaOculta.txt"), "true");
         AppDriver.start(home);
-        press(covers().get(0));
+        AppDriver.press(covers().get(0));
         assertEquals("Publi", AppDriver.form().bF());
         assertEquals(0, shownPage());
 
         AppDriver.start(home);
-        press(covers().get(1));
+        AppDriver.press(covers().get(1));
         assertEquals("Publi", AppDriver.form().bF());
         assertEquals(1, shownPage());
     }
@@ -127,7 +121,8 @@ class LibraryJobsTest {
         assertTrue(AppDriver.tap("Elimina algunos"));
         f_2 delete = (f_2) AppDriver.find("Elimina");
         assertFalse(AppDriver.get(delete::isEnabled));
-        press(checkboxes().get(9));
+        AppDriver.screen("drag 540 1700 540 900"); // the last row lies below the screen
+        AppDriver.press(checkboxes().get(9));
         assertTrue(AppDriver.get(delete::isEnabled));
         assertTrue(AppDriver.tap("Elimina"));
 

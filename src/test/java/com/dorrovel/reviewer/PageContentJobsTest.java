@@ -20,6 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import static com.dorrovel.reviewer.AppDriver.png;
+import static com.dorrovel.reviewer.AppDriver.press;
 import static com.dorrovel.reviewer.AppDriver.touch;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -47,12 +48,12 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/IMG1.png.txt"), "0,0__40,40==close");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        touch(page, 200, 200);
+        touch(200, 200);
         ReviewSyncer popup = find(ReviewSyncer.class, c -> true);
         assertTrue(popup.T().d().d().endsWith("/1/IMG1.png"));
         assertEquals(200, popup.V());
         assertEquals(400, popup.W(), 1);
-        touch(popup, 240, 440);
+        touch(240, 440);
         assertNull(find(ReviewSyncer.class, c -> true));
     }
 
@@ -66,10 +67,10 @@ class PageContentJobsTest {
         AppDriver.start(home);
         for (String image : new String[]{"IMG2.png", "IMG3.png"}) {
             PreviewMotion page = open(pub, 1);
-            touch(page, image.equals("IMG2.png") ? 200 : 500, 200);
+            touch(image.equals("IMG2.png") ? 200 : 500, 200);
             PreviewMotion swapped = find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image));
             assertEquals("close", swapped.currentHotspots[0].getAction());
-            touch(swapped, 100, 100);
+            touch(100, 100);
             assertNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image)));
             assertNotNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
         }
@@ -81,30 +82,27 @@ class PageContentJobsTest {
         png(pub.resolve("1/IMG1.png"), 200, 100, 0xffffff);
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        touch(page, 200, 200);
-        AppDriver.run(() -> page.a(1.5f));
+        touch(200, 200);
+        AppDriver.screen("pinch 540 1000 1.5");
         PreviewZoomResetMotion zoom = find(PreviewZoomResetMotion.class, c -> true);
         BufferedImage composite = zoom.h().getBuffered();
         assertEquals(540, composite.getWidth());
         assertEquals(0xffffff, composite.getRGB(150, 250) & 0xffffff); // the open popup
         assertEquals(0, composite.getRGB(50, 400) & 0xffffff);
-        AppDriver.run(() -> {
-            zoom.a(2f);
-            zoom.b(500, 500); // end of the pinch
-        });
+        AppDriver.screen("pinch 540 1000 2");
         waitForTapReset(page); // the zoom view counts its taps in the page's counter
-        touch(zoom, 500, 500);
-        touch(zoom, 500, 500);
+        touch(500, 500);
+        touch(500, 500);
         assertTrue(AppDriver.waitUntil(() -> !page.owner.pageContainer.w(zoom), 2000));
         assertTrue(page.owner.pageHost.isSwipeActivated());
 
         waitForTapReset(page);
-        touch(page, 800, 1500);
-        touch(page, 800, 1500);
+        touch(800, 1500);
+        touch(800, 1500);
         PreviewPanResetMotion pan = find(PreviewPanResetMotion.class, c -> true);
         assertEquals(2f, pan.i());
-        touch(pan, 500, 500);
-        touch(pan, 500, 500);
+        touch(500, 500);
+        touch(500, 500);
         assertTrue(AppDriver.waitUntil(() -> !page.owner.pageContainer.w(pan), 2000));
     }
 
@@ -116,21 +114,21 @@ class PageContentJobsTest {
         }
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        touch(page, 500, 200);
+        touch(500, 200);
         assertTrue(AppDriver.shows("2 de 2"));
         com.codename1.f.c viewer = find(com.codename1.f.c.class, c -> true);
         assertEquals(30, viewer.h().j());
-        touch(viewer, 5, 100); // the left side steps back
+        touch(5, 100); // the left side steps back
         assertTrue(AppDriver.shows("1 de 2"));
         assertEquals(20, viewer.h().j());
         assertTrue(AppDriver.tap("1 de 2"));
         assertFalse(AppDriver.shows("1 de 2"));
 
         waitForTapReset(page);
-        touch(page, 200, 700);
+        touch(200, 700);
         p show = find(p.class, c -> "20,500,500,300".equals(c.bF()));
         assertTrue(AppDriver.waitUntil(() -> ((com.codename1.w.ae) show.h(0)).T().d().j() == 50, 2000));
-        touch(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
+        press(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())));
         assertNull(find(p.class, c -> "20,500,500,300".equals(c.bF())));
     }
 
@@ -141,20 +139,17 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/v.mp4"), "mp4");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        touch(page, 200, 200);
+        touch(200, 200);
         assertTrue(AppDriver.printed("[media] play stream:audio/mpeg"));
         waitForTapReset(page);
-        AppDriver.run(() -> { // close the video while it plays
-            page.a(500, 200);
-            page.b(500, 200);
-            com.codename1.f.f player = find(com.codename1.f.f.class, c -> true);
-            com.codename1.media.e.Player media = (com.codename1.media.e.Player) player.getMedia();
-            assertTrue(media.getSource().endsWith("/1/v.mp4") && media.isPlaying());
-            p panel = find(p.class, c -> "Navegador".equals(c.bF()));
-            find(f_2.class, c -> panel.w(c) && "Invisible".equals(c.getUIID())).b(0, 0);
-            assertFalse(media.isPlaying());
-            assertNull(find(p.class, c -> "Navegador".equals(c.bF())));
-        });
+        touch(500, 200); // close the video while it plays
+        com.codename1.f.f player = find(com.codename1.f.f.class, c -> true);
+        com.codename1.media.e.Player media = (com.codename1.media.e.Player) player.getMedia();
+        assertTrue(media.getSource().endsWith("/1/v.mp4") && media.isPlaying());
+        p panel = find(p.class, c -> "Navegador".equals(c.bF()));
+        press(find(f_2.class, c -> panel.w(c) && "Invisible".equals(c.getUIID())));
+        assertFalse(media.isPlaying());
+        assertNull(find(p.class, c -> "Navegador".equals(c.bF())));
     }
 
     @Test
@@ -173,26 +168,26 @@ class PageContentJobsTest {
         page = open(pub, 1); // a second build does not extract it again
         assertEquals("<p>kept</p>", Files.readString(index));
 
-        touch(page, 200, 200);
+        touch(200, 200);
         assertNotNull(find(d_2.class, b -> "http://example.org/a".equals(b.l())));
         assertTrue(AppDriver.tap("Cierra web"));
         assertNull(find(d_2.class, b -> "http://example.org/a".equals(b.l())));
 
         waitForTapReset(page);
-        touch(page, 500, 200);
+        touch(500, 200);
         d_2 embedded = find(d_2.class, b -> "http://example.org/b".equals(b.l()));
         assertEquals(1000, embedded.ab());
         assertEquals(600, embedded.ad());
-        touch(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())), 0, 0);
+        press(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())));
         assertNull(find(d_2.class, b -> "http://example.org/b".equals(b.l())));
 
         waitForTapReset(page);
-        touch(page, 200, 700);
+        touch(200, 700);
         assertNotNull(find(d_2.class, b -> b.l() != null && b.l().endsWith("/1/7_html_quiz/index.html")));
         assertTrue(AppDriver.tap("Cierra"));
 
         waitForTapReset(page);
-        touch(page, 500, 700);
+        touch(500, 700);
         assertTrue(AppDriver.printed("execute: http://example.org/c"));
     }
 
@@ -201,10 +196,10 @@ class PageContentJobsTest {
         publication(pub, "50,50__150,150==mailto:ana@example.org+Hola.-200,50__300,150==dial:600111222+Ana");
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
-        touch(page, 200, 200);
+        touch(200, 200);
         assertTrue(AppDriver.printed("sendMessage: ana@example.org subject"));
         waitForTapReset(page);
-        touch(page, 500, 200);
+        touch(500, 200);
         assertTrue(AppDriver.printed("dial: 600111222"));
     }
 

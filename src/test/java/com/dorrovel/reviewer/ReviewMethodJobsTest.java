@@ -68,15 +68,6 @@ class ReviewMethodJobsTest {
         return AppDriver.get(() -> ((ay) first(c -> c instanceof ay)).p());
     }
 
-    /** Presses a button that opens a modal dialog: posted, as a touch is, so the dialog can serve the queue. */
-    static void pressLater(n c) {
-        h_2.a(() -> {
-            c.a(0, 0);
-            c.b(0, 0);
-        });
-        Launcher.sync();
-    }
-
     /** Waits until the one network thread has run every request queued so far and their callbacks have run. */
     static void networkIdle() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -202,14 +193,14 @@ class ReviewMethodJobsTest {
         com.codename1.w.x before = AppDriver.form();
         assertEquals("10.0.0.5", field());
         Predicate<n> arrow = c -> c instanceof f_2 && "TextFieldBlanco".equals(c.getUIID());
-        pressLater(first(arrow));
+        AppDriver.press(first(arrow));
         assertTrue(AppDriver.shows("10.0.0.5") && AppDriver.shows("127.0.0.1"));
         assertTrue(AppDriver.tap("127.0.0.1"));
         assertEquals("127.0.0.1", field());
         assertEquals("127.0.0.1", com.codename1.k.w.b("ultimo", ""));
         assertFalse(AppDriver.shows("10.0.0.5"));
-        pressLater(first(arrow));
-        pressLater(first(c -> c instanceof f_2 && "FrenteNaranja".equals(c.getUIID()) && ((f_2) c).getText() == null));
+        AppDriver.press(first(arrow));
+        AppDriver.press(first(c -> c instanceof f_2 && "FrenteNaranja".equals(c.getUIID()) && ((f_2) c).getText() == null));
         assertTrue(AppDriver.shows("¿Seguro que quieres eliminar esta lista?"));
         assertTrue(AppDriver.tap("Sí"));
         assertNull(storage("servidores"));

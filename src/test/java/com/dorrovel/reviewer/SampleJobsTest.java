@@ -90,7 +90,7 @@ class SampleJobsTest {
         startOnline();
         assertTrue(AppDriver.tap("Abrir"));
         assertTrue(AppDriver.waitUntil(() -> Files.exists(home.resolve(COVER)), 5000));
-        LibraryJobsTest.press(LibraryJobsTest.covers().get(0));
+        AppDriver.press(LibraryJobsTest.covers().get(0));
         AppDriver.run(Launcher::back);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows("Cancelar"), 2000));
         assertTrue(AppDriver.tap("Cancelar"));

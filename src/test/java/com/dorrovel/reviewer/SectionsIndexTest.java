@@ -12,8 +12,7 @@ import static com.dorrovel.reviewer.ViewerNavigationTest.current;
 import static com.dorrovel.reviewer.ViewerNavigationTest.glyphButton;
 import static com.dorrovel.reviewer.ViewerNavigationTest.glyphs;
 import static com.dorrovel.reviewer.ViewerNavigationTest.openMenu;
-import static com.dorrovel.reviewer.ViewerNavigationTest.tabs;
-import static com.dorrovel.reviewer.AppDriver.touch;
+import static com.dorrovel.reviewer.AppDriver.press;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,8 +28,8 @@ class SectionsIndexTest {
 
     private void openIndex() {
         ViewerNavigationTest.open(home);
-        AppDriver.run(() -> tabs().C(1));
-        touch(glyphButton(openMenu(), '\ue8ef'), 1, 1);
+        ViewerNavigationTest.swipe(true);
+        press(glyphButton(openMenu(), '\ue8ef'));
         assertEquals("Indice", AppDriver.form().bF());
     }
 
@@ -45,7 +44,7 @@ class SectionsIndexTest {
         assertEquals("Publi", AppDriver.form().bF());
         assertEquals(2, current().pageIndex);
 
-        touch(glyphButton(openMenu(), '\ue8ef'), 1, 1);
+        press(glyphButton(openMenu(), '\ue8ef'));
         assertTrue(AppDriver.tap("Sigue leyendo"));
         assertEquals("Publi", AppDriver.form().bF());
         assertEquals(2, current().pageIndex);
@@ -78,7 +77,7 @@ class SectionsIndexTest {
         AppDriver.addPublication(home, 1);
         Files.delete(book().resolve("secciones.txt"));
         ViewerNavigationTest.open(home);
-        AppDriver.run(() -> tabs().C(1));
+        ViewerNavigationTest.swipe(true);
         assertEquals(List.of('\ue54b', '\ue150', '\ue06f'), glyphs(openMenu()));
     }
 

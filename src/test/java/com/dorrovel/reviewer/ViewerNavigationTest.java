@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.dorrovel.reviewer.AppDriver.all;
+import static com.dorrovel.reviewer.AppDriver.press;
 import static com.dorrovel.reviewer.AppDriver.touch;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -45,10 +46,7 @@ class ViewerNavigationTest {
         n tile = AppDriver.get(() -> all(h_2.c(), f_2.class).stream()
                 .filter(b -> "Invisible".equals(b.getUIID())).findFirst().orElse(null));
         assertNotNull(tile);
-        AppDriver.run(() -> {
-            tile.a(5, 5);
-            tile.b(5, 5);
-        });
+        AppDriver.press(tile);
         assertEquals("Publi", AppDriver.form().bF());
     }
 
@@ -82,6 +80,11 @@ class ViewerNavigationTest {
         return AppDriver.get(() -> page(tabs().n()));
     }
 
+    /** A horizontal drag across the page: right to left shows the next page, left to right the previous one. */
+    static void swipe(boolean next) {
+        AppDriver.screen(next ? "drag 900 1000 100 1000" : "drag 100 1000 900 1000");
+    }
+
     static <T> T first(n root, Class<T> type) {
         return AppDriver.get(() -> all(root, type).get(0));
     }
@@ -89,7 +92,7 @@ class ViewerNavigationTest {
     /** Taps an empty spot of the current page and waits for the single-tap timer to open the detail menu. */
     static PageViewer openMenu() {
         PageViewer viewer = current();
-        touch(first(viewer, PreviewMotion.class), 800, 1500);
+        touch(800, 1500);
         assertTrue(AppDriver.waitUntil(() -> viewer.detailOpen, 2000));
         return viewer;
     }
@@ -124,12 +127,11 @@ class ViewerNavigationTest {
         av tabs = tabs();
         assertEquals(List.of(0, 1, -1, -1, -1), built());
         for (int tab = 1; tab <= 3; tab++) {
-            int t = tab;
-            AppDriver.run(() -> tabs.C(t));
+            swipe(true);
         }
         assertEquals(4, current().pageIndex);
         assertEquals(List.of(-1, -1, 2, 4, 5), built());
-        AppDriver.run(() -> tabs.C(2));
+        swipe(false);
         assertEquals(2, current().pageIndex);
         assertEquals(List.of(-1, 1, 2, 4, -1), built());
     }
@@ -142,7 +144,7 @@ class ViewerNavigationTest {
         assertEquals(2, AppDriver.get(tabs()::m));
         assertEquals(1, current().pageIndex);
         assertEquals(2, page(1).pageIndex);
-        touch(first(current(), PreviewMotion.class), 200, 400);
+        touch(200, 400);
         assertEquals(2, current().pageIndex);
 
         Files.writeString(book().resolve("metadata.csv"), Files.readAllLines(book().resolve("metadata.csv")).get(0) + "\n");
@@ -168,15 +170,15 @@ class ViewerNavigationTest {
     void tapOnPageShowsDetailMenuWhoseThumbnailOpensAPageAndBackReturnsToLibrary() throws IOException {
         AppDriver.addPublication(home, 1);
         open();
-        AppDriver.run(() -> tabs().C(1));
+        swipe(true);
         PageViewer viewer = openMenu();
         assertEquals(List.of('\ue54b', '\ue8ef', '\ue150', '\ue06f'), glyphs(viewer));
         List<f_2> thumbs = AppDriver.get(() -> all(viewer.pageContainer, f_2.class).stream()
                 .filter(b -> "ContenedorTransparente".equals(b.getUIID())).toList());
         assertEquals(3, thumbs.size());
-        touch(thumbs.get(2), 1, 1);
+        press(thumbs.get(2));
         assertEquals(2, current().pageIndex);
-        touch(glyphButton(openMenu(), '\ue54b'), 1, 1);
+        press(glyphButton(openMenu(), '\ue54b'));
         assertEquals("Crea", AppDriver.form().bF());
     }
 
@@ -186,11 +188,11 @@ class ViewerNavigationTest {
         open();
         PageViewer cover = current();
         ImagePreviewPane pane = first(cover, ImagePreviewPane.class);
-        touch(pane, 800, 1500);
+        touch(800, 1500);
         assertTrue(AppDriver.waitUntil(() -> cover.detailOpen, 2000));
         assertEquals(List.of('\ue54b', '\ue8ef'), glyphs(cover));
         assertTrue(AppDriver.waitUntil(() -> pane.tapCount == 0, 2000));
-        touch(pane, 800, 1500);
+        touch(800, 1500);
         assertTrue(AppDriver.waitUntil(() -> !cover.detailOpen, 2000));
         assertEquals(1, AppDriver.get(cover.pageContainer::bZ));
     }
@@ -199,9 +201,9 @@ class ViewerNavigationTest {
     void internHotspotAndCoverRectangleOpenTheirPages() throws IOException {
         AppDriver.addPublication(home, 1);
         open();
-        touch(first(current(), ImagePreviewPane.class), 200, 400);
+        touch(200, 400);
         assertEquals(1, current().pageIndex);
-        touch(first(current(), PreviewMotion.class), 200, 400);
+        touch(200, 400);
         assertEquals(2, current().pageIndex);
     }
 }
