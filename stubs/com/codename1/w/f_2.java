@@ -1,4 +1,4 @@
-// Stand-in for the framework's Button: a Label whose release fires its action listeners and its Command.
+// Stand-in for the framework's Button: a Label whose release fires its action listeners and its Command, unless the press became a drag.
 package com.codename1.w;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's Component: keeps bounds, UIID, style, name, visibility, focus, scroll and listeners; paints nothing; a two-point drag is a pinch.
+// Stand-in for the framework's Component: keeps bounds, UIID, style, name, visibility, focus, scroll and listeners; paints nothing; a drag scrolls, a two-point drag is a pinch.
 package com.codename1.w;
 
 import java.util.ArrayList;

@@ -110,6 +110,47 @@ class AnnotationJobsTest {
         assertEquals(0, ((Object[]) com.codename1.k.x.a().f("1_notas_1_0")).length);
     }
 
+    @Test
+    void noteDraggedOntoAHotspotIsMovedWithoutRunningIt() throws IOException {
+        Path home = dir.resolve("app");
+        Path pub = home.resolve("Libreria/1/zipEnvio");
+        publication(pub, "50,50__150,150==dial:600111222");
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        openTool(page, '\ue06f');
+        press(colour(0));
+        waitForTapReset(page);
+        releaseInto(700, 800, "Aceptar");
+        assertTrue(AppDriver.tap("Aceptar"));
+        touch(30, 30); // closes the tool bar, back to the detail menu
+        waitForTapReset(page);
+        touch(900, 1700); // closes the detail menu: the hotspots work again, and notes can still be moved
+        assertTrue(AppDriver.waitUntil(() -> page.owner.pageContainer.bZ() == 1, 2000));
+        waitForTapReset(page);
+        AppDriver.screen("hold 710 810");
+        AppDriver.screen("drag 710 810 200 200");
+        assertArrayEquals(new Object[]{"200,200_1__truex1920"}, (Object[]) com.codename1.k.x.a().f("1_notas_1_0"));
+        assertFalse(AppDriver.printed("dial: 600111222"));
+    }
+
+    @Test
+    void noteTextWithAnUnderscoreIsReadBackWholeAndItsPageOpens() throws IOException {
+        Path home = dir.resolve("app");
+        Path pub = home.resolve("Libreria/1/zipEnvio");
+        publication(pub, "");
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        openTool(page, '\ue06f');
+        press(colour(0));
+        waitForTapReset(page);
+        releaseInto(400, 800, "Aceptar");
+        AppDriver.type("pan_leche");
+        assertTrue(AppDriver.tap("Aceptar"));
+        PreviewMotion reopened = open(pub, 1);
+        assertNotNull(reopened);
+        assertEquals("pan_leche", ((ImageStripView) reopened.notes.get(0)).getText());
+    }
+
     /** A single tap on an empty spot opens the detail menu; then its pencil or note button. */
     private static void openTool(PreviewMotion page, char icon) {
         touch(900, 1700);

@@ -133,7 +133,7 @@ class PageContentJobsTest {
     }
 
     @Test
-    void soundPlaysAndVideoPanelStopsItsPlayerWhenClosed() throws IOException {
+    void soundPlaysAndVideoPanelClosesWithItsButtonOrAtTheVideosEnd() throws IOException {
         publication(pub, "50,50__150,150==sound:a.mp3.-200,50__300,150==video:v.mp4");
         Files.writeString(pub.resolve("1/a.mp3"), "mp3");
         Files.writeString(pub.resolve("1/v.mp4"), "mp4");
@@ -150,6 +150,13 @@ class PageContentJobsTest {
         press(find(f_2.class, c -> panel.w(c) && "Invisible".equals(c.getUIID())));
         assertFalse(media.isPlaying());
         assertNull(find(p.class, c -> "Navegador".equals(c.bF())));
+
+        waitForTapReset(page);
+        touch(500, 200);
+        AppDriver.screen("end"); // played to its end, the panel closes as its close button does
+        assertNull(find(p.class, c -> "Navegador".equals(c.bF())));
+        AppDriver.screen("back");
+        assertEquals("Crea", AppDriver.form().bF());
     }
 
     @Test

@@ -176,6 +176,7 @@ class ViewerNavigationTest {
         List<f_2> thumbs = AppDriver.get(() -> all(viewer.pageContainer, f_2.class).stream()
                 .filter(b -> "ContenedorTransparente".equals(b.getUIID())).toList());
         assertEquals(3, thumbs.size());
+        assertEquals("portada.png", AppDriver.get(() -> thumbs.get(0).T().d().d())); // the cover's own image
         press(thumbs.get(2));
         assertEquals(2, current().pageIndex);
         press(glyphButton(openMenu(), '\ue54b'));
