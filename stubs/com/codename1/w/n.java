@@ -58,8 +58,9 @@ public class n {
         this.visible = visible;
     }
 
+    /** The absolute x on the screen: it moves with the scroll of the containers above. */
     public int ay() {
-        return parent == null ? x : parent.ay() + x;
+        return parent == null ? x : parent.ay() - parent.aH() + x;
     }
 
     public int V() {
@@ -211,7 +212,7 @@ public class n {
 
     public void a(int x, int y, int w, int h, n coordinateSpace) {
         if (coordinateSpace != null && coordinateSpace != this) {
-            x += coordinateSpace.ay() - ay();
+            x += coordinateSpace.ay() - ay() + scrollX;
             y += absoluteY(coordinateSpace) - absoluteY(this);
         }
         if (x < scrollX) {
