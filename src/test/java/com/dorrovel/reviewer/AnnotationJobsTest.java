@@ -112,15 +112,7 @@ class AnnotationJobsTest {
 
     @Test
     void noteDraggedOntoAHotspotIsMovedWithoutRunningIt() throws IOException {
-        Path home = dir.resolve("app");
-        Path pub = home.resolve("Libreria/1/zipEnvio");
-        publication(pub, "50,50__150,150==dial:600111222");
-        AppDriver.start(home);
-        PreviewMotion page = open(pub, 1);
-        openTool(page, '\ue06f');
-        press(colour(0));
-        waitForTapReset(page);
-        releaseInto(700, 800, "Aceptar");
+        PreviewMotion page = writeNote("50,50__150,150==dial:600111222", 700, 800);
         assertTrue(AppDriver.tap("Aceptar"));
         touch(30, 30); // closes the tool bar, back to the detail menu
         waitForTapReset(page);
@@ -135,20 +127,26 @@ class AnnotationJobsTest {
 
     @Test
     void noteTextWithAnUnderscoreIsReadBackWholeAndItsPageOpens() throws IOException {
+        writeNote("", 400, 800);
+        AppDriver.type("pan_leche");
+        assertTrue(AppDriver.tap("Aceptar"));
+        PreviewMotion reopened = open(dir.resolve("app/Libreria/1/zipEnvio"), 1);
+        assertNotNull(reopened);
+        assertEquals("pan_leche", ((ImageStripView) reopened.notes.get(0)).getText());
+    }
+
+    /** Page 1 of a publication with the hotspots, the yellow note tool, and a touch at x,y that opens the note editor. */
+    private PreviewMotion writeNote(String hotspots, int x, int y) throws IOException {
         Path home = dir.resolve("app");
         Path pub = home.resolve("Libreria/1/zipEnvio");
-        publication(pub, "");
+        publication(pub, hotspots);
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
         openTool(page, '\ue06f');
         press(colour(0));
         waitForTapReset(page);
-        releaseInto(400, 800, "Aceptar");
-        AppDriver.type("pan_leche");
-        assertTrue(AppDriver.tap("Aceptar"));
-        PreviewMotion reopened = open(pub, 1);
-        assertNotNull(reopened);
-        assertEquals("pan_leche", ((ImageStripView) reopened.notes.get(0)).getText());
+        releaseInto(x, y, "Aceptar");
+        return page;
     }
 
     /** A single tap on an empty spot opens the detail menu; then its pencil or note button. */

@@ -6,7 +6,6 @@ import com.codename1.w.f_2;
 import com.codename1.w.k_2;
 import com.codename1.w.n;
 import com.codename1.w.p;
-import launcher.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
