@@ -166,36 +166,28 @@ public class Launcher {
 
     /** Touches the centre of the first shown component whose text is text; false when there is none. */
     public static boolean tap(String text) {
-        for (x form : shownForms()) {
-            for (n cmp : shownComponents(form, new ArrayList<>())) {
-                if (text.equals(textOf(cmp))) {
-                    touchCenter(cmp);
-                    return true;
-                }
-            }
-        }
-        System.out.println("no component with text: " + text);
-        return false;
-    }
-
-    /** A press and a release at the centre of cmp, given to what is there as a touch is. */
-    private static void touchCenter(n cmp) {
-        int[] at = center(cmp);
-        press(new int[]{at[0]}, new int[]{at[1]});
-        release(at[0], at[1]);
+        return touchFirst(cmp -> text.equals(textOf(cmp)), "no component with text: " + text);
     }
 
     /** Touches the centre of the first shown component whose icon is the FontImage glyph; false when there is none. */
     public static boolean tapIcon(char glyph) {
+        return touchFirst(cmp -> cmp instanceof ae && ((ae) cmp).getIcon() instanceof w && ((w) ((ae) cmp).getIcon()).getGlyph() == glyph,
+                String.format("no component with icon: U+%04X", (int) glyph));
+    }
+
+    /** A press and a release at the centre of the first shown component that matches, given to what is there as a touch is. */
+    private static boolean touchFirst(java.util.function.Predicate<n> match, String none) {
         for (x form : shownForms()) {
             for (n cmp : shownComponents(form, new ArrayList<>())) {
-                if (cmp instanceof ae && ((ae) cmp).getIcon() instanceof w && ((w) ((ae) cmp).getIcon()).getGlyph() == glyph) {
-                    touchCenter(cmp);
+                if (match.test(cmp)) {
+                    int[] at = center(cmp);
+                    press(new int[]{at[0]}, new int[]{at[1]});
+                    release(at[0], at[1]);
                     return true;
                 }
             }
         }
-        System.out.printf("no component with icon: U+%04X%n", (int) glyph);
+        System.out.println(none);
         return false;
     }
 

@@ -283,14 +283,14 @@ public class n {
         int dy = lastY - y;
         lastX = x;
         lastY = y;
-        for (n c = this; c != null; c = c.parent) {
-            if (c instanceof p && (((p) c).isScrollableX() || ((p) c).isScrollableY())) {
-                com.codename1.w.c.a content = ((p) c).i().getPreferredSize((p) c);
-                if (((p) c).isScrollableX()) {
-                    c.o(Math.max(0, Math.min(content.a() - c.width, c.scrollX + dx)));
+        for (p c = this instanceof p ? (p) this : parent; c != null; c = c.parent) {
+            if (c.isScrollableX() || c.isScrollableY()) {
+                com.codename1.w.c.a content = c.i().getPreferredSize(c);
+                if (c.isScrollableX()) {
+                    c.o(Math.max(0, Math.min(content.a() - c.ab(), c.aH() + dx)));
                 }
-                if (((p) c).isScrollableY()) {
-                    c.setScrollY(Math.max(0, Math.min(content.b() - c.height, c.scrollY + dy)));
+                if (c.isScrollableY()) {
+                    c.setScrollY(Math.max(0, Math.min(content.b() - c.ad(), c.aI() + dy)));
                 }
                 return;
             }
