@@ -1,4 +1,4 @@
-// Stand-in for the phone's runtime and touch screen: starts the app, prints each shown form with its place on the screen, and takes taps, touches at screen points and the other commands from stdin.
+// Stand-in for the phone's runtime and touch screen: starts the app, prints each shown form with its place on the screen and what its components draw, and takes taps, touches at screen points and the other commands from stdin.
 package launcher;
 
 import com.codename1.w.aa;
@@ -14,6 +14,7 @@ import com.codename1.w.p;
 import com.codename1.w.r;
 import com.codename1.w.w;
 import com.codename1.w.x;
+import com.codename1.w.y;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -364,22 +365,42 @@ public class Launcher {
     }
 
     private static boolean takesTouches(n cmp) {
-        if (cmp instanceof f_2 || cmp instanceof aw || cmp instanceof d_2 || cmp instanceof p
-                && (((p) cmp).isScrollableX() || ((p) cmp).isScrollableY() || ((p) cmp).getLeadComponent() != null)) {
-            return true;
-        }
+        return cmp instanceof f_2 || cmp instanceof aw || cmp instanceof d_2 || cmp instanceof p
+                && (((p) cmp).isScrollableX() || ((p) cmp).isScrollableY() || ((p) cmp).getLeadComponent() != null)
+                || ownMethods(cmp).stream().anyMatch(POINTER_METHODS::contains);
+    }
+
+    /** The signatures ("name Type ...") of the methods that cmp's class and its superclasses below the stand-in's components declare. */
+    private static List<String> ownMethods(n cmp) {
+        List<String> signatures = new ArrayList<>();
         for (Class<?> cls = cmp.getClass(); !cls.getName().startsWith("com.codename1.w."); cls = cls.getSuperclass()) {
             for (java.lang.reflect.Method m : cls.getDeclaredMethods()) {
                 StringBuilder signature = new StringBuilder(m.getName());
                 for (Class<?> type : m.getParameterTypes()) {
                     signature.append(' ').append(type.getSimpleName());
                 }
-                if (POINTER_METHODS.contains(signature.toString())) {
-                    return true;
-                }
+                signatures.add(signature.toString());
             }
         }
-        return false;
+        return signatures;
+    }
+
+    /** What cmp's own paint method draws, a line each in screen pixels (the paint's 0,0 is its parent's origin); none for the stand-in's components. */
+    private static List<String> drawn(n cmp) {
+        List<String> lines = new ArrayList<>();
+        if (ownMethods(cmp).contains("b y")) {
+            int[] at = screen(cmp);
+            try {
+                java.lang.reflect.Method paint = n.class.getDeclaredMethod("b", y.class);
+                paint.setAccessible(true);
+                paint.invoke(cmp, new y(at[0] - cmp.V(), at[1] - cmp.W(), lines));
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return lines;
     }
 
     private static final java.util.Set<String> POINTER_METHODS = java.util.Set.of("a int int", "b int int", "d int int",
@@ -455,6 +476,11 @@ public class Launcher {
         print(form, "");
     }
 
+    /** prefix and the name of img (a file's path relative to the app home), or nothing when it has none. */
+    private static String name(aa img, String prefix) {
+        return img == null || img.d() == null ? "" : prefix + com.codename1.k.l.name(img.d());
+    }
+
     private static void print(n cmp, String indent) {
         if (!cmp.X()) {
             return;
@@ -472,11 +498,11 @@ public class Launcher {
         }
         aa icon = cmp instanceof ae ? ((ae) cmp).getIcon() : null;
         if ((text == null || text.isEmpty()) && icon != null) {
-            line.append(icon instanceof w ? String.format(" U+%04X", (int) ((w) icon).getGlyph()) : icon.d() != null ? " " + icon.d() : "");
+            line.append(icon instanceof w ? String.format(" U+%04X", (int) ((w) icon).getGlyph()) : name(icon, " "));
         }
-        aa background = cmp.T().d();
-        if (background != null && background.d() != null) {
-            line.append(" bg:").append(background.d());
+        line.append(name(cmp.T().d(), " bg:"));
+        if (cmp instanceof com.codename1.f.c) {
+            line.append(name(((com.codename1.f.c) cmp).h(), " "));
         }
         if (cmp instanceof d_2) {
             line.append(' ').append(((d_2) cmp).l());
@@ -484,6 +510,9 @@ public class Launcher {
         int[] at = screen(cmp);
         line.append(" @").append(at[0]).append(',').append(at[1]).append(' ').append(cmp.ab()).append('x').append(cmp.ad());
         System.out.println(line);
+        for (String drawing : drawn(cmp)) {
+            System.out.println(indent + "  " + drawing);
+        }
         if (cmp instanceof x && ((x) cmp).getToolbar() != null) {
             print(((x) cmp).getToolbar(), indent + "  ");
         }

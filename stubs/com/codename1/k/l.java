@@ -1,4 +1,4 @@
-// Stand-in for the framework's FileSystemStorage: real files under the app home folder (system property cn1.home).
+// Stand-in for the framework's FileSystemStorage: real files under the app home folder (system property cn1.home); a file's stream keeps the name its images show.
 package com.codename1.k;
 
 import java.io.File;
@@ -34,8 +34,26 @@ public class l {
         return new File(path).length();
     }
 
+    /** A file's stream that keeps the name of the file it reads, for the images decoded from it. */
+    public static class FileStream extends FileInputStream {
+        public final String name;
+
+        FileStream(String path) throws IOException {
+            super(path);
+            name = name(new File(path).getAbsolutePath());
+        }
+    }
+
+    /** The name an image read from path keeps, and the one an image named by an absolute path shows: its path relative to the app home, else its file name. */
+    public static String name(String path) {
+        if (path == null || !new File(path).isAbsolute()) {
+            return path;
+        }
+        return path.startsWith(home()) ? path.substring(home().length()) : new File(path).getName();
+    }
+
     public InputStream h(String path) throws IOException {
-        return new FileInputStream(path);
+        return new FileStream(path);
     }
 
     public OutputStream g(String path) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for the framework's Image: a java.awt BufferedImage that is decoded, scaled, cut and drawn on for real.
+// Stand-in for the framework's Image: a java.awt BufferedImage that is decoded, scaled, cut and drawn on for real; one read from a file, and its scaled copy, keep the file's name.
 package com.codename1.w;
 
 import java.awt.Graphics2D;
@@ -34,7 +34,9 @@ public class aa {
     public static aa b(String path) throws IOException {
         File file = new File(path);
         if (file.isFile()) {
-            return new aa(decode(new java.io.FileInputStream(file)));
+            aa img = new aa(decode(new java.io.FileInputStream(file)));
+            img.c(com.codename1.k.l.name(file.getAbsolutePath()));
+            return img;
         }
         InputStream resource = aa.class.getResourceAsStream(path);
         if (resource == null) {
@@ -83,9 +85,12 @@ public class aa {
         return out;
     }
 
+    /** Scaled to the height; the copy keeps the name. */
     public aa c(int height) {
         int width = (int) Math.round((double) j() * height / k());
-        return new aa(scale(image, width, height));
+        aa scaled = new aa(scale(image, width, height));
+        scaled.c(name);
+        return scaled;
     }
 
     public aa a(int x, int y, int width, int height, boolean processAlpha) {

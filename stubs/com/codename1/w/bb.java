@@ -34,7 +34,7 @@ public class bb extends u {
             }
         }
         bb img = new bb(shown.getBuffered());
-        img.c(shown == placeholder ? placeholder.d() : new File(storageFile).getName());
+        img.c(shown == placeholder ? placeholder.d() : com.codename1.k.l.name(new File(storageFile).getAbsolutePath()));
         return img;
     }
 }

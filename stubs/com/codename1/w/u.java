@@ -1,4 +1,4 @@
-// Stand-in for the framework's EncodedImage: an Image decoded from PNG/JPEG bytes.
+// Stand-in for the framework's EncodedImage: an Image decoded from PNG/JPEG bytes; one read from a file keeps the file's name.
 package com.codename1.w;
 
 import java.awt.image.BufferedImage;
@@ -15,6 +15,10 @@ public class u extends aa {
         if (in == null) {
             throw new IOException("No image stream");
         }
-        return new u(decode(in));
+        u img = new u(decode(in));
+        if (in instanceof com.codename1.k.l.FileStream) {
+            img.c(((com.codename1.k.l.FileStream) in).name); // read from a file: it keeps the file's name
+        }
+        return img;
     }
 }

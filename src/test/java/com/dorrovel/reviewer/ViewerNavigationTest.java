@@ -130,6 +130,7 @@ class ViewerNavigationTest {
             swipe(true);
         }
         assertEquals(4, current().pageIndex);
+        assertEquals("Libreria/1/zipEnvio/4/IMGP0.png", AppDriver.get(() -> first(current(), PreviewMotion.class).T().d().d()));
         assertEquals(List.of(-1, -1, 2, 4, 5), built());
         swipe(false);
         assertEquals(2, current().pageIndex);
@@ -176,7 +177,7 @@ class ViewerNavigationTest {
         List<f_2> thumbs = AppDriver.get(() -> all(viewer.pageContainer, f_2.class).stream()
                 .filter(b -> "ContenedorTransparente".equals(b.getUIID())).toList());
         assertEquals(3, thumbs.size());
-        assertEquals("portada.png", AppDriver.get(() -> thumbs.get(0).T().d().d())); // the cover's own image
+        assertEquals("Libreria/1/zipEnvio/portada/portada.png", AppDriver.get(() -> thumbs.get(0).T().d().d())); // the cover's own image
         press(thumbs.get(2));
         assertEquals(2, current().pageIndex);
         press(glyphButton(openMenu(), '\ue54b'));
