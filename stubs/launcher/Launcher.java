@@ -113,8 +113,15 @@ public class Launcher {
     }
 
     private static void call(String method, Class<?>[] types, Object... args) {
+        invoke(app.getClass(), method, types, app, args);
+    }
+
+    /** Calls the method that owner declares on target, protected or not; what it throws comes out unwrapped. */
+    private static void invoke(Class<?> owner, String method, Class<?>[] types, Object target, Object... args) {
         try {
-            app.getClass().getMethod(method, types).invoke(app, args);
+            java.lang.reflect.Method declared = owner.getDeclaredMethod(method, types);
+            declared.setAccessible(true);
+            declared.invoke(target, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -390,15 +397,7 @@ public class Launcher {
         List<String> lines = new ArrayList<>();
         if (ownMethods(cmp).contains("b y")) {
             int[] at = screen(cmp);
-            try {
-                java.lang.reflect.Method paint = n.class.getDeclaredMethod("b", y.class);
-                paint.setAccessible(true);
-                paint.invoke(cmp, new y(at[0] - cmp.V(), at[1] - cmp.W(), lines));
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            invoke(n.class, "b", new Class<?>[]{y.class}, cmp, new y(at[0] - cmp.V(), at[1] - cmp.W(), lines));
         }
         return lines;
     }
