@@ -43,11 +43,11 @@ class FileUtils
                 if (hasParentSegment(o))
                   continue;
 
-                // A name with a "/" and no "." anywhere counts as a folder. Any name with a dot
-                // counts as a file.
-                if ((o.indexOf("/") > -1) && (o.lastIndexOf(".") < 0))
+                // A name that ends with "/" is a folder entry; any other name is a file, with or
+                // without a dot.
+                if (o.endsWith("/"))
                   {
-                    com.codename1.k.l.a().b(destinationDirectoryName + o);
+                    com.codename1.k.l.a().b(destinationDirectoryName + "/" + o);
                     continue;
                   }
 
@@ -115,7 +115,10 @@ class FileUtils
               {
                 int size = (int) com.codename1.k.l.a().e(path);
 
-                img = com.codename1.w.u.a(com.codename1.k.l.a().h(path), size);
+                try (InputStream in = com.codename1.k.l.a().h(path))
+                  {
+                    img = com.codename1.w.u.a(in, size);
+                  }
               }
             catch (IOException err)
               {

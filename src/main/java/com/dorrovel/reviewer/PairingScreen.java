@@ -145,13 +145,10 @@ public class PairingScreen extends ReviewDownloader {
         // unchanged.
         progress[0] = evt.g();
         if (progress[0] > 0) {
-            // sources[0] is set only while null, so the first request with positive progress
-            // decides the URL checked for all later events.
-            if (sources[0] == null) {
+            // Each event is judged by its own request: only this screen's library download counts,
+            // and sources[0] keeps it for cancel.
+            if (evt.a() == screen.downloadRequest && !screen.cancelled) {
                 sources[0] = evt.a();
-            }
-            // Las peticiones al propio servidor no cuentan como descarga de librería
-            if (!sources[0].G().startsWith("https://apps.service.example") && !screen.cancelled) {
                 // The label change and the swap from qrImage to the bar happen once, on the first
                 // counted event; after that only the bar value moves.
                 if (!flags[0]) {

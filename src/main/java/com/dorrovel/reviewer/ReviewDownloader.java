@@ -71,7 +71,7 @@ public class ReviewDownloader extends com.codename1.w.p {
 
                         com.codename1.f.l.a("Ha ocurrido un error. Intenta de nuevo");
                     }
-                }).a(30000, false,parentForm);
+                }).a(30000, true,parentForm);
 
                 bottomLabel.c("Conectando...");
                 bottomLabel.aT();
@@ -173,6 +173,8 @@ public class ReviewDownloader extends com.codename1.w.p {
 
                 });
 
+                // The screen registered its listener when it was built; it is registered once, however many downloads start.
+                com.codename1.k.t.g().d(listener);
                 com.codename1.k.t.g().c(listener);
 
             }

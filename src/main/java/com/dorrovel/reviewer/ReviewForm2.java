@@ -354,6 +354,13 @@ public class ReviewForm2 extends com.codename1.w.p {
           com.codename1.k.x.a().a(number + "final");
           com.codename1.k.x.a().a(number - gaps + "final", Boolean.valueOf(true));
         }
+        // The highlights, notes and sections of the publication move with its folder.
+        for (String key : com.codename1.k.x.a().b()) {
+          if (key.startsWith(number + "_") || key.startsWith(number + "secciones")) {
+            com.codename1.k.x.a().a(number - gaps + key.substring(String.valueOf(number).length()), com.codename1.k.x.a().f(key));
+            com.codename1.k.x.a().a(key);
+          }
+        }
       }
     }
     selecting = false;
@@ -391,15 +398,13 @@ public class ReviewForm2 extends com.codename1.w.p {
 
   static void onProgress(int[] progress, com.codename1.r.a slider, com.codename1.k.g[] currentReq,
       boolean[] processing, com.codename1.k.s event) {
-    // currentReq keeps the request from the first event with positive progress. processing becomes
-    // true only when that request's URL has the same base as the sample download in openSample.
+    // Each event is judged by its own request: only one whose URL has the same base as the sample
+    // download in openSample moves the slider, is kept in currentReq and sets processing.
     progress[0] = event.g();
     if (progress[0] > 0) {
-      slider.z(progress[0]);
-      if (currentReq[0] == null) {
+      if (event.a().G().startsWith("https://downloads.example")) {
+        slider.z(progress[0]);
         currentReq[0] = event.a();
-      }
-      if (currentReq[0].G().startsWith("https://downloads.example")) {
         processing[0] = true;
       }
     }

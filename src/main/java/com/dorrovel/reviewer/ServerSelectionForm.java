@@ -84,7 +84,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         validator.a(ipField, new com.codename1.w.m.a() {
             @Override
             public boolean a(Object message) {
-                return new com.codename1.x.a.b("[0-9]+\\.[0-9]+\\.[0-9]+\\.[0-9]+$").b(ipField.p());
+                return new com.codename1.x.a.b("^[0-9]+\\.[0-9]+\\.[0-9]+\\.[0-9]+$").b(ipField.p());
             }
 
             @Override
@@ -267,10 +267,10 @@ public class ServerSelectionForm extends ReviewDownloader {
             com.codename1.w.ae statusLabel, com.codename1.w.p northPanel, com.codename1.k.s evt) {
         progressValue[0] = evt.g();
         if (progressValue[0] > 0 && !owner.ipField.p().equals("")) {
-            if (activeRequest[0] == null) {
+            // Each event is judged by its own request: only this screen's library download counts,
+            // and activeRequest[0] keeps it for cancel.
+            if (evt.a() == owner.downloadRequest && !owner.cancelled) {
                 activeRequest[0] = evt.a();
-            }
-            if (!activeRequest[0].G().startsWith("https://apps.service.example") && !owner.cancelled) {
                 if (!flag[0]) {
                     flag[0] = true;
                     statusLabel.c("Descargando...");

@@ -20,6 +20,7 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -111,6 +112,7 @@ class LibraryJobsTest {
         }
         Files.writeString(home.resolve("Libreria/10/mark.txt"), "ten");
         com.codename1.k.x.a().a("1_1_0", new String[] {"1,1_2,2_1"});
+        com.codename1.k.x.a().a("10_notas_1_0", new String[] {"ten"});
         AppDriver.start(home);
         assertTrue(AppDriver.tap("Elimina algunos"));
         assertEquals(10, checkboxes().size());
@@ -133,6 +135,8 @@ class LibraryJobsTest {
         assertEquals(Set.of("1final", "2final", "3final", "4final", "5final", "6final", "7final", "8final", "9final"),
                 finals);
         assertFalse(keys().contains("1_1_0"));
+        assertArrayEquals(new String[] {"ten"}, (Object[]) com.codename1.k.x.a().f("9_notas_1_0")); // the notes move with their book
+        assertFalse(keys().contains("10_notas_1_0"));
     }
 
     @Test

@@ -77,6 +77,9 @@ class SampleJobsTest {
         startOnline();
         assertTrue(AppDriver.tap("Abrir"));
         assertTrue(AppDriver.waitUntil(() -> Files.exists(home.resolve(COVER)), 5000));
+        assertTrue(AppDriver.tap("Revisión")); // the review screen counts only its own download's progress
+        assertFalse(AppDriver.shows("Descargando..."));
+        assertTrue(AppDriver.tap("Librería"));
         assertTrue(AppDriver.tap("Cancelar"));
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.shows("Descargando") && AppDriver.shows("Abrir"), 5000));
         assertFalse(Files.exists(home.resolve("Libreria/0")));
