@@ -34,8 +34,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
 
     @Override
     protected void a(InputStream is) throws IOException {
-        // The folder is created before unzipping into it. The target ends with a separator so the
-        // entries land inside Libreria/0.
+        // The folder is created before unzipping into it; the entries land inside Libreria/0.
         new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0").h();
 
         FileUtils.unzip(is, owner.storageRoot+"Libreria"+'/'+"0"+'/');
