@@ -54,7 +54,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                         nextPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
                     }
                 
-                if(pager.m() > 3)
+                if(pager.m() > 2)
                     {
                         owner.updateMedia(mediaPlayers);
                         

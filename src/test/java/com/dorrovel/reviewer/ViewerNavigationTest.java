@@ -138,6 +138,17 @@ class ViewerNavigationTest {
     }
 
     @Test
+    void backFromTheLastOfThreeTabsRefillsTheFirstTabWithOnePage() throws IOException {
+        AppDriver.addPublication(home, 1);
+        open();
+        swipe(true);
+        swipe(true);
+        swipe(false);
+        assertEquals(List.of(0, 1, 2), built());
+        assertEquals(1, AppDriver.get(() -> ((p) tabs().B(0)).bZ()));
+    }
+
+    @Test
     void hiddenCoverStartsAtPageOneReachesPageTwoAndOneRowShowsASinglePage() throws IOException {
         AppDriver.addPublication(home, 1);
         Files.writeString(book().resolve("portadaOculta.txt"), "true");
