@@ -227,8 +227,8 @@ class ImagePreviewPane
                 if (relX > 0.7F) { relX = 1.0F;
                 } else if (relX < 0.3F) { relX = 0.0F;
                 }
-                // y is divided by the height left after removing both margins.
-                float relY = (float) y / (ad() - 2 * ancho);
+                // y less the top margin is divided by the height left after removing both margins.
+                float relY = (float) (y - ancho) / (ad() - 2 * ancho);
                 panMotion.a(2.0F, relX, relY);
               } catch (NullPointerException localNullPointerException) {}
             }

@@ -149,6 +149,16 @@ class ViewerNavigationTest {
     }
 
     @Test
+    void doubleTapOnTheCoverZoomsAtTheTappedPointOfTheImage() throws Exception {
+        AppDriver.addPublication(home, 1);
+        open();
+        AppDriver.screen("doubletap 540 1200"); // image y 960 of the 1440 px between the 240 px margins
+        java.lang.reflect.Field panY = com.codename1.f.c.class.getDeclaredField("panY");
+        panY.setAccessible(true);
+        assertEquals(2 / 3f, (float) panY.get(first(AppDriver.form(), PreviewPanMotion.class)), 0.01f);
+    }
+
+    @Test
     void hiddenCoverStartsAtPageOneReachesPageTwoAndOneRowShowsASinglePage() throws IOException {
         AppDriver.addPublication(home, 1);
         Files.writeString(book().resolve("portadaOculta.txt"), "true");
