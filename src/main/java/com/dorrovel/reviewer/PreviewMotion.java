@@ -797,7 +797,7 @@ class PreviewMotion extends f_2
                                 }
                                 else
                                 {
-                                    y4=relY*finalHeight/baseHeight+startY+(pageHeights[pageGroup[0]]-yValue);
+                                    y4=relY*finalHeight/baseHeight+startY+(iHeight-yValue);
                                 }
                                 int popY=relY*finalHeight/baseHeight+startY;
                                 owner.needsRefresh=false;

@@ -58,6 +58,24 @@ class PageContentJobsTest {
     }
 
     @Test
+    void popupOnTheThirdLayerOfAPageClosesAtItsCloseArea() throws IOException {
+        publication(pub, "**50,50__150,150==popfade:1+100,50");
+        Files.writeString(pub.resolve("metadata.csv"), Files.readString(pub.resolve("metadata.csv"))
+                .replaceFirst("540x960_0", "540x200_0:540x200_0:540x200_0"));
+        for (int i = 0; i < 3; i++) {
+            png(pub.resolve("1/IMGP" + i + ".png"), 540, 200, 0);
+        }
+        png(pub.resolve("1/IMG1.png"), 200, 100, 0xffffff);
+        Files.writeString(pub.resolve("1/IMG1.png.txt"), "0,0__40,40==close");
+        AppDriver.start(home);
+        open(pub, 1);
+        touch(200, 1000); // layers are 400 px high on the screen: the third one starts at 800
+        assertNotNull(find(ReviewSyncer.class, c -> true));
+        touch(240, 940);
+        assertNull(find(ReviewSyncer.class, c -> true));
+    }
+
+    @Test
     void layerSwapShowsTheImageWithItsHotspotsAndItsCloseRestoresThePage() throws IOException {
         publication(pub, "50,50__150,150==full:2.-200,50__300,150==leftslide:3");
         for (int i = 2; i <= 3; i++) {
