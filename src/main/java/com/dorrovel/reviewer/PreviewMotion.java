@@ -712,8 +712,8 @@ class PreviewMotion extends f_2
                             {
                                 int dstPage=Integer.parseInt(nhp[1]);
                                 Hotspot[] newHotspots=owner.readPageItems(dstPage-1);
-                                // When readPageItems returns null, nothing is shown and
-                                // needsRefresh is left as it was.
+                                // When readPageItems returns null, nothing is shown,
+                                // needsRefresh is left as it was and ready is set back.
                                 if(newHotspots!=null)
                                 {
                                     owner.needsRefresh=false;
@@ -763,6 +763,10 @@ class PreviewMotion extends f_2
                                         owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"rightslide",reverse);
                                     }
                                 }
+                                else
+                                {
+                                    owner.ready=true;
+                                }
                             }
                             catch(NumberFormatException nfe)
                             {
@@ -777,10 +781,11 @@ class PreviewMotion extends f_2
                                 int dstPage=Integer.parseInt(poplist[0]);
                                 String pPath=owner.contentPath+"IMG"+(dstPage)+".png";
                                 // This returns when com.codename1.k.l.a().d(pPath) is false,
-                                // before readPageItems runs. That return also skips the tap timers
-                                // at the end.
+                                // before readPageItems runs, with ready set back. That return also
+                                // skips the tap timers at the end.
                                 if(!com.codename1.k.l.a().d(pPath))
                                 {
+                                    owner.ready=true;
                                     return;
                                 }
                                 Hotspot[] newHotspots=owner.readPageItems(dstPage-1);

@@ -76,6 +76,24 @@ class PageContentJobsTest {
     }
 
     @Test
+    void hotspotsStillWorkAfterAPageOrPopupWhoseFilesAreMissing() throws IOException {
+        publication(pub, "50,50__150,150==full:2.-200,50__300,150==pop:3+100,200"
+                + ".-50,300__150,400==mailto:ana@example.org.-200,300__300,400==dial:600111222");
+        png(pub.resolve("1/IMG2.png"), 540, 960, 0); // without IMG2.png.txt; IMG3.png is missing
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        touch(200, 200);
+        waitForTapReset(page);
+        touch(200, 700);
+        assertTrue(AppDriver.printed("sendMessage: ana@example.org"));
+        waitForTapReset(page);
+        touch(500, 200);
+        waitForTapReset(page);
+        touch(500, 700);
+        assertTrue(AppDriver.printed("dial: 600111222"));
+    }
+
+    @Test
     void layerSwapShowsTheImageWithItsHotspotsAndItsCloseRestoresThePage() throws IOException {
         publication(pub, "50,50__150,150==full:2.-200,50__300,150==leftslide:3");
         for (int i = 2; i <= 3; i++) {
