@@ -44,6 +44,9 @@ class PreviewZoomResetMotion
         super.b(x, y);
         // At exactly 1.0 the motion is removed at once, and the tap handling below still runs.
         if (this.i() == 1.0) {
+            if (!panel.flag) {
+                panel.owner.needsRefresh = true;
+            }
             panel.pinched = false;
             this.isZoomed = false;
             panel.pressed = false;

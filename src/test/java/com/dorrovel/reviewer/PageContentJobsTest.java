@@ -94,6 +94,18 @@ class PageContentJobsTest {
     }
 
     @Test
+    void pinchingInClosesTheZoomViewAndTheLayerKeepsCyclingItsSteps() throws IOException {
+        publication(pub);
+        Files.writeString(pub.resolve("metadata.csv"), Files.readString(pub.resolve("metadata.csv")).replace("_0", "_1"));
+        png(pub.resolve("1/IMGP0_1.png"), 540, 960, 0xffffff);
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        AppDriver.screen("pinch 540 1000 0.8");
+        assertNull(find(PreviewZoomResetMotion.class, c -> true));
+        assertTrue(AppDriver.waitUntil(() -> page.bj().d().d().endsWith("/1/IMGP0_1.png"), 3000));
+    }
+
+    @Test
     void layerSwapShowsTheImageWithItsHotspotsAndItsCloseRestoresThePage() throws IOException {
         publication(pub, "50,50__150,150==full:2.-200,50__300,150==leftslide:3");
         for (int i = 2; i <= 3; i++) {
