@@ -161,7 +161,9 @@ public class PublicationForm extends com.codename1.w.x
         
         try
             {
-                metadata = parser.a(com.codename1.k.l.a().h(publipath + separator + "metadata.csv"), "UTF8");
+                InputStream metadataStream = com.codename1.k.l.a().h(publipath + separator + "metadata.csv");
+                metadata = parser.a(metadataStream, "UTF8");
+                metadataStream.close();
                 countPages = metadata.length;
                 
                 // One row, or two rows with an empty second row, counts as a single-page
@@ -409,8 +411,8 @@ public class PublicationForm extends com.codename1.w.x
       }
 
     /**
-     * Compares each player's page with the page in the current tab. The current page and its two
-     * neighbours keep their players. Every other player gets y() and leaves the map. Entries with
+     * Compares each player's page with the pages in the current tab and its two neighbour tabs.
+     * Those pages keep their players. Every other player gets y() and leaves the map. Entries with
      * a null player are ignored.
      */
     void updateMedia(Hashtable<Integer, com.codename1.media.d> mediaPlayers)
@@ -426,7 +428,8 @@ public class PublicationForm extends com.codename1.w.x
                // visiblePages must already match currentIndex here, or get throws.
                int bp = visiblePages.get(PublicationForm.currentIndex);
 
-               if(bp == (playerIndex + 1) || bp == (playerIndex - 1))   //Si el "playerIndex" de la entrada es una entrada adyacente al índice actual...
+               int tab = visiblePages.indexOf(playerIndex);
+               if(tab > -1 && (tab == PublicationForm.currentIndex + 1 || tab == PublicationForm.currentIndex - 1))   //Si el "playerIndex" de la entrada es una entrada adyacente al índice actual...
                  {
                     com.codename1.media.d cl0 = mediaPlayers.get(playerIndex);	//...se pausa.
                     try

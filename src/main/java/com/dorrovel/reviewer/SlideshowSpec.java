@@ -117,6 +117,7 @@ public class SlideshowSpec {
 		int size = (int)l.a().e(path);
 		InputStream inImage =  l.a().h(path);
 		img = com.codename1.w.u.a(inImage, size);
+		inImage.close();
 		} catch (IOException e) {
 			
 		} 
