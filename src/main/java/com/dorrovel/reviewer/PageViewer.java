@@ -1546,6 +1546,7 @@ public class PageViewer extends com.codename1.w.p
                 com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
                 OutputStream out = com.codename1.k.l.a().g(imgPath);
                 com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                out.close();
                 h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
             }
         }
@@ -1593,6 +1594,7 @@ public class PageViewer extends com.codename1.w.p
                     com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
                     OutputStream out = com.codename1.k.l.a().g(imgPath);
                     com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
+                    out.close();
                     h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
                 }
                 catch(IOException ioe)
@@ -1915,7 +1917,7 @@ public class PageViewer extends com.codename1.w.p
         {
             if(newIndex > oldIndex)
             {
-                if(oldIndex - 1 > 0)
+                if(oldIndex - 1 >= 0)
                     carouselList.a(oldIndex - 1, fallback);
                 if(newIndex + 1 < carouselList.a())
                     owner.setCarouselImage(newIndex + 1, owner.contentPath + "IMG" + imageNums.get(newIndex + 1) + ".png", carouselList);
@@ -4031,14 +4033,13 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Extracts the zip stream into outputFolder, skipping entries refused by isInsideFolder. An
-     * IOException stops the extraction and its message goes to com.codename1.k.q.a.
+     * Extracts the zip stream into outputFolder, skipping entries refused by isInsideFolder, and
+     * closes it. An IOException stops the extraction and its message goes to com.codename1.k.q.a.
      */
     private void unzipTo(InputStream zipFile, String outputFolder)
     {
-        try
+        try(net.a.a.m zip = new net.a.a.m(zipFile))
         {
-            net.a.a.m zip = new net.a.a.m(zipFile);
             byte buffer[] = new byte[2048];
             while(true) 
             {
@@ -4053,7 +4054,7 @@ public class PageViewer extends com.codename1.w.p
                 // not exist.
                 if(filename.indexOf('/') > -1 && filename.lastIndexOf(".") < 0)
                 {
-                    com.codename1.k.l.a().b(outputFolder + filename);
+                    com.codename1.k.l.a().b(outputFolder + "/" + filename);
                     continue;
                 }
                 String save = outputFolder + "/" + ze.a();
