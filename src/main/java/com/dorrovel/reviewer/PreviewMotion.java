@@ -645,7 +645,7 @@ class PreviewMotion extends f_2
                     // which skips the tap timers at the end. The mailto, dial, sound, plain video,
                     // unknown and ext: branches set it back to true here. The pic,
                     // page-transition, pop, video-with-'+', http and packaged-HTML branches leave
-                    // it false here.
+                    // it false here, except a page-transition or pop whose target is missing.
                     if(!owner.ready)
                     {
                         System.out.println("Popup rejected!");
