@@ -58,6 +58,54 @@ class PageContentJobsTest {
     }
 
     @Test
+    void popupOnTheThirdLayerOfAPageClosesAtItsCloseArea() throws IOException {
+        publication(pub, "**50,50__150,150==popfade:1+100,50");
+        Files.writeString(pub.resolve("metadata.csv"), Files.readString(pub.resolve("metadata.csv"))
+                .replaceFirst("540x960_0", "540x200_0:540x200_0:540x200_0"));
+        for (int i = 0; i < 3; i++) {
+            png(pub.resolve("1/IMGP" + i + ".png"), 540, 200, 0);
+        }
+        png(pub.resolve("1/IMG1.png"), 200, 100, 0xffffff);
+        Files.writeString(pub.resolve("1/IMG1.png.txt"), "0,0__40,40==close");
+        AppDriver.start(home);
+        open(pub, 1);
+        touch(200, 1000); // layers are 400 px high on the screen: the third one starts at 800
+        assertNotNull(find(ReviewSyncer.class, c -> true));
+        touch(240, 940);
+        assertNull(find(ReviewSyncer.class, c -> true));
+    }
+
+    @Test
+    void hotspotsStillWorkAfterAPageOrPopupWhoseFilesAreMissing() throws IOException {
+        publication(pub, "50,50__150,150==full:2.-200,50__300,150==pop:3+100,200"
+                + ".-50,300__150,400==mailto:ana@example.org.-200,300__300,400==dial:600111222");
+        png(pub.resolve("1/IMG2.png"), 540, 960, 0); // without IMG2.png.txt; IMG3.png is missing
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        touch(200, 200);
+        waitForTapReset(page);
+        touch(200, 700);
+        assertTrue(AppDriver.printed("sendMessage: ana@example.org"));
+        waitForTapReset(page);
+        touch(500, 200);
+        waitForTapReset(page);
+        touch(500, 700);
+        assertTrue(AppDriver.printed("dial: 600111222"));
+    }
+
+    @Test
+    void pinchingInClosesTheZoomViewAndTheLayerKeepsCyclingItsSteps() throws IOException {
+        publication(pub);
+        Files.writeString(pub.resolve("metadata.csv"), Files.readString(pub.resolve("metadata.csv")).replace("_0", "_1"));
+        png(pub.resolve("1/IMGP0_1.png"), 540, 960, 0xffffff);
+        AppDriver.start(home);
+        PreviewMotion page = open(pub, 1);
+        AppDriver.screen("pinch 540 1000 0.8");
+        assertNull(find(PreviewZoomResetMotion.class, c -> true));
+        assertTrue(AppDriver.waitUntil(() -> page.bj().d().d().endsWith("/1/IMGP0_1.png"), 3000));
+    }
+
+    @Test
     void layerSwapShowsTheImageWithItsHotspotsAndItsCloseRestoresThePage() throws IOException {
         publication(pub, "50,50__150,150==full:2.-200,50__300,150==leftslide:3");
         for (int i = 2; i <= 3; i++) {
