@@ -4049,10 +4049,10 @@ public class PageViewer extends com.codename1.w.p
                 String filename = ze.a();
                 if(!isInsideFolder(filename))
                     continue;
-                // An entry containing "/" but no "." is taken as a folder and only created. Every
-                // other entry is written as a file, after its parent folder is created if it does
-                // not exist.
-                if(filename.indexOf('/') > -1 && filename.lastIndexOf(".") < 0)
+                // An entry that ends with "/" is a folder and only created. Every other entry,
+                // with or without a dot, is written as a file, after its parent folder is created
+                // if it does not exist.
+                if(filename.endsWith("/"))
                 {
                     com.codename1.k.l.a().b(outputFolder + "/" + filename);
                     continue;
