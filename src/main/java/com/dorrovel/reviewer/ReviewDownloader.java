@@ -173,7 +173,8 @@ public class ReviewDownloader extends com.codename1.w.p {
 
                 });
 
-                // The screen registered its listener when it was built; it is registered once, however many downloads start.
+                // The screen registered its listener when it was built; it stays registered once,
+                // however many downloads start.
                 com.codename1.k.t.g().d(listener);
                 com.codename1.k.t.g().c(listener);
 

@@ -337,7 +337,7 @@ public class ReviewForm2 extends com.codename1.w.p {
       FileUtils.deleteDirectory(storageRoot + "Libreria/" + number);
       new com.codename1.k.k(storageRoot + "Libreria/" + number).f();
       for (String key : com.codename1.k.x.a().b()) {
-        if (key.equals(number + "final") || key.startsWith(number + "_") || key.startsWith(number + "secciones")) {
+        if (key.equals(number + "final") || isBookKey(key, number)) {
           com.codename1.k.x.a().a(key);
         }
       }
@@ -356,7 +356,7 @@ public class ReviewForm2 extends com.codename1.w.p {
         }
         // The highlights, notes and sections of the publication move with its folder.
         for (String key : com.codename1.k.x.a().b()) {
-          if (key.startsWith(number + "_") || key.startsWith(number + "secciones")) {
+          if (isBookKey(key, number)) {
             com.codename1.k.x.a().a(number - gaps + key.substring(String.valueOf(number).length()), com.codename1.k.x.a().f(key));
             com.codename1.k.x.a().a(key);
           }
@@ -367,6 +367,11 @@ public class ReviewForm2 extends com.codename1.w.p {
     b_();
     buildUi();
     M();
+  }
+
+  /** The highlight, note and section keys of publication number, which go and move with its folder. */
+  private static boolean isBookKey(String key, int number) {
+    return key.startsWith(number + "_") || key.startsWith(number + "secciones");
   }
 
   void deleteAllPublications() {
