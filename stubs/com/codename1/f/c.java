@@ -50,21 +50,21 @@ public class c extends com.codename1.w.n {
         return zoom;
     }
 
-    public void b(float z) {
-        zoom = z;
+    public void b(float zoom) {
+        this.zoom = zoom;
     }
 
-    public void a(float z, float x, float y) {
-        zoom = z;
-        panX = x;
-        panY = y;
+    public void a(float zoom, float panX, float panY) {
+        this.zoom = zoom;
+        this.panX = panX;
+        this.panY = panY;
     }
 
-    public void a(boolean b) {
-        cycleLeft = b;
+    public void a(boolean cycleLeft) {
+        this.cycleLeft = cycleLeft;
     }
 
-    public void b(boolean b) {
-        cycleRight = b;
+    public void b(boolean cycleRight) {
+        this.cycleRight = cycleRight;
     }
 }
