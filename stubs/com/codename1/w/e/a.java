@@ -39,11 +39,11 @@ public class a extends f {
         return null;
     }
 
-    private static int w(n c) {
+    private static int prefWidth(n c) {
         return c == null ? 0 : c.ah().a();
     }
 
-    private static int h(n c) {
+    private static int prefHeight(n c) {
         return c == null ? 0 : c.ah().b();
     }
 
@@ -56,21 +56,21 @@ public class a extends f {
         n east = find(parent, "East");
         n west = find(parent, "West");
         n center = find(parent, "Center");
-        int top = h(north);
-        int bottom = height - h(south);
-        int left = w(west);
-        int right = width - w(east);
+        int top = prefHeight(north);
+        int bottom = height - prefHeight(south);
+        int left = prefWidth(west);
+        int right = width - prefWidth(east);
         if (north != null) {
             north.setBounds(0, 0, width, top);
         }
         if (south != null) {
-            south.setBounds(0, bottom, width, h(south));
+            south.setBounds(0, bottom, width, prefHeight(south));
         }
         if (west != null) {
             west.setBounds(0, top, left, Math.max(0, bottom - top));
         }
         if (east != null) {
-            east.setBounds(right, top, w(east), Math.max(0, bottom - top));
+            east.setBounds(right, top, prefWidth(east), Math.max(0, bottom - top));
         }
         if (center != null) {
             int cw = Math.max(0, right - left);
@@ -82,8 +82,8 @@ public class a extends f {
                 center.setBounds(0, 0, width, height);
             } else {
                 // other center behaviours: the center at its preferred size, centred in the rest
-                int pw = Math.min(cw, w(center));
-                int ph = Math.min(ch, h(center));
+                int pw = Math.min(cw, prefWidth(center));
+                int ph = Math.min(ch, prefHeight(center));
                 center.setBounds(left + (cw - pw) / 2, top + (ch - ph) / 2, pw, ph);
             }
         }
@@ -96,8 +96,8 @@ public class a extends f {
         n east = find(parent, "East");
         n west = find(parent, "West");
         n center = find(parent, "Center");
-        int width = Math.max(Math.max(w(north), w(south)), w(west) + w(center) + w(east));
-        int height = h(north) + h(south) + Math.max(h(center), Math.max(h(west), h(east)));
+        int width = Math.max(Math.max(prefWidth(north), prefWidth(south)), prefWidth(west) + prefWidth(center) + prefWidth(east));
+        int height = prefHeight(north) + prefHeight(south) + Math.max(prefHeight(center), Math.max(prefHeight(west), prefHeight(east)));
         return new com.codename1.w.c.a(width, height);
     }
 }
