@@ -205,10 +205,10 @@ public class Launcher {
 
     /** Queues the events of a touch command on the event thread, one after the other, and waits for them. */
     private static void gesture(String command) {
-        String[] a = command.split(" ");
-        int x = Integer.parseInt(a[1]);
-        int y = Integer.parseInt(a[2]);
-        switch (a[0]) {
+        String[] words = command.split(" ");
+        int x = Integer.parseInt(words[1]);
+        int y = Integer.parseInt(words[2]);
+        switch (words[0]) {
             case "touch":
                 touch(x, y);
                 break;
@@ -223,10 +223,10 @@ public class Launcher {
                 h_2.a(() -> release(x, y));
                 break;
             case "drag":
-                drag(x, y, Integer.parseInt(a[3]), Integer.parseInt(a[4]));
+                drag(x, y, Integer.parseInt(words[3]), Integer.parseInt(words[4]));
                 break;
             default:
-                pinch(x, y, Float.parseFloat(a[3]));
+                pinch(x, y, Float.parseFloat(words[3]));
         }
         sync();
     }
