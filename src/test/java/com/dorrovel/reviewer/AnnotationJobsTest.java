@@ -25,7 +25,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Highlights (J13) and notes (J14), with the tools taken from the detail menu of a publication with a cover. */
+/** Highlights and notes, with the tools taken from the detail menu of a publication with a cover. */
 class AnnotationJobsTest {
     @TempDir
     Path dir;

@@ -28,7 +28,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Page content jobs (J15-J22): the pages are 540 px wide on a 1080 px display, so a page pixel is 2 screen pixels. */
+/** Page content jobs: the pages are 540 px wide on a 1080 px display, so a page pixel is 2 screen pixels. */
 class PageContentJobsTest {
     @TempDir
     Path dir;

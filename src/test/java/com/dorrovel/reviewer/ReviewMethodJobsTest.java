@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J5-J7: the Revisión tab's method switch, download by IP, saved servers and QR pairing. */
+/** The Revisión tab's method switch, download by IP, saved servers and QR pairing. */
 class ReviewMethodJobsTest {
     @TempDir
     Path home;

@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J12: the sections index opened from the detail menu of page 1 of the test publication (section "General"). */
+/** The sections index opened from the detail menu of page 1 of the test publication (section "General"). */
 class SectionsIndexTest {
     @TempDir
     Path home;

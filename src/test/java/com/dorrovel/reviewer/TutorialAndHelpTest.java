@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J8-J9: the Aprende (tutorial) and Ayuda (help) tabs. */
+/** The Aprende (tutorial) and Ayuda (help) tabs. */
 class TutorialAndHelpTest {
     static final String OFFLINE = "Esta sección necesita Internet";
     static final String LINK = "www.foliostudio.example";

@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** J2, J10, J11: paging, the detail menu and page jumps, driven through the page components' pointer methods. */
+/** Paging, the detail menu and page jumps, driven through the page components' pointer methods. */
 class ViewerNavigationTest {
     // Test publication: cover (dataPortada 10,10__300,300=1), page 1 (10,10__300,200==intern:2), page 2;
     // images 768x1024. On the 1080x1920 screen a layer is scaled by 1080/768 to 1440 px and centred
