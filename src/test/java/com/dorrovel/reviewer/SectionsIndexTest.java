@@ -83,8 +83,7 @@ class SectionsIndexTest {
 
     @Test
     void carouselSkipsASlideWhoseFolderIsMissing() throws IOException {
-        // Carousel rows: 3 (no folder) then 4; both hidden and not listed. The index used to recurse
-        // without end on the missing folder.
+        // Carousel rows: 3 (no folder) then 4; both hidden and not listed.
         AppDriver.addPublication(home, 1);
         Path csv = book().resolve("metadata.csv");
         Files.writeString(csv, Files.readString(csv).replace("true,true,false,false", "false,true,false,false")
