@@ -175,7 +175,7 @@ class PageContentJobsTest {
         waitForTapReset(page);
         touch(200, 700);
         p show = find(p.class, c -> "20,500,500,300".equals(c.bF()));
-        assertTrue(AppDriver.waitUntil(() -> ((com.codename1.w.ae) show.h(0)).T().d().j() == 50, 2000));
+        assertTrue(AppDriver.waitUntil(() -> show.h(0).T().d().j() == 50, 2000));
         press(find(f_2.class, c -> "cierraPopNavega".equals(c.getUIID())));
         assertNull(find(p.class, c -> "20,500,500,300".equals(c.bF())));
     }

@@ -70,10 +70,10 @@ class TutorialAndHelpTest {
         assertNotNull(panel);
         // scrollRectToVisible: the panel sets its own scroll position and tells its scroll listeners
         AppDriver.run(() -> panel.a(0, 31, 1, panel.ad(), panel));
-        assertEquals(31, (int) AppDriver.get(panel::aI));
+        assertEquals(31, AppDriver.get(panel::aI));
         assertFalse(AppDriver.shows(LINK));
         AppDriver.run(() -> panel.a(0, 30, 1, 1, panel));
-        assertEquals(30, (int) AppDriver.get(panel::aI));
+        assertEquals(30, AppDriver.get(panel::aI));
         assertTrue(AppDriver.shows(LINK));
     }
 }
