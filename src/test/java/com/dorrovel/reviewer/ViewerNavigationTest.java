@@ -124,7 +124,6 @@ class ViewerNavigationTest {
                 + "4\tCuatro\t0\t\t\t768x1024_0\tfalse,true,false,false\n"
                 + "5\tCinco\t0\t\t\t768x1024_0\tfalse,true,false,false\n", 3, 4, 5);
         open();
-        av tabs = tabs();
         assertEquals(List.of(0, 1, -1, -1, -1), built());
         for (int tab = 1; tab <= 3; tab++) {
             swipe(true);
