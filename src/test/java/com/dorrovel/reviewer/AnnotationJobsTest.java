@@ -80,14 +80,14 @@ class AnnotationJobsTest {
         press(colour(2)); // red
         assertEquals(3, com.codename1.k.w.b("nota", 0));
         waitForTapReset(page); // a touch within the double-tap window of the one that opened the menu would zoom
-        releaseInto(400, 800, "Aceptar");
+        touchAndWaitFor(400, 800, "Aceptar");
         AppDriver.type("Comprar pan");
         assertTrue(AppDriver.tap("Aceptar"));
         assertArrayEquals(new Object[]{"400,800_3_Comprar pan_truex1920"}, (Object[]) com.codename1.k.x.a().f("1_notas_1_0"));
 
         Path image = pub.resolve("1/imgNota0.png");
         waitForTapReset(page);
-        releaseInto(420, 820, "Comprar pan");
+        touchAndWaitFor(420, 820, "Comprar pan");
         press(glyph('\ue5d7')); // expand
         assertTrue(AppDriver.shows("NOTA EXPANDIDA"));
         press(find(f_2.class, c -> "botonInvisible".equals(c.getUIID()) && c.X())); // the photo area
@@ -96,7 +96,7 @@ class AnnotationJobsTest {
         assertTrue(AppDriver.tap("Aceptar"));
 
         waitForTapReset(page);
-        releaseInto(420, 820, "Comprar pan");
+        touchAndWaitFor(420, 820, "Comprar pan");
         press(glyph('\ue5d7'));
         press(find(com.codename1.f.h.class, c -> true));
         assertTrue(AppDriver.printed("[share] text \"Comprar pan\" and image " + image + " (image/png)"));
@@ -145,7 +145,7 @@ class AnnotationJobsTest {
         openTool(page, '\ue06f');
         press(colour(0));
         waitForTapReset(page);
-        releaseInto(x, y, "Aceptar");
+        touchAndWaitFor(x, y, "Aceptar");
         return page;
     }
 
@@ -164,7 +164,7 @@ class AnnotationJobsTest {
     }
 
     /** A touch on the page that opens the (modal) note editor; waits until it shows text. */
-    private static void releaseInto(int x, int y, String text) {
+    private static void touchAndWaitFor(int x, int y, String text) {
         touch(x, y);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(text), 2000));
     }
