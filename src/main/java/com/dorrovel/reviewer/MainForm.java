@@ -45,7 +45,7 @@ public class MainForm extends com.codename1.w.x {
             ReviewDownloader server = com.codename1.k.w.b("scan", true) ? 
                     new PairingScreen(this) : new ServerSelectionForm(this); 
             
-            ReviewForm help = new ReviewForm();
+            HelpForm help = new HelpForm();
             
             // Call order sets tab order: Librería, Revisión, Aprende, Ayuda. Each passes one glyph
             // twice, styled textUnselected then textSelected.

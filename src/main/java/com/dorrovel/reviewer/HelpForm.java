@@ -13,11 +13,11 @@ import java.io.IOException;
  * Help screen built from several stacked pieces: a background container, a hint label, a scrolling
  * white panel of steps and, under a platform condition, a website link.
  */
-public class ReviewForm extends com.codename1.w.p {
+public class HelpForm extends com.codename1.w.p {
 
 	private com.codename1.w.l.d theme;
 
-	public ReviewForm() {
+	public HelpForm() {
 
 		buildLayout();
 	}
@@ -150,17 +150,16 @@ public class ReviewForm extends com.codename1.w.p {
 		k regText2 = new k( "Puedes revisar tus páginas al instante desde tu software de escritorio FS, ya sea individualmente o la revista al completo." );
 		regText2.a("TextoBlancoCentro");
 
-		// The link and its scroll listener exist only when h_2.f() holds, so access$900 must never
-		// run without a link.
+		// The link and its scroll listener exist only when h_2.f() holds.
 		if ( h_2.f() ) {
 			f_2 link = new f_2( "www.foliostudio.example" );
 			link.a_("Link");
-			link.g( SingletonCallback.getInstance() );
+			link.g( OpenWebsiteListener.getInstance() );
 			l.a( link, "auto auto 15% auto");
 			r(link);
 
 			// Registered on cont0, the container that holds the scrolling panel.
-			cont0.a( BoundsChangeListener.create( this, link) );
+			cont0.a( LinkVisibilityListener.create( this, link) );
 		}
 
 		p cont5 = new p( new com.codename1.w.e.b(2) );
@@ -172,14 +171,14 @@ public class ReviewForm extends com.codename1.w.p {
 	}
 
 	/**
-	 * Opens the website. The event itself is not read.
+	 * The event itself is not read.
 	 */
-	static void access$800(com.codename1.w.b.a event) {
+	static void openWebsite(com.codename1.w.b.a event) {
 		h_2.a("http://www.foliostudio.example");
 	}
 
 	// Hides the link once the content is scrolled down past 30, shows it again near the top.
-	static void access$900(ReviewForm form, f_2 link, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+	static void updateLinkVisibility(HelpForm form, f_2 link, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 		// Only the vertical offset counts: 31 hides the link, 30 or less shows it.
 		if (scrollY > 30) {
 			// The w(link) checks make repeated scroll events remove or re-add the link at most
