@@ -3,12 +3,12 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Holds nine values for ReviewForm2.openSample. flags and counts are arrays, so changes made
+ * Holds nine values for LibraryForm.openSample. flags and counts are arrays, so changes made
  * through them are shared with every other holder of the same arrays.
  */
 final class ActionHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final com.codename1.r.a data;
     private final com.codename1.w.p panel;
     private final f_2 button;
@@ -18,7 +18,7 @@ final class ActionHandler implements com.codename1.w.b.b {
     private final com.codename1.w.b.b next;
     private final com.codename1.w.x form;
 
-    private ActionHandler(ReviewForm2 screen, com.codename1.r.a data, com.codename1.w.p panel, f_2 button,
+    private ActionHandler(LibraryForm screen, com.codename1.r.a data, com.codename1.w.p panel, f_2 button,
                           com.codename1.w.p secondPanel, boolean[] flags, int[] counts,
                           com.codename1.w.b.b next, com.codename1.w.x form) {
 
@@ -37,7 +37,7 @@ final class ActionHandler implements com.codename1.w.b.b {
      * The constructor is private, so this is the only way to build one; nothing is checked for
      * null here.
      */
-    public static com.codename1.w.b.b create(ReviewForm2 screen, com.codename1.r.a data, com.codename1.w.p panel,
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.r.a data, com.codename1.w.p panel,
                                    f_2 button, com.codename1.w.p secondPanel,
                                    boolean[] flags, int[] counts, com.codename1.w.b.b next, com.codename1.w.x form) {
         return new ActionHandler(screen, data, panel, button, secondPanel, flags, counts, next, form);

@@ -1,22 +1,22 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.onOrientationChange with a form and a further listener,
+ * Forwards each event to LibraryForm.onOrientationChange with a form and a further listener,
  * passed on unchanged.
  */
 final class ComponentHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final com.codename1.w.x form;
     private final com.codename1.w.b.b callback;
 
-    private ComponentHandler(ReviewForm2 screen, com.codename1.w.x form, com.codename1.w.b.b callback) {
+    private ComponentHandler(LibraryForm screen, com.codename1.w.x form, com.codename1.w.b.b callback) {
         this.screen = screen;
         this.form = form;
         this.callback = callback;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen, com.codename1.w.x form,
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.w.x form,
                                    com.codename1.w.b.b callback) {
         return new ComponentHandler(screen, form, callback);
     }

@@ -3,12 +3,12 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Holds ten values for ReviewForm2.cancelSampleDownload. panel, secondPanel, container and footer
+ * Holds ten values for LibraryForm.cancelSampleDownload. panel, secondPanel, container and footer
  * share one type, so swapping two of them at create compiles without error.
  */
 final class DetailHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final com.codename1.k.g[] items;
     private final com.codename1.w.b.b callback;
     private final com.codename1.r.a data;
@@ -19,7 +19,7 @@ final class DetailHandler implements com.codename1.w.b.b {
     private final com.codename1.w.p footer;
     private final f_2 title;
 
-    private DetailHandler(ReviewForm2 screen, com.codename1.k.g[] items, com.codename1.w.b.b callback,
+    private DetailHandler(LibraryForm screen, com.codename1.k.g[] items, com.codename1.w.b.b callback,
                           com.codename1.r.a data, com.codename1.w.p panel, com.codename1.w.p secondPanel,
                           f_2 button, com.codename1.w.p container, com.codename1.w.p footer, f_2 title) {
 
@@ -35,7 +35,7 @@ final class DetailHandler implements com.codename1.w.b.b {
         this.title = title;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen, com.codename1.k.g[] items,
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.k.g[] items,
                                    com.codename1.w.b.b callback, com.codename1.r.a data,
                                    com.codename1.w.p panel, com.codename1.w.p secondPanel, f_2 button,
                                    com.codename1.w.p container, com.codename1.w.p footer, f_2 title) {

@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.onProgress with shared arrays. indexes, items and flags are
+ * Forwards each event to LibraryForm.onProgress with shared arrays. indexes, items and flags are
  * not copied, so later changes to them are seen.
  */
 final class FilterHandler implements com.codename1.w.b.b {
@@ -27,6 +27,6 @@ final class FilterHandler implements com.codename1.w.b.b {
     public void a(com.codename1.w.b.a evt) {
         // The cast throws ClassCastException unless this listener only gets com.codename1.k.s
         // events.
-        ReviewForm2.onProgress(this.indexes, this.data, this.items, this.flags, (com.codename1.k.s) evt);
+        LibraryForm.onProgress(this.indexes, this.data, this.items, this.flags, (com.codename1.k.s) evt);
     }
 }

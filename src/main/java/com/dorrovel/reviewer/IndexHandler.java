@@ -1,19 +1,19 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.openPublication with an index fixed at creation.
+ * Forwards each event to LibraryForm.openPublication with an index fixed at creation.
  */
 final class IndexHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final int index;
 
-    private IndexHandler(ReviewForm2 screen, int index) {
+    private IndexHandler(LibraryForm screen, int index) {
         this.screen = screen;
         this.index = index;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen, int index) {
+    public static com.codename1.w.b.b create(LibraryForm screen, int index) {
         return new IndexHandler(screen, index);
     }
 

@@ -3,22 +3,22 @@ package com.dorrovel.reviewer;
 import java.util.ArrayList;
 
 /**
- * Forwards each event to ReviewForm2.deleteSelected. The index is fixed, but items is a shared
+ * Forwards each event to LibraryForm.deleteSelected. The index is fixed, but items is a shared
  * list that may change in between.
  */
 final class ListIndexHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final ArrayList items;
     private final int index;
 
-    private ListIndexHandler(ReviewForm2 screen, ArrayList items, int index) {
+    private ListIndexHandler(LibraryForm screen, ArrayList items, int index) {
         this.screen = screen;
         this.items = items;
         this.index = index;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen, ArrayList items, int index) {
+    public static com.codename1.w.b.b create(LibraryForm screen, ArrayList items, int index) {
         return new ListIndexHandler(screen, items, index);
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Binds a list, its items, one row index and a component, and forwards each event with them to
- * ReviewForm2.toggleSelection.
+ * LibraryForm.toggleSelection.
  */
 final class ListItemHandler implements com.codename1.w.b.b {
 
@@ -29,6 +29,6 @@ final class ListItemHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.toggleSelection(this.list, this.items, this.index, this.component);
+        LibraryForm.toggleSelection(this.list, this.items, this.index, this.component);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Binds a list, its items, one row index and a button, and forwards each event to
- * ReviewForm2.updateSelection.
+ * LibraryForm.updateSelection.
  */
 final class ListRowHandler implements com.codename1.w.b.b {
 
@@ -29,6 +29,6 @@ final class ListRowHandler implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ReviewForm2.updateSelection(this.list, this.items, this.index, this.button);
+        LibraryForm.updateSelection(this.list, this.items, this.index, this.button);
     }
 }

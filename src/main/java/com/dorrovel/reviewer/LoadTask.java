@@ -3,12 +3,12 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Runnable that forwards its captured values to ReviewForm2.checkSampleDownload. flags and items
+ * Runnable that forwards its captured values to LibraryForm.checkSampleDownload. flags and items
  * are arrays, so checkSampleDownload sees their contents at run time, not at creation.
  */
 final class LoadTask implements Runnable {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final boolean[] flags;
     private final com.codename1.r.a data;
     private final com.codename1.w.p panel;
@@ -18,7 +18,7 @@ final class LoadTask implements Runnable {
     private final com.codename1.k.g[] items;
     private final com.codename1.w.b.b callback;
 
-    private LoadTask(ReviewForm2 screen, boolean[] flags, com.codename1.r.a data, com.codename1.w.p panel,
+    private LoadTask(LibraryForm screen, boolean[] flags, com.codename1.r.a data, com.codename1.w.p panel,
                      f_2 label, f_2 title, com.codename1.w.p container, com.codename1.k.g[] items,
                      com.codename1.w.b.b callback) {
 
@@ -33,7 +33,7 @@ final class LoadTask implements Runnable {
         this.callback = callback;
     }
 
-    public static Runnable create(ReviewForm2 screen, boolean[] flags, com.codename1.r.a data,
+    public static Runnable create(LibraryForm screen, boolean[] flags, com.codename1.r.a data,
                                           com.codename1.w.p panel, f_2 label, f_2 title,
                                           com.codename1.w.p container, com.codename1.k.g[] items,
                                           com.codename1.w.b.b callback) {

@@ -37,7 +37,7 @@ public class MainForm extends com.codename1.w.x {
             com.codename1.w.g.g textSelected = com.codename1.w.g.j.a().a("TextoBlanco");
             com.codename1.w.g.g textUnselected = com.codename1.w.g.j.a().a("TextoGris");
             
-            ReviewForm2 sorted = new ReviewForm2(tabs);
+            LibraryForm library = new LibraryForm(tabs);
             
             TutorialForm tuto = new TutorialForm();
             
@@ -49,7 +49,7 @@ public class MainForm extends com.codename1.w.x {
             
             // Call order sets tab order: Librería, Revisión, Aprende, Ayuda. Each passes one glyph
             // twice, styled textUnselected then textSelected.
-            tabs.a("Librería", com.codename1.w.w.a('\uE02E', textUnselected, 3f), com.codename1.w.w.a('\uE02E', textSelected, 3f), sorted);
+            tabs.a("Librería", com.codename1.w.w.a('\uE02E', textUnselected, 3f), com.codename1.w.w.a('\uE02E', textSelected, 3f), library);
             tabs.a("Revisión", com.codename1.w.w.a('\uE8B8', textUnselected, 3f), com.codename1.w.w.a('\uE8B8', textSelected, 3f), server);
             tabs.a("Aprende", com.codename1.w.w.a('\uE42E', textUnselected, 3f), com.codename1.w.w.a('\uE42E', textSelected, 3f), tuto);
             tabs.a("Ayuda", com.codename1.w.w.a('\uE887', textUnselected, 3f), com.codename1.w.w.a('\uE887', textSelected, 3f), help);

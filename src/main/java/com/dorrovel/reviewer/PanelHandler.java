@@ -3,21 +3,21 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Forwards each event to ReviewForm2.deleteSample with one panel and label fixed at creation.
+ * Forwards each event to LibraryForm.deleteSample with one panel and label fixed at creation.
  */
 final class PanelHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final com.codename1.w.p panel;
     private final f_2 label;
 
-    private PanelHandler(ReviewForm2 screen, com.codename1.w.p panel, f_2 label) {
+    private PanelHandler(LibraryForm screen, com.codename1.w.p panel, f_2 label) {
         this.screen = screen;
         this.panel = panel;
         this.label = label;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen, com.codename1.w.p panel, f_2 label) {
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.w.p panel, f_2 label) {
         return new PanelHandler(screen, panel, label);
     }
 

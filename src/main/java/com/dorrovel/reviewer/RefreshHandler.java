@@ -1,17 +1,17 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.deleteAllPublications for one screen.
+ * Forwards each event to LibraryForm.deleteAllPublications for one screen.
  */
 final class RefreshHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
 
-    private RefreshHandler(ReviewForm2 screen) {
+    private RefreshHandler(LibraryForm screen) {
         this.screen = screen;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen) {
+    public static com.codename1.w.b.b create(LibraryForm screen) {
         return new RefreshHandler(screen);
     }
 

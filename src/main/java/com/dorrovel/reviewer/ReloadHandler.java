@@ -1,17 +1,17 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to ReviewForm2.startSelection for one screen.
+ * Forwards each event to LibraryForm.startSelection for one screen.
  */
 final class ReloadHandler implements com.codename1.w.b.b {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
 
-    private ReloadHandler(ReviewForm2 screen) {
+    private ReloadHandler(LibraryForm screen) {
         this.screen = screen;
     }
 
-    public static com.codename1.w.b.b create(ReviewForm2 screen) {
+    public static com.codename1.w.b.b create(LibraryForm screen) {
         return new ReloadHandler(screen);
     }
 

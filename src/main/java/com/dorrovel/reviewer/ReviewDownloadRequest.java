@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 class ReviewDownloadRequest extends com.codename1.k.g {
-    final ReviewForm2 owner;
+    final LibraryForm owner;
     final com.codename1.w.b.b callback;
     final com.codename1.r.a progressBar;
     final com.codename1.w.p progressPanel;
@@ -17,7 +17,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
     final com.codename1.f.d footerDecor;
     final f_2 coverView;
 
-    ReviewDownloadRequest(ReviewForm2 owner, String url, boolean post, com.codename1.w.b.b callback,
+    ReviewDownloadRequest(LibraryForm owner, String url, boolean post, com.codename1.w.b.b callback,
             com.codename1.r.a progressBar, com.codename1.w.p progressPanel, com.codename1.w.p actionPanel,
             f_2 cancelButton, com.codename1.w.p content, com.codename1.f.d footerDecor, f_2 coverView) {
         super(url, post);
@@ -63,9 +63,9 @@ class ReviewDownloadRequest extends com.codename1.k.g {
 
     @Override
     protected void n() {
-        // downloading is true only after a cancel. In that case any partial folder is removed, and
-        // the sample opens only when h_2.c().bF() returns "Crea".
-        if (!owner.downloading){
+        // After a cancel any partial folder is removed; otherwise the sample opens only when
+        // h_2.c().bF() returns "Crea".
+        if (!owner.sampleCancelled){
             String action = h_2.c().bF();
             if (action.equals("Crea")){
                 com.codename1.w.x abrelibro = new PublicationForm(owner.storageRoot+"Libreria"+'/'+"0"+'/'+"zipEnvio",0,0,false,0);
@@ -83,7 +83,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
             com.codename1.f.l.a("Error en la conexión. Por favor, intenta de nuevo");
         }
         // Reset on both branches so the next download starts from the uncancelled state.
-        owner.downloading = false;
+        owner.sampleCancelled = false;
     }
 
     @Override

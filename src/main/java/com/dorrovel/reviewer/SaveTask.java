@@ -3,12 +3,12 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Runnable that forwards to ReviewForm2.checkDownloadStalled. indexes and indexes2 are both int
+ * Runnable that forwards to LibraryForm.checkDownloadStalled. indexes and indexes2 are both int
  * arrays, and panel, container and footer share one type, so a swapped argument compiles silently.
  */
 final class SaveTask implements Runnable {
 
-    private final ReviewForm2 screen;
+    private final LibraryForm screen;
     private final boolean[] flags;
     private final int[] indexes;
     private final int[] indexes2;
@@ -20,7 +20,7 @@ final class SaveTask implements Runnable {
     private final com.codename1.f.d dialog;
     private final f_2 title;
 
-    private SaveTask(ReviewForm2 screen, boolean[] flags, int[] indexes, int[] indexes2,
+    private SaveTask(LibraryForm screen, boolean[] flags, int[] indexes, int[] indexes2,
                      com.codename1.w.b.b callback, com.codename1.w.p panel, com.codename1.w.p container,
                      f_2 label, com.codename1.w.p footer, com.codename1.f.d dialog, f_2 title) {
 
@@ -37,7 +37,7 @@ final class SaveTask implements Runnable {
         this.title = title;
     }
 
-    public static Runnable create(ReviewForm2 screen, boolean[] flags, int[] indexes, int[] indexes2,
+    public static Runnable create(LibraryForm screen, boolean[] flags, int[] indexes, int[] indexes2,
                                           com.codename1.w.b.b callback, com.codename1.w.p panel,
                                           com.codename1.w.p container, f_2 label, com.codename1.w.p footer,
                                           com.codename1.f.d dialog, f_2 title) {

@@ -11,17 +11,17 @@ import java.util.ArrayList;
 
 /** Pantalla con las publicaciones enviadas a revisión y la publicación de ejemplo
  */
-public class ReviewForm2 extends com.codename1.w.p {
+public class LibraryForm extends com.codename1.w.p {
   Boolean portrait;
   private final char separator = '/';
   final String storageRoot = com.codename1.k.l.a().c();
   boolean selecting = false;
-  boolean downloading = false;
-  final com.codename1.w.av parentForm;
+  boolean sampleCancelled = false;
+  final com.codename1.w.av tabs;
 
-  public ReviewForm2(com.codename1.w.av parent_){
+  public LibraryForm(com.codename1.w.av tabs){
     super();
-    this.parentForm = parent_;
+    this.tabs = tabs;
     buildUi();
   }
 
@@ -30,23 +30,23 @@ public class ReviewForm2 extends com.codename1.w.p {
     a(new com.codename1.w.e.a());
     portrait = h_2.f();
     //Tamaño de cada portada con proporción 800 x 600
-    final int quarter = (h_2.d() / 4);
-    // Multiplying before dividing keeps integer precision: with h_2.d() = 1200, quarter is 300 and
-    // width is 300*800/600 = 400, while 300*(800/600) would give 300.
-    final int width = quarter*800/600;
+    final int coverWidth = (h_2.d() / 4);
+    // Multiplying before dividing keeps integer precision: with h_2.d() = 1200, coverWidth is 300
+    // and coverHeight is 300*800/600 = 400, while 300*(800/600) would give 300.
+    final int coverHeight = coverWidth*800/600;
     int i = 0;
     //Obtenemos de la tabla el número de libros
     while(com.codename1.k.x.a().d((i+1)+"final") && ((Boolean) com.codename1.k.x.a().f((i+1)+"final"))){
       i++;
     }
-    com.codename1.w.p floatings = new com.codename1.w.p(new com.codename1.w.e.a());
+    com.codename1.w.p content = new com.codename1.w.p(new com.codename1.w.e.a());
 
     if (i > 0){
       final int numbooks = i;
-      com.codename1.w.p www = new com.codename1.w.p(new com.codename1.w.e.b(2));
-      www.a_("ContainerPantalla");
-      www.I(true);
-      www.t(false);
+      com.codename1.w.p coverRows = new com.codename1.w.p(new com.codename1.w.e.b(2));
+      coverRows.a_("ContainerPantalla");
+      coverRows.I(true);
+      coverRows.t(false);
       //Fila actual de portadas
       com.codename1.w.p botonera = null;
       //Array para recoger los seleccionables
@@ -65,7 +65,7 @@ public class ReviewForm2 extends com.codename1.w.p {
         //Nueva fila al empezar y cada vez que se llena la anterior
         if (x == numbooks || (numbooks-x) % quantity == 0){
           botonera = new com.codename1.w.p(new com.codename1.w.e.d(1, quantity));
-          www.r(botonera);
+          coverRows.r(botonera);
         }
         com.codename1.w.p contenedorBlancoTrans = new com.codename1.w.p(new com.codename1.w.e.e());
         contenedorBlancoTrans.a_("ContenedorBlancoTrans");
@@ -73,15 +73,13 @@ public class ReviewForm2 extends com.codename1.w.p {
         f_2 btn = new f_2() {
           @Override
           protected com.codename1.w.c.a f() {
-            return new com.codename1.w.c.a(quarter, width);
+            return new com.codename1.w.c.a(coverWidth, coverHeight);
           }
         };
         btn.a_("Invisible");
         //Botón Invisible con la imagen
         btn.m(false);
         com.codename1.w.u grafico;
-        // This path test must match the one in openPublication, so the cover shown here and the
-        // start page opened there agree.
         if ((new com.codename1.k.k(storageRoot+"Libreria"+separator+x+separator+"zipEnvio"+separator+ "portada" +separator+ "portada.png")).d()){
           grafico = FileUtils.loadImage(storageRoot+"Libreria"+separator+x+separator+"zipEnvio"+separator+ "portada" +separator+ "portada.png");
         } else { //Sin portada se usa la primera página
@@ -115,23 +113,23 @@ public class ReviewForm2 extends com.codename1.w.p {
         m_2 back = new m_2("Volver"){
           @Override
           public void a(com.codename1.w.b.a evt) {
-            ReviewForm2.this.selecting = false;
-            ReviewForm2.this.b_();
-            ReviewForm2.this.buildUi();
-            ReviewForm2.this.M();
+            LibraryForm.this.selecting = false;
+            LibraryForm.this.b_();
+            LibraryForm.this.buildUi();
+            LibraryForm.this.M();
           }
         };
-        f_2 c22ancel = new f_2();
-        c22ancel.a(back);
-        c22ancel.a_("InvisiblePadding");
-        com.codename1.w.w.a(c22ancel, '\ue408');
+        f_2 backButton = new f_2();
+        backButton.a(back);
+        backButton.a_("InvisiblePadding");
+        com.codename1.w.w.a(backButton, '\ue408');
 
         ventana.d(back);
 
         deleteButton.a_("InvisiblePadding");
         com.codename1.w.w.a(deleteButton, '\ue872');
 
-        leftRight.d(new com.codename1.w.n[] {c22ancel, deleteButton});
+        leftRight.d(new com.codename1.w.n[] {backButton, deleteButton});
 
         bar.b((Object) "West", (com.codename1.w.n) leftRight);
 
@@ -153,16 +151,16 @@ public class ReviewForm2 extends com.codename1.w.p {
 
       //Container que agrupa el contenido del formulario
       com.codename1.w.p contPrin = new com.codename1.w.p(new com.codename1.w.e.a());
-      contPrin.b((Object) "Center", (com.codename1.w.n) www);
+      contPrin.b((Object) "Center", (com.codename1.w.n) coverRows);
       contPrin.b((Object) "North", (com.codename1.w.n) bar);
 
-      floatings.b((Object) "Center", (com.codename1.w.n) contPrin);
+      content.b((Object) "Center", (com.codename1.w.n) contPrin);
     } else {
-      com.codename1.w.p www = new com.codename1.w.p(new com.codename1.w.e.a(2));
-      www.a_("ContainerPantalla");
-      www.T().b(new byte[] {1});
+      com.codename1.w.p emptyState = new com.codename1.w.p(new com.codename1.w.e.a(2));
+      emptyState.a_("ContainerPantalla");
+      emptyState.T().b(new byte[] {1});
       if (h_2.f()){
-        www.T().h(2.5f);
+        emptyState.T().h(2.5f);
       }
 
       com.codename1.w.p l = new com.codename1.w.p(new com.codename1.w.e.b(2));
@@ -173,19 +171,19 @@ public class ReviewForm2 extends com.codename1.w.p {
       mensaje.a("Invisible");
       l.d(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{subtitulo}),com.codename1.w.e.c.b(new com.codename1.w.n[]{mensaje})});
 
-      www.b((Object) "Center", (com.codename1.w.n) l);
-      floatings.b((Object) "Center", (com.codename1.w.n) www);
+      emptyState.b((Object) "Center", (com.codename1.w.n) l);
+      content.b((Object) "Center", (com.codename1.w.n) emptyState);
     }
 
-    int width40per10;
+    int sampleWidth;
     if (h_2.f()){
-      width40per10 = h_2.d()/2;
+      sampleWidth = h_2.d()/2;
     } else {
-      width40per10 = h_2.d()/3;
+      sampleWidth = h_2.d()/3;
     }
     // Same 800/600 ratio as the list covers. With h_2.d() = 900 in the h_2.f() branch,
-    // width40per10 is 450 and width40per3 is 600.
-    final int width40per3 = width40per10*800/600;
+    // sampleWidth is 450 and sampleHeight is 600.
+    final int sampleHeight = sampleWidth*800/600;
 
     String portadaURl;
     if (AppController.language.equals("es")){
@@ -194,13 +192,13 @@ public class ReviewForm2 extends com.codename1.w.p {
       portadaURl = "/portadaEng" + ".png";
     }
 
-    InputStream concLogIs = com.codename1.w.s.c().a(getClass(), portadaURl);
-    com.codename1.w.aa concLogParent = null;
+    InputStream sampleCoverStream = com.codename1.w.s.c().a(getClass(), portadaURl);
+    com.codename1.w.aa sampleCover = null;
     try {
-      // On IOException concLogParent stays null, and the whole sample block below is skipped.
-      concLogParent = com.codename1.w.aa.b(concLogIs);
+      // On IOException sampleCover stays null, and the whole sample block below is skipped.
+      sampleCover = com.codename1.w.aa.b(sampleCoverStream);
     } catch (IOException err3){}
-    if (concLogParent != null){
+    if (sampleCover != null){
       com.codename1.r.a progressComp = new com.codename1.r.a();
       // One-element arrays let the lambdas and onProgress share state that changes after they are
       // created.
@@ -214,18 +212,18 @@ public class ReviewForm2 extends com.codename1.w.p {
       f_2 cover = new f_2() {
         @Override
         protected com.codename1.w.c.a f() {
-          return new com.codename1.w.c.a(width40per10, width40per3);
+          return new com.codename1.w.c.a(sampleWidth, sampleHeight);
         }
       };
       cover.a_("Invisible");
       //Imagen de la portada de ejemplo
-      cover.T().a(concLogParent);
+      cover.T().a(sampleCover);
       coverContainer.r(cover);
 
       com.codename1.w.p centralContainer = new com.codename1.w.p(new com.codename1.w.e.a()) {
         @Override
         protected com.codename1.w.c.a f() {
-          return new com.codename1.w.c.a(width40per10, width40per3);
+          return new com.codename1.w.c.a(sampleWidth, sampleHeight);
         }
       };
       centralContainer.a_("InvisibleMargen");
@@ -251,20 +249,20 @@ public class ReviewForm2 extends com.codename1.w.p {
         delete.g(PanelHandler.create(this, buttonBar, delete));
       }
 
-      com.codename1.w.p seventySeven = new com.codename1.w.p(new com.codename1.w.e.a());
+      com.codename1.w.p details = new com.codename1.w.p(new com.codename1.w.e.a());
       if (h_2.f()){
-        seventySeven.b((Object) "South", (com.codename1.w.n) buttonBar).b((Object) "Center", (com.codename1.w.n) descripcion);
+        details.b((Object) "South", (com.codename1.w.n) buttonBar).b((Object) "Center", (com.codename1.w.n) descripcion);
         centralContainer.b((Object) "West", (com.codename1.w.n) coverContainer);
-        centralContainer.b((Object) "Center", (com.codename1.w.n) seventySeven);
-        floatings.b((Object) "North", (com.codename1.w.n) centralContainer);
+        centralContainer.b((Object) "Center", (com.codename1.w.n) details);
+        content.b((Object) "North", (com.codename1.w.n) centralContainer);
       } else if (h_2.g()){
-        seventySeven.b((Object) "Center", (com.codename1.w.n) buttonBar);
+        details.b((Object) "Center", (com.codename1.w.n) buttonBar);
         centralContainer.b((Object) "Center", (com.codename1.w.n) com.codename1.w.e.c.d(new com.codename1.w.n[]{coverContainer}));
-        centralContainer.b((Object) "South", (com.codename1.w.n) seventySeven);
-        floatings.b((Object) "West", (com.codename1.w.n) centralContainer);
+        centralContainer.b((Object) "South", (com.codename1.w.n) details);
+        content.b((Object) "West", (com.codename1.w.n) centralContainer);
       }
 
-      b((Object)"Center", (com.codename1.w.n) floatings);
+      b((Object)"Center", (com.codename1.w.n) content);
 
       ventana.l(ComponentHandler.create(this, ventana, callback));
       openerButton.g(ActionHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
@@ -434,7 +432,7 @@ public class ReviewForm2 extends com.codename1.w.p {
     if (!portrait.equals(h_2.f())) {
       portrait = h_2.f();
       form.b(com.codename1.w.a.d.c());
-      com.codename1.w.x mainForm = new MainForm(parentForm.n());
+      com.codename1.w.x mainForm = new MainForm(tabs.n());
       mainForm.a_("FormFondo");
       try {
         mainForm.cl();
@@ -462,9 +460,8 @@ public class ReviewForm2 extends com.codename1.w.p {
     } else if (org.a.a.a.a().toString().equals("DISCONNECTED")) {
       com.codename1.f.l.a("Se necesita Internet para descargar esta publicación");
     } else {
-      // downloading is set true only by the cancel handlers, so it starts false for each new
-      // download.
-      downloading = false;
+      // Set true only by the cancel handlers, so each new download starts uncancelled.
+      sampleCancelled = false;
       h_2.a(false);
       slider.z(0);
       slider.B(0);
@@ -541,7 +538,7 @@ public class ReviewForm2 extends com.codename1.w.p {
 
   void cancelDownload(com.codename1.k.g request) {
     com.codename1.k.t.g().c(request);
-    downloading = true;
+    sampleCancelled = true;
     // The kill waits for the unzip to stop and drops n(), so the partial folder is removed here.
     if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
       FileUtils.deleteDirectory(storageRoot + "Libreria/0");
