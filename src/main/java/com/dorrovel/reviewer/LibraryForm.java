@@ -490,9 +490,6 @@ public class LibraryForm extends com.codename1.w.p {
           overlay, cancelButton, buttonBar, spinner, openButton)).a(30000, false, form);
       // The archive name follows AppController.language, like the sample cover chosen in buildUi.
       String fileName = AppController.language.equals("es") ? "Review.zip" : "ReviewEng.zip";
-      // The constructor's parameter names differ from what is passed. slider goes to progressBar,
-      // overlay to progressPanel, coverContainer to actionPanel, buttonBar to content, spinner to
-      // footerDecor and openButton to coverView.
       com.codename1.k.g request = new ReviewDownloadRequest(this, "https://downloads.example/" + fileName, false,
           listener, slider, overlay, coverContainer, cancelButton, buttonBar, spinner, openButton);
       request.e(true);

@@ -10,26 +10,26 @@ class ReviewDownloadRequest extends com.codename1.k.g {
     final LibraryForm owner;
     final com.codename1.w.b.b callback;
     final com.codename1.r.a progressBar;
-    final com.codename1.w.p progressPanel;
-    final com.codename1.w.p actionPanel;
+    final com.codename1.w.p overlay;
+    final com.codename1.w.p coverContainer;
     final f_2 cancelButton;
-    final com.codename1.w.p content;
-    final com.codename1.f.d footerDecor;
-    final f_2 coverView;
+    final com.codename1.w.p buttonBar;
+    final com.codename1.f.d spinner;
+    final f_2 openButton;
 
     ReviewDownloadRequest(LibraryForm owner, String url, boolean post, com.codename1.w.b.b callback,
-            com.codename1.r.a progressBar, com.codename1.w.p progressPanel, com.codename1.w.p actionPanel,
-            f_2 cancelButton, com.codename1.w.p content, com.codename1.f.d footerDecor, f_2 coverView) {
+            com.codename1.r.a progressBar, com.codename1.w.p overlay, com.codename1.w.p coverContainer,
+            f_2 cancelButton, com.codename1.w.p buttonBar, com.codename1.f.d spinner, f_2 openButton) {
         super(url, post);
         this.owner = owner;
         this.callback = callback;
         this.progressBar = progressBar;
-        this.progressPanel = progressPanel;
-        this.actionPanel = actionPanel;
+        this.overlay = overlay;
+        this.coverContainer = coverContainer;
         this.cancelButton = cancelButton;
-        this.content = content;
-        this.footerDecor = footerDecor;
-        this.coverView = coverView;
+        this.buttonBar = buttonBar;
+        this.spinner = spinner;
+        this.openButton = openButton;
     }
 
     @Override
@@ -40,18 +40,18 @@ class ReviewDownloadRequest extends com.codename1.k.g {
         FileUtils.unzip(is, owner.storageRoot+"Libreria"+'/'+"0"+'/');
 
         // UI work is handed to h_2.a instead of running inline in the stream handler.
-        h_2.a(DialogTask.create(this));
+        h_2.a(SampleDownloadedTask.create(this));
     }
 
     void onDownloaded() {
         h_2.a(true);
         com.codename1.k.t.g().d(callback);
         progressBar.z(0);
-        progressPanel.b(progressBar);
-        actionPanel.b(progressPanel);
-        actionPanel.b(cancelButton);
-        content.b(footerDecor, coverView, null);
-        content.b(content.h(content.bZ() - 1));
+        overlay.b(progressBar);
+        coverContainer.b(overlay);
+        coverContainer.b(cancelButton);
+        buttonBar.b(spinner, openButton, null);
+        buttonBar.b(buttonBar.h(buttonBar.bZ() - 1));
         owner.M();
         //Borra una descarga incompleta
         if (!new com.codename1.k.k(owner.storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()
