@@ -1,24 +1,24 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to LibraryForm.openPublication with an index fixed at creation.
+ * Forwards each event to LibraryForm.openPublication with a book number fixed at creation.
  */
 final class IndexHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
-    private final int index;
+    private final int number;
 
-    private IndexHandler(LibraryForm screen, int index) {
+    private IndexHandler(LibraryForm screen, int number) {
         this.screen = screen;
-        this.index = index;
+        this.number = number;
     }
 
-    public static com.codename1.w.b.b create(LibraryForm screen, int index) {
-        return new IndexHandler(screen, index);
+    public static com.codename1.w.b.b create(LibraryForm screen, int number) {
+        return new IndexHandler(screen, number);
     }
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        this.screen.openPublication(this.index);
+        this.screen.openPublication(this.number);
     }
 }

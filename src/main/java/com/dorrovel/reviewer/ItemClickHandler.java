@@ -1,24 +1,24 @@
 package com.dorrovel.reviewer;
 
 /**
- * Forwards each event to LibraryForm.cancelDownload with the one item fixed at creation.
+ * Forwards each event to LibraryForm.cancelDownload with the one request fixed at creation.
  */
 final class ItemClickHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
-    private final com.codename1.k.g item;
+    private final com.codename1.k.g request;
 
-    private ItemClickHandler(LibraryForm screen, com.codename1.k.g item) {
+    private ItemClickHandler(LibraryForm screen, com.codename1.k.g request) {
         this.screen = screen;
-        this.item = item;
+        this.request = request;
     }
 
-    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.k.g item) {
-        return new ItemClickHandler(screen, item);
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.k.g request) {
+        return new ItemClickHandler(screen, request);
     }
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        this.screen.cancelDownload(this.item);
+        this.screen.cancelDownload(this.request);
     }
 }

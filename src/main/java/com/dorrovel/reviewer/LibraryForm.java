@@ -97,8 +97,8 @@ public class LibraryForm extends com.codename1.w.p {
           contenedorBlancoTrans.r(checkbox);
           // Both the cover and the checkbox lead to the same selected list. The cover handler
           // toggles the box itself, and the checkbox handler only reads its state.
-          btn.g(ListItemHandler.create(checkbox, selected, number, deleteButton));
-          checkbox.g(ListRowHandler.create(checkbox, selected, number, deleteButton));
+          btn.g(CoverTapHandler.create(checkbox, selected, number, deleteButton));
+          checkbox.g(CheckboxHandler.create(checkbox, selected, number, deleteButton));
         } else {
           btn.g(IndexHandler.create(this, number));
         }
@@ -135,18 +135,18 @@ public class LibraryForm extends com.codename1.w.p {
 
         // numbooks is the upper bound for the renumbering pass, so it must be the count from this
         // build of the screen.
-        deleteButton.g(ListIndexHandler.create(this, selected, numbooks));
+        deleteButton.g(DeleteSelectedHandler.create(this, selected, numbooks));
       } else {
         f_2 deleteAll = new f_2("Elimina todo");
         deleteAll.a_("InvisiblePadding");
         com.codename1.w.w.a(deleteAll, '\ue92b');
         bar.b((Object) "West", (com.codename1.w.n) deleteAll);
-        deleteAll.g(RefreshHandler.create(this));
+        deleteAll.g(DeleteAllHandler.create(this));
         f_2 selectSome = new f_2("Elimina algunos");
         selectSome.a_("InvisiblePadding");
         com.codename1.w.w.a(selectSome, '\ue872');
         bar.b((Object) "East", (com.codename1.w.n) selectSome);
-        selectSome.g(ReloadHandler.create(this));
+        selectSome.g(StartSelectionHandler.create(this));
       }
 
       //Container que agrupa el contenido del formulario
@@ -205,7 +205,7 @@ public class LibraryForm extends com.codename1.w.p {
       final int[] progress = {0};
       final boolean[] processing = new boolean[]{false};
       final com.codename1.k.g[] currentReq = new com.codename1.k.g[] {null};
-      final com.codename1.w.b.b callback = FilterHandler.create(progress, progressComp, currentReq, processing);
+      final com.codename1.w.b.b callback = SampleProgressHandler.create(progress, progressComp, currentReq, processing);
       com.codename1.k.t.g().c(callback);
 
       com.codename1.w.p coverContainer = new com.codename1.w.p(new com.codename1.w.e.e());
@@ -267,7 +267,7 @@ public class LibraryForm extends com.codename1.w.p {
       ventana.l(ComponentHandler.create(this, ventana, callback));
       openerButton.g(ActionHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
       //Comprueba si ya hay una descarga de la publicación en curso
-      new com.codename1.w.l.e(LoadTask.create(this, processing, progressComp, buttonBar, openerButton, delete, coverContainer, currentReq, callback)).a(400, false, ventana);
+      new com.codename1.w.l.e(SampleDownloadCheckTask.create(this, processing, progressComp, buttonBar, openerButton, delete, coverContainer, currentReq, callback)).a(400, false, ventana);
     }
   }
 
@@ -486,7 +486,7 @@ public class LibraryForm extends com.codename1.w.p {
       M();
       int[] lastProgress = {0};
       //Pasados 30 segundos se comprueba que la descarga avanza
-      new com.codename1.w.l.e(SaveTask.create(this, processing, progress, lastProgress, listener, coverContainer,
+      new com.codename1.w.l.e(StallCheckTask.create(this, processing, progress, lastProgress, listener, coverContainer,
           overlay, cancelButton, buttonBar, spinner, openButton)).a(30000, false, form);
       // The archive name follows AppController.language, like the sample cover chosen in buildUi.
       String fileName = AppController.language.equals("es") ? "Review.zip" : "ReviewEng.zip";
@@ -582,7 +582,7 @@ public class LibraryForm extends com.codename1.w.p {
       ((com.codename1.w.e.e) coverContainer.i()).a(cancelButton, "auto auto 10% auto");
       coverContainer.r(cancelButton);
       M();
-      cancelButton.g(DetailHandler.create(this, currentReq, listener, slider, overlay, coverContainer, cancelButton,
+      cancelButton.g(CancelSampleHandler.create(this, currentReq, listener, slider, overlay, coverContainer, cancelButton,
           buttonBar, spinnerContainer, openButton));
     } else {
       // No sample download is in progress. The folder counts as incomplete if it exists without

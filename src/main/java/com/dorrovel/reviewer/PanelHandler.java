@@ -3,26 +3,27 @@ package com.dorrovel.reviewer;
 import com.codename1.w.f_2;
 
 /**
- * Forwards each event to LibraryForm.deleteSample with one panel and label fixed at creation.
+ * Forwards each event to LibraryForm.deleteSample with the button bar and delete button fixed at
+ * creation.
  */
 final class PanelHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
-    private final com.codename1.w.p panel;
-    private final f_2 label;
+    private final com.codename1.w.p buttonBar;
+    private final f_2 deleteButton;
 
-    private PanelHandler(LibraryForm screen, com.codename1.w.p panel, f_2 label) {
+    private PanelHandler(LibraryForm screen, com.codename1.w.p buttonBar, f_2 deleteButton) {
         this.screen = screen;
-        this.panel = panel;
-        this.label = label;
+        this.buttonBar = buttonBar;
+        this.deleteButton = deleteButton;
     }
 
-    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.w.p panel, f_2 label) {
-        return new PanelHandler(screen, panel, label);
+    public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.w.p buttonBar, f_2 deleteButton) {
+        return new PanelHandler(screen, buttonBar, deleteButton);
     }
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        this.screen.deleteSample(this.panel, this.label);
+        this.screen.deleteSample(this.buttonBar, this.deleteButton);
     }
 }

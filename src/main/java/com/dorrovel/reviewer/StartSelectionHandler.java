@@ -3,16 +3,16 @@ package com.dorrovel.reviewer;
 /**
  * Forwards each event to LibraryForm.startSelection for one screen.
  */
-final class ReloadHandler implements com.codename1.w.b.b {
+final class StartSelectionHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
 
-    private ReloadHandler(LibraryForm screen) {
+    private StartSelectionHandler(LibraryForm screen) {
         this.screen = screen;
     }
 
     public static com.codename1.w.b.b create(LibraryForm screen) {
-        return new ReloadHandler(screen);
+        return new StartSelectionHandler(screen);
     }
 
     @Override

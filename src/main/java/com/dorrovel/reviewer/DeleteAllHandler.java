@@ -3,16 +3,16 @@ package com.dorrovel.reviewer;
 /**
  * Forwards each event to LibraryForm.deleteAllPublications for one screen.
  */
-final class RefreshHandler implements com.codename1.w.b.b {
+final class DeleteAllHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
 
-    private RefreshHandler(LibraryForm screen) {
+    private DeleteAllHandler(LibraryForm screen) {
         this.screen = screen;
     }
 
     public static com.codename1.w.b.b create(LibraryForm screen) {
-        return new RefreshHandler(screen);
+        return new DeleteAllHandler(screen);
     }
 
     @Override
