@@ -13,7 +13,7 @@ class FileUtils
   {
     public static boolean busy = false;
     public static boolean reloading = false;
-    public static int retries = 0;
+    public static int noteTool = 0;
 
     /**
      * Extracts every entry under destinationDirectoryName. The caller keeps the input stream; it
@@ -26,43 +26,43 @@ class FileUtils
         net.a.a.k entryInZip = null;
         byte[] buffer = new byte[2048];
         OutputStream os = null;
-        String p = null;
+        String path = null;
 
         try
           {
             zip = new net.a.a.m(is);
             while ((entryInZip = zip.b()) != null)
               {
-                String o = entryInZip.a();
+                String entryName = entryInZip.a();
                 // Backslashes become slashes so the checks below see one separator.
-                if (o.indexOf("\\") > -1)
-                  o = com.codename1.x.m.a(o, "\\", "/");
+                if (entryName.indexOf("\\") > -1)
+                  entryName = com.codename1.x.m.a(entryName, "\\", "/");
 
                 // Entries with a ".." segment are skipped, so no name climbs above
                 // destinationDirectoryName.
-                if (hasParentSegment(o))
+                if (hasParentSegment(entryName))
                   continue;
 
                 // A name that ends with "/" is a folder entry; any other name is a file, with or
                 // without a dot.
-                if (o.endsWith("/"))
+                if (entryName.endsWith("/"))
                   {
-                    com.codename1.k.l.a().b(destinationDirectoryName + "/" + o);
+                    com.codename1.k.l.a().b(destinationDirectoryName + "/" + entryName);
                     continue;
                   }
 
                 // The parent folder is made before writing, since entries can come before their
                 // folder entry.
-                p = destinationDirectoryName + "/" + o;
-                String p2 = new com.codename1.k.k(p).b();
-                com.codename1.k.k f = new com.codename1.k.k(p2);
-                if (!f.d())
-                  f.h();
+                path = destinationDirectoryName + "/" + entryName;
+                String parentPath = new com.codename1.k.k(path).b();
+                com.codename1.k.k parentDir = new com.codename1.k.k(parentPath);
+                if (!parentDir.d())
+                  parentDir.h();
 
                 os = null;
                 try
                   {
-                    os = com.codename1.k.l.a().g(p);
+                    os = com.codename1.k.l.a().g(path);
                     int readLength = 0;
                     while ((readLength = zip.read(buffer)) > 0)
                       {
@@ -132,7 +132,7 @@ class FileUtils
      * true. directoryName itself is never passed to c(). Returns false only when listing this
      * level fails; failures inside the recursion are not reported.
      */
-    public static Boolean deleteDirectory(String directoryName)
+    public static Boolean deleteContents(String directoryName)
       {
         System.out.println("Directorio: " + directoryName);
 
@@ -144,7 +144,7 @@ class FileUtils
                 boolean subDirExists = com.codename1.k.l.a().f(directoryName + "/" + subDirName);
                 if (subDirExists == true)
                   {
-                    deleteDirectory(directoryName + "/" + subDirName);
+                    deleteContents(directoryName + "/" + subDirName);
                   }
 
                 if (com.codename1.k.l.a().d(directoryName + "/" + subDirName))

@@ -332,7 +332,7 @@ public class LibraryForm extends com.codename1.w.p {
     for (Object item : selected) {
       int number = (Integer) item;
       System.out.println(storageRoot + "Libreria/" + number);
-      FileUtils.deleteDirectory(storageRoot + "Libreria/" + number);
+      FileUtils.deleteContents(storageRoot + "Libreria/" + number);
       new com.codename1.k.k(storageRoot + "Libreria/" + number).f();
       for (String key : com.codename1.k.x.a().b()) {
         if (key.equals(number + "final") || isBookKey(key, number)) {
@@ -376,7 +376,7 @@ public class LibraryForm extends com.codename1.w.p {
     // Starts at 1 and stops at the first missing folder, so the sample in Libreria/0 is never
     // touched here.
     for (int number = 1; new com.codename1.k.k(storageRoot + "Libreria/" + number).d(); number++) {
-      FileUtils.deleteDirectory(storageRoot + "Libreria/" + number);
+      FileUtils.deleteContents(storageRoot + "Libreria/" + number);
       new com.codename1.k.k(storageRoot + "Libreria/" + number).f();
     }
     for (String key : com.codename1.k.x.a().b()) {
@@ -414,7 +414,7 @@ public class LibraryForm extends com.codename1.w.p {
   }
 
   void deleteSample(com.codename1.w.p buttonBar, f_2 deleteButton) {
-    FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+    FileUtils.deleteContents(storageRoot + "Libreria/0");
     new com.codename1.k.k(storageRoot + "Libreria/0").f();
     buttonBar.b(deleteButton);
     buttonBar.M();
@@ -527,7 +527,7 @@ public class LibraryForm extends com.codename1.w.p {
       // Any partly written sample folder is removed, so the next launch does not take it for a
       // finished download.
       if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
-        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+        FileUtils.deleteContents(storageRoot + "Libreria/0");
         new com.codename1.k.k(storageRoot + "Libreria/0").f();
       }
     }
@@ -538,7 +538,7 @@ public class LibraryForm extends com.codename1.w.p {
     sampleCancelled = true;
     // The kill waits for the unzip to stop and drops n(), so the partial folder is removed here.
     if (new com.codename1.k.k(storageRoot + "Libreria/0").d()) {
-      FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+      FileUtils.deleteContents(storageRoot + "Libreria/0");
       new com.codename1.k.k(storageRoot + "Libreria/0").f();
     }
   }
@@ -591,7 +591,7 @@ public class LibraryForm extends com.codename1.w.p {
       //Borra una descarga incompleta
       if (new com.codename1.k.k(storageRoot + "Libreria/0").d()
           && !new com.codename1.k.k(storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()) {
-        FileUtils.deleteDirectory(storageRoot + "Libreria/0");
+        FileUtils.deleteContents(storageRoot + "Libreria/0");
         new com.codename1.k.k(storageRoot + "Libreria/0").f();
       }
     }

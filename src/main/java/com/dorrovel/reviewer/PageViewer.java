@@ -1419,7 +1419,7 @@ public class PageViewer extends com.codename1.w.p
         {
             pageContainer.b(pageContainer.h(1));
             pageContainer.M();
-            FileUtils.retries = 0;
+            FileUtils.noteTool = 0;
             detailOpen = false;
         }
         sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
@@ -3149,7 +3149,7 @@ public class PageViewer extends com.codename1.w.p
     static void access$11100(PageViewer owner, com.codename1.w.p innerShell, com.codename1.w.p mainShell)
     {
         innerShell.b_();
-        if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(mainShell))
+        if(owner.pencilTool <= 0 && FileUtils.noteTool <= 0 && owner.pageContainer.w(mainShell))
         {
             if(!owner.offlineMode)
                 owner.pageHost.c(true);
@@ -3680,7 +3680,7 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Note codes match showNoteEditor's colours: 1 yellow, 2 blue, 3 red, 4 pink, 5 green. They
-     * are stored in FileUtils.retries and under "nota".
+     * are stored in FileUtils.noteTool and under "nota".
      */
     private void showNoteMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
     {
@@ -3693,7 +3693,7 @@ public class PageViewer extends com.codename1.w.p
                 if(!offlineMode)
                     pageHost.c(true);
                 mainForm.d(prevCmd);
-                FileUtils.retries = 0;
+                FileUtils.noteTool = 0;
                 if(pageContainer.bZ() > 1)
                 {
                     pageContainer.b(pageContainer.h(1));
@@ -3809,8 +3809,8 @@ public class PageViewer extends com.codename1.w.p
         noteGreenLabel.g(ReviewPageScrollBinding.of(active, noteGreenLabel, mode));
         notePinkLabel.g(ReviewPageRotateBinding.of(active, notePinkLabel, mode));
         p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
-        FileUtils.retries = com.codename1.k.w.b("nota", 1);
-        switch(FileUtils.retries)
+        FileUtils.noteTool = com.codename1.k.w.b("nota", 1);
+        switch(FileUtils.noteTool)
         {
         case 1:
             noteYellowLabel.T().a(mode);
@@ -3850,8 +3850,8 @@ public class PageViewer extends com.codename1.w.p
         noteYellowLabel.T().a(mode);
         noteYellowLabel.aT();
         active[0] = noteYellowLabel;
-        FileUtils.retries = 1;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 1;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void access$12100(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
@@ -3861,8 +3861,8 @@ public class PageViewer extends com.codename1.w.p
         noteBlueLabel.T().a(mode);
         noteBlueLabel.aT();
         active[0] = noteBlueLabel;
-        FileUtils.retries = 2;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 2;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void access$12200(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
@@ -3872,8 +3872,8 @@ public class PageViewer extends com.codename1.w.p
         noteRedLabel.T().a(mode);
         noteRedLabel.aT();
         active[0] = noteRedLabel;
-        FileUtils.retries = 3;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 3;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void access$12300(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
@@ -3883,8 +3883,8 @@ public class PageViewer extends com.codename1.w.p
         noteGreenLabel.T().a(mode);
         noteGreenLabel.aT();
         active[0] = noteGreenLabel;
-        FileUtils.retries = 5;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 5;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void access$12400(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
@@ -3894,8 +3894,8 @@ public class PageViewer extends com.codename1.w.p
         notePinkLabel.T().a(mode);
         notePinkLabel.aT();
         active[0] = notePinkLabel;
-        FileUtils.retries = 4;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 4;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     /**

@@ -134,7 +134,7 @@ public class PairingScreen extends ReviewDownloader {
         screen.progressBar.z(0);
         // Borra la librería descargada a medias
         if (new com.codename1.k.k(screen.storageRoot + "Libreria/" + screen.libraryIndex).d()) {
-            FileUtils.deleteDirectory(screen.storageRoot + "Libreria/" + screen.libraryIndex);
+            FileUtils.deleteContents(screen.storageRoot + "Libreria/" + screen.libraryIndex);
             new com.codename1.k.k(screen.storageRoot + "Libreria/" + screen.libraryIndex).f();
         }
     }

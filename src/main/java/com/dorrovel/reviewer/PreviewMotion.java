@@ -176,9 +176,9 @@ class PreviewMotion extends f_2
     @Override
     protected boolean a(float f)
     {
-        // Pinch zoom is refused while the pencil tool is active, while FileUtils.retries is above
+        // Pinch zoom is refused while the pencil tool is active, while FileUtils.noteTool is above
         // 0, or when offline.
-        if(owner.pencilTool>0||FileUtils.retries>0||owner.offlineMode)
+        if(owner.pencilTool>0||FileUtils.noteTool>0||owner.offlineMode)
         {
             return false;
         }
@@ -520,13 +520,13 @@ class PreviewMotion extends f_2
                 }
             }
         }
-        if(FileUtils.retries>0)
+        if(FileUtils.noteTool>0)
         {
-            // While FileUtils.retries is above 0, a release on no note adds a note at x and x1 and
+            // While FileUtils.noteTool is above 0, a release on no note adds a note at x and x1 and
             // opens its editor at once.
             if(noteIndex==-1)
             {
-                ImageStripView newNote=new ImageStripView(x,x1, FileUtils.retries,"",h_2.f()+"x"+size);
+                ImageStripView newNote=new ImageStripView(x,x1, FileUtils.noteTool,"",h_2.f()+"x"+size);
                 notes.add(newNote);
                 aT();
                 owner.showNoteEditor(notes, newNote, pageNumber, size, currentY);

@@ -56,7 +56,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
         //Borra una descarga incompleta
         if (!new com.codename1.k.k(owner.storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()
                 && new com.codename1.k.k(owner.storageRoot + "Libreria/0").d()) {
-            FileUtils.deleteDirectory(owner.storageRoot + "Libreria/0");
+            FileUtils.deleteContents(owner.storageRoot + "Libreria/0");
             new com.codename1.k.k(owner.storageRoot + "Libreria/0").f();
         }
     }
@@ -77,7 +77,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
             }
         } else {
             if ((new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).d()){
-                FileUtils.deleteDirectory(owner.storageRoot+"Libreria"+'/'+"0");
+                FileUtils.deleteContents(owner.storageRoot+"Libreria"+'/'+"0");
                 (new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).f();
             }
             com.codename1.f.l.a("Error en la conexión. Por favor, intenta de nuevo");

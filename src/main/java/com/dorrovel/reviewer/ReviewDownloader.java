@@ -167,7 +167,7 @@ public class ReviewDownloader extends com.codename1.w.p {
                     com.codename1.k.k libraryDir = new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex);
 
                     if (libraryDir.d()){
-                        FileUtils.deleteDirectory(storageRoot + "Libreria/" + libraryIndex);
+                        FileUtils.deleteContents(storageRoot + "Libreria/" + libraryIndex);
                         new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex).f();
                     }
 

@@ -258,7 +258,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         owner.M();
         owner.progressBar.z(0);
         if (new com.codename1.k.k(owner.storageRoot + "Libreria/" + owner.libraryIndex).d()) {
-            FileUtils.deleteDirectory(owner.storageRoot + "Libreria/" + owner.libraryIndex);
+            FileUtils.deleteContents(owner.storageRoot + "Libreria/" + owner.libraryIndex);
             new com.codename1.k.k(owner.storageRoot + "Libreria/" + owner.libraryIndex).f();
         }
     }
