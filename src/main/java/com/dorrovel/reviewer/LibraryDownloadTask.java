@@ -15,30 +15,26 @@ final class LibraryDownloadTask implements Runnable {
     private final p panel;
     private final f_2 button;
     private final ae label;
-    private final p footer;
+    private final p centerPanel;
     private final g[] sources;
 
-    private LibraryDownloadTask(ServerSelectionForm owner, boolean[] flags, p panel, f_2 button, ae label, p footer, g[] sources) {
+    private LibraryDownloadTask(ServerSelectionForm owner, boolean[] flags, p panel, f_2 button, ae label, p centerPanel, g[] sources) {
         this.owner = owner;
         this.flags = flags;
         this.panel = panel;
         this.button = button;
         this.label = label;
-        this.footer = footer;
+        this.centerPanel = centerPanel;
         this.sources = sources;
     }
 
-    /**
-     * Label comes before footer here, unlike DownloadActionListener; keep create and the
-     * constructor in the same order.
-     */
-    public static Runnable create(ServerSelectionForm owner, boolean[] flags, p panel, f_2 button, ae label, p footer,
+    public static Runnable create(ServerSelectionForm owner, boolean[] flags, p panel, f_2 button, ae label, p centerPanel,
                               g[] sources) {
-        return new LibraryDownloadTask(owner, flags, panel, button, label, footer, sources);
+        return new LibraryDownloadTask(owner, flags, panel, button, label, centerPanel, sources);
     }
 
     @Override
     public void run() {
-        ServerSelectionForm.onLibraryDownload(this.owner, this.flags, this.panel, this.button, this.label, this.footer, this.sources);
+        ServerSelectionForm.onLibraryDownload(this.owner, this.flags, this.panel, this.button, this.label, this.centerPanel, this.sources);
     }
 }

@@ -20,9 +20,9 @@ public class ReviewDownloader extends com.codename1.w.p {
 
 
     // Descarga el zip de revisión desde el ordenador indicado y lo descomprime en la librería
-    protected void startDownload(String hostIP, f_2 button, com.codename1.w.p panelYield, boolean[] flags, int[] progress, int[] lastProgress,
-                                 com.codename1.w.ae bottomLabel, com.codename1.w.p panelMain, com.codename1.w.b.b<com.codename1.k.s> listener, com.codename1.w.at progressHelper,
-                                 com.codename1.w.p buttonWrapper) {
+    protected void startDownload(String hostIP, f_2 button, com.codename1.w.p centerPanel, boolean[] flags, int[] progress, int[] lastProgress,
+                                 com.codename1.w.ae statusLabel, com.codename1.w.p buttonPanel, com.codename1.w.b.b<com.codename1.k.s> listener, com.codename1.w.at progressBar,
+                                 com.codename1.w.p spinner) {
         Object connectionState = org.a.a.a.a();
 
             if (!connectionState.toString().equals("WIFI")) {
@@ -41,7 +41,7 @@ public class ReviewDownloader extends com.codename1.w.p {
                 panelCancel.r(cancelButton);
 
 
-                panelYield.r(panelCancel);
+                centerPanel.r(panelCancel);
 
                 // Creamos un temporizador para comprobar si ha pasado mucho tiempo desde que no hay progreso
                 // Si es así, se avisa del error y se restaura el panel
@@ -59,13 +59,13 @@ public class ReviewDownloader extends com.codename1.w.p {
                     }
 
 
-                    if (error && panelYield.w(panelCancel)) {
+                    if (error && centerPanel.w(panelCancel)) {
                         h_2.a(true);
                         System.err.println("Ha ocurrido un error ");
-                        bottomLabel.c("");
-                        bottomLabel.aT();
-                        panelMain.b(buttonWrapper, button, null);
-                        panelYield.b(panelCancel);
+                        statusLabel.c("");
+                        statusLabel.aT();
+                        buttonPanel.b(spinner, button, null);
+                        centerPanel.b(panelCancel);
 
                         M();
 
@@ -73,12 +73,12 @@ public class ReviewDownloader extends com.codename1.w.p {
                     }
                 }).a(30000, true,parentForm);
 
-                bottomLabel.c("Conectando...");
-                bottomLabel.aT();
-                panelMain.b(button, buttonWrapper, null);
-                panelMain.M();
-                progressHelper.B(0);
-                progressHelper.c_(100);
+                statusLabel.c("Conectando...");
+                statusLabel.aT();
+                buttonPanel.b(button, spinner, null);
+                buttonPanel.M();
+                progressBar.B(0);
+                progressBar.c_(100);
                 M();
                 h_2.a(false);
                 cancelled = false;
@@ -88,22 +88,22 @@ public class ReviewDownloader extends com.codename1.w.p {
                     protected void a(InputStream inputStream) throws IOException {
                         FileUtils.unzip(inputStream, storageRoot  + "Libreria/" + libraryIndex);
                         h_2.a(() -> {
-                            if(panelYield.w(panelCancel)){
-                                if(panelMain.w(progressHelper)) {
-                                    panelMain.b(progressHelper, buttonWrapper, null);
+                            if(centerPanel.w(panelCancel)){
+                                if(buttonPanel.w(progressBar)) {
+                                    buttonPanel.b(progressBar, spinner, null);
                                     ReviewDownloader.this.M();
                                 }
-                                if(panelMain.w(buttonWrapper)) {
-                                    panelMain.b(buttonWrapper, button, null);
+                                if(buttonPanel.w(spinner)) {
+                                    buttonPanel.b(spinner, button, null);
                                 }
-                                if(panelMain.w(progressHelper)) {
-                                    panelMain.b(progressHelper, button, null);
+                                if(buttonPanel.w(progressBar)) {
+                                    buttonPanel.b(progressBar, button, null);
                                 }
-                                panelYield.b(panelCancel);
-                                bottomLabel.c("");
-                                bottomLabel.aT();
+                                centerPanel.b(panelCancel);
+                                statusLabel.c("");
+                                statusLabel.aT();
                                 ReviewDownloader.this.M();
-                                progressHelper.z(0);
+                                progressBar.z(0);
                             }
                         });
                     }
@@ -147,21 +147,21 @@ public class ReviewDownloader extends com.codename1.w.p {
                     flags[0] = false;
                     com.codename1.k.t.g().c(downloadRequest);
 
-                    if(panelMain.w(progressHelper)) {
-                        panelMain.b(progressHelper, button, null);
+                    if(buttonPanel.w(progressBar)) {
+                        buttonPanel.b(progressBar, button, null);
                         M();
                     }
-                    if(panelMain.w(buttonWrapper)) {
-                        panelMain.b(buttonWrapper, button, null);
+                    if(buttonPanel.w(spinner)) {
+                        buttonPanel.b(spinner, button, null);
                     }
 
-                    panelYield.b(panelCancel);
-                    bottomLabel.c("");
-                    bottomLabel.aT();
+                    centerPanel.b(panelCancel);
+                    statusLabel.c("");
+                    statusLabel.aT();
 
                     M();
 
-                    progressHelper.z(0);
+                    progressBar.z(0);
 
                     // Se borra lo descargado de la librería si existe
                     com.codename1.k.k libraryDir = new com.codename1.k.k(storageRoot + "Libreria/" + libraryIndex);

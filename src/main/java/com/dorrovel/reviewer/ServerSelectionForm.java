@@ -30,15 +30,15 @@ public class ServerSelectionForm extends ReviewDownloader {
         f_2 connectButton = new f_2("Conecta");
         connectButton.a_("ButtonAzul");
 
-        com.codename1.w.ae bottomLabel = new com.codename1.w.ae();
-        bottomLabel.a_("TextoBlanco");
-        bottomLabel.T().b(new byte[] {1});
-        bottomLabel.T().n(5);
+        com.codename1.w.ae connectionIcon = new com.codename1.w.ae();
+        connectionIcon.a_("TextoBlanco");
+        connectionIcon.T().b(new byte[] {1});
+        connectionIcon.T().n(5);
 
         if(h_2.g()) {
-            com.codename1.w.w.a(bottomLabel, '\ue63e', 22.0F);
+            com.codename1.w.w.a(connectionIcon, '\ue63e', 22.0F);
         } else {
-            com.codename1.w.w.a(bottomLabel, '\ue63e', 12.0F);
+            com.codename1.w.w.a(connectionIcon, '\ue63e', 12.0F);
         }
 
         ServerSelectionForm form =  this;
@@ -48,25 +48,24 @@ public class ServerSelectionForm extends ReviewDownloader {
             public void a(int x, int y) {
                 super.a(x, y);
                 if(bx() && h_2.h().equals("and")){
-                    com.codename1.w.p containerGPS = (com.codename1.w.p) form;
-                    if(containerGPS.w(bottomLabel)){
-                        containerGPS.b(bottomLabel);
-                        containerGPS.M();
+                    if(form.w(connectionIcon)){
+                        form.b(connectionIcon);
+                        form.M();
                     }
                 }
             }
 
         };
 
-        com.codename1.w.b.b gpsCallback = ce -> {
+        com.codename1.w.b.b keyboardListener = ce -> {
 
             if(ipField.bx()){
-                if(this.w(bottomLabel)){
-                    this.b(bottomLabel);
+                if(this.w(connectionIcon)){
+                    this.b(connectionIcon);
                 }
             } else {
-                if(!this.w(bottomLabel)){
-                    this.a(0, bottomLabel);
+                if(!this.w(connectionIcon)){
+                    this.a(0, connectionIcon);
                 }
             }
 
@@ -75,7 +74,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         };
 
         if(h_2.h().equals("and")){
-            com.codename1.w.s.c().a(gpsCallback);
+            com.codename1.w.s.c().a(keyboardListener);
         }
 
         ipField.a_("TextFieldBlanco");
@@ -98,7 +97,7 @@ public class ServerSelectionForm extends ReviewDownloader {
 
         if(serverList != null) {
             // Botón para desplegar la lista de servidores guardados
-            topPanel.r(createClearButton(topPanel));
+            topPanel.r(createServerListButton(topPanel));
         }
 
         validator.a(new com.codename1.w.n[]{connectButton});
@@ -161,11 +160,11 @@ public class ServerSelectionForm extends ReviewDownloader {
         parentPanel.b((Object) "Center", (com.codename1.w.n) centerPanel)
                 .b((Object) "South", (com.codename1.w.n) QRButton);
 
-        com.codename1.w.e.e super1 = (com.codename1.w.e.e) i();
-        super1.a(bottomLabel, "10% auto auto auto");
+        com.codename1.w.e.e layout = (com.codename1.w.e.e) i();
+        layout.a(connectionIcon, "10% auto auto auto");
 
         if(h_2.f()) {
-            r(bottomLabel);
+            r(connectionIcon);
         }
         r(parentPanel);
 
@@ -197,14 +196,14 @@ public class ServerSelectionForm extends ReviewDownloader {
         progressTimer.a(400, false, getParentForm());
 
 
-        final com.codename1.w.b.b<com.codename1.k.s> timerResponse = DownloadSizeListener.create(this, progressValue, activeRequest, flag, statusLabel, northPanel);
+        final com.codename1.w.b.b<com.codename1.k.s> progressListener = DownloadProgressListener.create(this, progressValue, activeRequest, flag, statusLabel, northPanel);
 
-        com.codename1.k.t.g().c(timerResponse);
+        com.codename1.k.t.g().c(progressListener);
 
-        connectButton.g(ScanResultListener.create(this, topPanel, connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse));
+        connectButton.g(ConnectListener.create(this, topPanel, connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, progressListener));
 
 
-        getParentForm().l(ConnectionStateListener.create(this, bottomLabel));
+        getParentForm().l(IconOrientationListener.create(this, connectionIcon));
 
     }
 
@@ -235,12 +234,12 @@ public class ServerSelectionForm extends ReviewDownloader {
             com.codename1.w.w.a(cancelButton, '\ue5cd');
             cancelPanel.r(cancelButton);
             centerPanel.r(cancelPanel);
-            cancelButton.g(DownloadActionListener.create(owner, activeRequest, flag, northPanel, connectButton, centerPanel, cancelPanel, statusLabel));
+            cancelButton.g(DownloadCancelListener.create(owner, activeRequest, flag, northPanel, connectButton, centerPanel, cancelPanel, statusLabel));
             owner.M();
         }
     }
 
-    static void onDownloadAction(ServerSelectionForm owner, com.codename1.k.g[] activeRequest, boolean[] flag, com.codename1.w.p northPanel,
+    static void cancelDownload(ServerSelectionForm owner, com.codename1.k.g[] activeRequest, boolean[] flag, com.codename1.w.p northPanel,
             f_2 connectButton, com.codename1.w.p centerPanel, com.codename1.w.p cancelPanel, com.codename1.w.ae statusLabel, com.codename1.w.b.a ce) {
         owner.cancelled = true;
         com.codename1.k.t.g().c(activeRequest[0]);
@@ -263,7 +262,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         }
     }
 
-    static void onDownloadSize(ServerSelectionForm owner, int[] progressValue, com.codename1.k.g[] activeRequest, boolean[] flag,
+    static void updateDownloadProgress(ServerSelectionForm owner, int[] progressValue, com.codename1.k.g[] activeRequest, boolean[] flag,
             com.codename1.w.ae statusLabel, com.codename1.w.p northPanel, com.codename1.k.s evt) {
         progressValue[0] = evt.g();
         if (progressValue[0] > 0 && !owner.ipField.p().equals("")) {
@@ -285,12 +284,12 @@ public class ServerSelectionForm extends ReviewDownloader {
         }
     }
 
-    static void onScanResult(ServerSelectionForm owner, com.codename1.w.p topPanel, f_2 connectButton, com.codename1.w.p centerPanel, boolean[] flag,
+    static void connect(ServerSelectionForm owner, com.codename1.w.p topPanel, f_2 connectButton, com.codename1.w.p centerPanel, boolean[] flag,
             int[] progressValue, int[] lastProgressValue, com.codename1.w.ae statusLabel, com.codename1.w.p northPanel,
-            com.codename1.w.b.b timerResponse, com.codename1.w.b.a ev) {
+            com.codename1.w.b.b progressListener, com.codename1.w.b.a ev) {
         owner.ipField.cj();
         if (topPanel.bZ() < 2) {
-            topPanel.r(owner.createClearButton(topPanel));
+            topPanel.r(owner.createServerListButton(topPanel));
         }
         ArrayList<Object> list = new ArrayList<>();
         if (owner.serverList != null) {
@@ -308,33 +307,33 @@ public class ServerSelectionForm extends ReviewDownloader {
         com.codename1.k.x.a().a("servidores", owner.serverList);
         com.codename1.k.w.a("ultimo", owner.ipField.p());
         owner.ipField.aT();
-        owner.startDownload(owner.ipField.p(), connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, timerResponse, owner.progressBar, owner.footerPanel);
+        owner.startDownload(owner.ipField.p(), connectButton, centerPanel, flag, progressValue, lastProgressValue, statusLabel, northPanel, progressListener, owner.progressBar, owner.footerPanel);
     }
 
-    static void onConnectionState(ServerSelectionForm owner, com.codename1.w.ae bottomLabel, com.codename1.w.b.a ev) {
-        if (!h_2.f() && !h_2.g() && owner.w(bottomLabel)) {
-            owner.b(bottomLabel);
+    static void updateIconVisibility(ServerSelectionForm owner, com.codename1.w.ae connectionIcon, com.codename1.w.b.a ev) {
+        if (!h_2.f() && !h_2.g() && owner.w(connectionIcon)) {
+            owner.b(connectionIcon);
         }
-        if (h_2.f() && !h_2.g() && !owner.w(bottomLabel)) {
-            owner.r(bottomLabel);
+        if (h_2.f() && !h_2.g() && !owner.w(connectionIcon)) {
+            owner.r(connectionIcon);
         }
         owner.getParentForm().M();
     }
 
 
-    private f_2 createClearButton(com.codename1.w.p topPanel){
-        f_2 clearButton = new f_2();
-        clearButton.a_("TextFieldBlanco");
-        com.codename1.w.n.c(new com.codename1.w.n[]{ipField, clearButton});
+    private f_2 createServerListButton(com.codename1.w.p topPanel){
+        f_2 serverListButton = new f_2();
+        serverListButton.a_("TextFieldBlanco");
+        com.codename1.w.n.c(new com.codename1.w.n[]{ipField, serverListButton});
 
-        com.codename1.w.w.a(clearButton, '\ue5c5', 4.0F);
+        com.codename1.w.w.a(serverListButton, '\ue5c5', 4.0F);
 
         // Abre un diálogo con la lista de servidores guardados
-        clearButton.g(ResetListener.create(this, topPanel));
-        return clearButton;
+        serverListButton.g(ServerListListener.create(this, topPanel));
+        return serverListButton;
     }
 
-    static void onReset(ServerSelectionForm owner, com.codename1.w.p topPanel, com.codename1.w.b.a ev) {
+    static void showServerList(ServerSelectionForm owner, com.codename1.w.p topPanel, com.codename1.w.b.a ev) {
         com.codename1.w.r dialog = new com.codename1.w.r(new com.codename1.w.e.a());
         com.codename1.w.p listPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
         listPanel.a_("ContenedorBlanco");
@@ -352,7 +351,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         deleteButton.a_("FrenteNaranja");
         com.codename1.w.w.a(deleteButton, '\ue872', 4.0F);
         listPanel.r(deleteButton);
-        deleteButton.g(StatusListener.create(owner, dialog));
+        deleteButton.g(DeleteServersListener.create(owner, dialog));
         dialog.c(owner.ipField);
         dialog.N(true);
     }
@@ -363,7 +362,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         dialog.cn();
     }
 
-    static void onStatus(ServerSelectionForm owner, com.codename1.w.r dialog, com.codename1.w.b.a de) {
+    static void deleteServerList(ServerSelectionForm owner, com.codename1.w.r dialog, com.codename1.w.b.a de) {
         if (com.codename1.w.r.a(null, "¿Seguro que quieres eliminar esta lista?", "Sí", "Cancelar")) {
             dialog.cn();
             com.codename1.k.x.a().a("servidores");

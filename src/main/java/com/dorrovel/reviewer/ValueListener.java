@@ -4,26 +4,26 @@ import com.codename1.w.r;
 import com.codename1.w.b.b;
 
 /**
- * The value is fixed at creation, so each distinct value needs its own listener; events pass it
- * with target to onValue.
+ * The server is fixed at creation, so each distinct server needs its own listener; events pass it
+ * with dialog to onValue.
  */
 final class ValueListener implements b {
     private final ServerSelectionForm owner;
-    private final Object value;
-    private final r target;
+    private final Object server;
+    private final r dialog;
 
-    private ValueListener(ServerSelectionForm owner, Object value, r target) {
+    private ValueListener(ServerSelectionForm owner, Object server, r dialog) {
         this.owner = owner;
-        this.value = value;
-        this.target = target;
+        this.server = server;
+        this.dialog = dialog;
     }
 
-    public static b create(ServerSelectionForm owner, Object value, r target) {
-        return new ValueListener(owner, value, target);
+    public static b create(ServerSelectionForm owner, Object server, r dialog) {
+        return new ValueListener(owner, server, dialog);
     }
 
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ServerSelectionForm.onValue(this.owner, this.value, this.target, evt);
+        ServerSelectionForm.onValue(this.owner, this.server, this.dialog, evt);
     }
 }

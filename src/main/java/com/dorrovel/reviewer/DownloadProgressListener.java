@@ -7,9 +7,10 @@ import com.codename1.w.p;
 import com.codename1.w.b.b;
 
 /**
- * Forwards progress events to onDownloadSize with the shared progress, sources and flags holders.
+ * Forwards progress events to updateDownloadProgress with the shared progress, sources and flags
+ * holders.
  */
-final class DownloadSizeListener implements b {
+final class DownloadProgressListener implements b {
     private final ServerSelectionForm owner;
     private final int[] progress;
     private final g[] sources;
@@ -17,7 +18,7 @@ final class DownloadSizeListener implements b {
     private final ae label;
     private final p panel;
 
-    private DownloadSizeListener(ServerSelectionForm owner, int[] progress, g[] sources, boolean[] flags, ae label, p panel) {
+    private DownloadProgressListener(ServerSelectionForm owner, int[] progress, g[] sources, boolean[] flags, ae label, p panel) {
         this.owner = owner;
         this.progress = progress;
         this.sources = sources;
@@ -27,7 +28,7 @@ final class DownloadSizeListener implements b {
     }
 
     public static b create(ServerSelectionForm owner, int[] progress, g[] sources, boolean[] flags, ae label, p panel) {
-        return new DownloadSizeListener(owner, progress, sources, flags, label, panel);
+        return new DownloadProgressListener(owner, progress, sources, flags, label, panel);
     }
 
     /**
@@ -35,6 +36,6 @@ final class DownloadSizeListener implements b {
      */
     @Override
     public void a(com.codename1.w.b.a evt) {
-        ServerSelectionForm.onDownloadSize(this.owner, this.progress, this.sources, this.flags, this.label, this.panel, (s) evt);
+        ServerSelectionForm.updateDownloadProgress(this.owner, this.progress, this.sources, this.flags, this.label, this.panel, (s) evt);
     }
 }
