@@ -16,22 +16,22 @@ final class PairingDownloadTask implements Runnable {
     private final p panel;
     private final f_2 button;
     private final ae label;
-    private final p footer;
+    private final p centerPanel;
     private final g[] sources;
 
-    private PairingDownloadTask(PairingScreen screen, boolean[] flags, p panel, f_2 button, ae label, p footer, g[] sources) {
+    private PairingDownloadTask(PairingScreen screen, boolean[] flags, p panel, f_2 button, ae label, p centerPanel, g[] sources) {
         this.screen = screen;
         this.flags = flags;
         this.panel = panel;
         this.button = button;
         this.label = label;
-        this.footer = footer;
+        this.centerPanel = centerPanel;
         this.sources = sources;
     }
 
-    public static Runnable create(PairingScreen screen, boolean[] flags, p panel, f_2 button, ae label, p footer,
+    public static Runnable create(PairingScreen screen, boolean[] flags, p panel, f_2 button, ae label, p centerPanel,
                               g[] sources) {
-        return new PairingDownloadTask(screen, flags, panel, button, label, footer, sources);
+        return new PairingDownloadTask(screen, flags, panel, button, label, centerPanel, sources);
     }
 
     @Override
@@ -59,8 +59,8 @@ final class PairingDownloadTask implements Runnable {
             cancelButton.a_("BotonCancelar");
             com.codename1.w.w.a(cancelButton, '\ue5cd');
             cancelContainer.r(cancelButton);
-            footer.r(cancelContainer);
-            cancelButton.g(PairingCancelListener.create(screen, sources, flags, panel, button, footer, cancelContainer, label));
+            centerPanel.r(cancelContainer);
+            cancelButton.g(PairingCancelListener.create(screen, sources, flags, panel, button, centerPanel, cancelContainer, label));
 
             screen.M();
         }

@@ -23,7 +23,7 @@ import java.io.InputStream;
  */
 public class PairingScreen extends ReviewDownloader {
 
-    p qrImage;
+    p spinnerPanel;
     at progressBar;
 
     public PairingScreen(com.codename1.w.x parent) {
@@ -41,30 +41,30 @@ public class PairingScreen extends ReviewDownloader {
         hint.a("TextoBlancoCentro");
         scanButton = new f_2("Escanea");
         scanButton.a_("ButtonAzul");
-        ae addIcon = new ae();
-        addIcon.a_("TextoBlanco");
-        addIcon.T().b(new byte[]{1});
-        addIcon.T().n(5);
+        ae connectionIcon = new ae();
+        connectionIcon.a_("TextoBlanco");
+        connectionIcon.T().b(new byte[]{1});
+        connectionIcon.T().n(5);
         // The icon is drawn at 22 when h_2.g() is true, otherwise at 12.
         if (h_2.g()) {
-            com.codename1.w.w.a(addIcon, '\ue63e', 22f);
+            com.codename1.w.w.a(connectionIcon, '\ue63e', 22f);
         } else {
-            com.codename1.w.w.a(addIcon, '\ue63e', 12f);
+            com.codename1.w.w.a(connectionIcon, '\ue63e', 12f);
         }
 
-        c qrLayout = new c();
-        qrLayout.b(4);
-        qrLayout.a(0);
+        c spinnerLayout = new c();
+        spinnerLayout.b(4);
+        spinnerLayout.a(0);
         // Both replacements return the scan button's ah() from f(), so swapping them in for the
         // button keeps that value.
-        this.qrImage = new p(qrLayout) {
+        this.spinnerPanel = new p(spinnerLayout) {
             @Override
             protected com.codename1.w.c.a f() {
                 return scanButton.ah();
             }
         };
-        this.qrImage.a_("ButtonAzul");
-        this.qrImage.r(new d());
+        this.spinnerPanel.a_("ButtonAzul");
+        this.spinnerPanel.r(new d());
         this.progressBar = new at() {
             @Override
             protected com.codename1.w.c.a f() {
@@ -83,51 +83,51 @@ public class PairingScreen extends ReviewDownloader {
         manualButton.a_("FrenteNaranja");
         manualButton.T().b(new byte[]{1});
         manualButton.T().n(5);
-        manualButton.g(ScanButtonListener.create(this));
+        manualButton.g(ManualMethodListener.create(this));
         p midPanel = new p(new b(2));
         midPanel.d(hint, content, connectionLabel);
         root.b((Object) "Center", (n) midPanel).b((Object) "South", (n) manualButton);
-        ((e) i()).a(addIcon, "10% auto auto auto");
+        ((e) i()).a(connectionIcon, "10% auto auto auto");
         // The icon is added only when h_2.f() is true; updateIconVisibility keeps this in step
         // later.
         if (h_2.f()) {
-            r(addIcon);
+            r(connectionIcon);
         }
         r(root);
         // One-element arrays let the listeners and tasks below share and change these values.
         // flags[0] becomes true once a download counts as started.
         final boolean[] flags = {false};
-        final int[] counters = {0};
-        final int[] statusId = {0};
+        final int[] progress = {0};
+        final int[] lastProgress = {0};
         final g[] sources = {null};
         com.codename1.w.l.e dl = new com.codename1.w.l.e(PairingDownloadTask.create(this, flags, content, scanButton, connectionLabel, midPanel, sources));
         dl.a(400, false, this.getParentForm());
         // The same listener is registered here and handed to the scan listener, so both refer to
         // one instance.
-        com.codename1.w.b.b statusListener = PairingProgressListener.create(this, counters, sources, flags, connectionLabel, content);
-        com.codename1.k.t.g().c(statusListener);
-        scanButton.g(PairingScanListener.create(this, scanButton, midPanel, flags, counters, statusId, connectionLabel, content, statusListener));
-        getParentForm().l(PairingLayoutListener.create(this, addIcon));
+        com.codename1.w.b.b progressListener = PairingProgressListener.create(this, progress, sources, flags, connectionLabel, content);
+        com.codename1.k.t.g().c(progressListener);
+        scanButton.g(PairingScanListener.create(this, scanButton, midPanel, flags, progress, lastProgress, connectionLabel, content, progressListener));
+        getParentForm().l(PairingLayoutListener.create(this, connectionIcon));
 
     }
 
     static void cancelDownload(PairingScreen screen, g[] sources, boolean[] flags, p panel, f_2 button,
-            p footer, p cancelContainer, ae label, com.codename1.w.b.a evt) {
+            p centerPanel, p cancelContainer, ae label, com.codename1.w.b.a evt) {
         // Set first, so updateDownloadProgress, which checks it, stops moving the bar for any
         // later events.
         screen.cancelled = true;
         com.codename1.k.t.g().c(sources[0]);
         flags[0] = false;
-        // Only one of progressBar or qrImage can be in the panel; whichever it is gets swapped
-        // back for the button.
+        // Only one of progressBar or spinnerPanel can be in the panel; whichever it is gets
+        // swapped back for the button.
         if (panel.w(screen.progressBar)) {
             panel.b(screen.progressBar, button, null);
         }
-        if (panel.w(screen.qrImage)) {
-            panel.b(screen.qrImage, button, null);
+        if (panel.w(screen.spinnerPanel)) {
+            panel.b(screen.spinnerPanel, button, null);
         }
         panel.M();
-        footer.b(cancelContainer);
+        centerPanel.b(cancelContainer);
         label.c("");
         label.aT();
         screen.M();
@@ -149,14 +149,14 @@ public class PairingScreen extends ReviewDownloader {
             // and sources[0] keeps it for cancel.
             if (evt.a() == screen.downloadRequest && !screen.cancelled) {
                 sources[0] = evt.a();
-                // The label change and the swap from qrImage to the bar happen once, on the first
-                // counted event; after that only the bar value moves.
+                // The label change and the swap from spinnerPanel to the bar happen once, on the
+                // first counted event; after that only the bar value moves.
                 if (!flags[0]) {
                     flags[0] = true;
                     label.c("Descargando...");
                     label.aT();
-                    if (panel.w(screen.qrImage)) {
-                        panel.b(screen.qrImage, screen.progressBar, null);
+                    if (panel.w(screen.spinnerPanel)) {
+                        panel.b(screen.spinnerPanel, screen.progressBar, null);
                         panel.M();
                     }
                 }
@@ -168,9 +168,9 @@ public class PairingScreen extends ReviewDownloader {
     /**
      * Scanning needs com.codename1.i.a.a.a() to be true; otherwise only a message is shown.
      */
-    static void scanCode(final PairingScreen screen, final f_2 button, final p footer, final boolean[] flags,
-            final int[] counters, final int[] statusId, final ae label, final p panel,
-            final com.codename1.w.b.b statusListener, com.codename1.w.b.a evt) {
+    static void scanCode(final PairingScreen screen, final f_2 button, final p centerPanel, final boolean[] flags,
+            final int[] progress, final int[] lastProgress, final ae label, final p panel,
+            final com.codename1.w.b.b progressListener, com.codename1.w.b.a evt) {
         if (com.codename1.i.a.a.a()) {
             org.a.b.d.a(new com.codename1.i.a.e() {
                 @Override
@@ -182,8 +182,8 @@ public class PairingScreen extends ReviewDownloader {
                             com.codename1.media.e.a(stream, "audio/mpeg").w();
                             stream.close();
                         } catch (IOException e1) {}
-                        screen.startDownload(text, button, footer, flags, counters, statusId, label, panel,
-                                statusListener, screen.progressBar, screen.qrImage);
+                        screen.startDownload(text, button, centerPanel, flags, progress, lastProgress, label, panel,
+                                progressListener, screen.progressBar, screen.spinnerPanel);
                     } else {
                         com.codename1.f.l.a("Datos no v\u00e1lidos. Comprueba configuraci\u00f3n de red en el ordenador o intenta el m\u00e9todo manual");
                     }

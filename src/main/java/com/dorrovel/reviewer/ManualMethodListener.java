@@ -2,15 +2,15 @@ package com.dorrovel.reviewer;
 
 import com.codename1.w.b.b;
 
-final class ScanButtonListener implements b {
+final class ManualMethodListener implements b {
     private final PairingScreen screen;
 
-    private ScanButtonListener(PairingScreen screen) {
+    private ManualMethodListener(PairingScreen screen) {
         this.screen = screen;
     }
 
     public static b create(PairingScreen screen) {
-        return new ScanButtonListener(screen);
+        return new ManualMethodListener(screen);
     }
 
     @Override
