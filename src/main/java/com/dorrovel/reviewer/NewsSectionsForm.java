@@ -141,27 +141,27 @@ public class NewsSectionsForm extends com.codename1.w.x {
         buildEditTabs(tabSecctions);
 
         //sets el tabBar de 3botones al cambiar de pestaña
-        sectionsAv.a(PageSizeListener.create(reportajes, miPanel, personalizar, tabBar));
+        sectionsAv.a(TabSelectionListener.create(reportajes, miPanel, personalizar, tabBar));
 
         //botones del tabBar cambian de pestaña
-        bReportajes.g(TargetActionCallback.create(sectionsAv));
-        panelPersonalizado.g(TargetChangeCallback.create(sectionsAv));
-        secPersonalicen.g(TargetEventCallback.create(sectionsAv));
+        bReportajes.g(ReportsTabCallback.create(sectionsAv));
+        panelPersonalizado.g(MyPanelTabCallback.create(sectionsAv));
+        secPersonalicen.g(ManageTabCallback.create(sectionsAv));
 
         
         //restaura el layout de las secciones
-        l(OwnerEventCallback.create(this));
+        l(SectionLayoutCallback.create(this));
     }
 
-    static void onTargetAction(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showReportsTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(0, true);
     }
 
-    static void onTargetChange(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showMyPanelTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(1, true);
     }
 
-    static void onTargetEvent(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showManageTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(2, true);
     }
 
@@ -249,7 +249,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
         // The timer fires every 4000 ms and repeats. A tick is skipped while h_2.b() is true or
         // while another handler has cleared ready.
-        com.codename1.w.l.e timer = new com.codename1.w.l.e(OwnerDoneTask.create(this));
+        com.codename1.w.l.e timer = new com.codename1.w.l.e(CarouselTickTask.create(this));
         timer.a(4000, true, this);
 
         // Sections/News Panel, second en la lista de categorías
@@ -257,7 +257,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return slidePanel;
     }
 
-    static void onOwnerDone(NewsSectionsForm form) {
+    static void onCarouselTick(NewsSectionsForm form) {
         if (!h_2.b() && form.ready) {
             try {
                 form.showSlide(form.carouselPatternImage);
@@ -302,7 +302,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         emptyBody.b("West", com.codename1.w.e.c.a(bAdd)).b("Center", containerText);
 
         //adds even listeners to botones
-        com.codename1.w.b.b addListener = PairPageCallback.create(sectionsAv, tabEdit);
+        com.codename1.w.b.b addListener = AddTabCallback.create(sectionsAv, tabEdit);
 
         bAdd.g(addListener);
         entendido.g(addListener);
@@ -334,7 +334,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return sectionsContainer;
     }
 
-    static void onPairEvent(com.codename1.w.av sectionsAv, com.codename1.w.av tabEdit, com.codename1.w.b.a ev) {
+    static void showAddTab(com.codename1.w.av sectionsAv, com.codename1.w.av tabEdit, com.codename1.w.b.a ev) {
         sectionsAv.a(2, true);
         tabEdit.C(0);
     }
@@ -417,10 +417,10 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
 
             //config listeners
-            bNewSection.g(PageSetCallback.create(this, sectionIndex, remove, hint, deleteRow, add, editRow));
+            bNewSection.g(AddSectionCallback.create(this, sectionIndex, remove, hint, deleteRow, add, editRow));
 
             //link buttons to operation
-            bDeleteSection.g(PageSetCallbackB.create(this, sectionIndex, add, editRow, remove, deleteRow, hint));
+            bDeleteSection.g(RemoveSectionCallback.create(this, sectionIndex, add, editRow, remove, deleteRow, hint));
         }
 
     }
@@ -567,7 +567,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             f_2 slideButton = new f_2();
             slideButton.a_("botonInvisible");// botón transparente
             slideButton.a(carouselPatternImage);
-            slideButton.g(IndexChangeCallback.create(this, slideId));
+            slideButton.g(SlideTapCallback.create(this, slideId));
 
             //pregunta
             com.codename1.f.k theSlideQ = new com.codename1.f.k();
@@ -632,7 +632,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         slideIndex++;
     }
 
-    static void onIndexChange(NewsSectionsForm form, int slideId, com.codename1.w.b.a ev) {
+    static void openSlideNews(NewsSectionsForm form, int slideId, com.codename1.w.b.a ev) {
         form.selectedNewsId = slideId;
         form.b(com.codename1.w.a.d.d(1, false, 350));
         new PublicationForm(form.basePath, form.selectedNewsId, form.userId, false, 0).ck();
@@ -643,9 +643,9 @@ public class NewsSectionsForm extends com.codename1.w.x {
      * @param sections nombres de las secciones a mostrar
      * @param sectionsPanel container donde se añaden
      * @param customize si solo se muestran las secciones personalizadas
-     * @param parentForm si se añade la portada
+     * @param withCover si se añade la portada
      */
-    private void buildSections(final String[] sections, final com.codename1.w.p sectionsPanel, boolean customize, boolean parentForm) {
+    private void buildSections(final String[] sections, final com.codename1.w.p sectionsPanel, boolean customize, boolean withCover) {
         com.codename1.w.p sectionRow;
         com.codename1.w.p row;
         com.codename1.w.n m = null;
@@ -659,7 +659,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
         }
         //añade la portada
-        if (parentForm) {
+        if (withCover) {
             // Id 0 marks the cover. buildNewsItem maps it to the "portada" folder and image.
             com.codename1.w.n portadaPost = buildNewsItem(0, "Revista Demo", "Portada", -1);
             int portadaColumns=(h_2.f()||!h_2.g())?1:2;
@@ -869,7 +869,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         }
 
         //crea comando, container de noticia & abre PublicationForm
-        com.codename1.w.b.b newsItemOpen = IndexEventCallback.create(this, i);
+        com.codename1.w.b.b newsItemOpen = NewsItemTapCallback.create(this, i);
 
         // Regular items use the reduced first image, while the cover uses its own file.
         String destImageFile = noticiaPath + "/IMG0min.png";
@@ -933,7 +933,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return news;
     }
 
-    static void onIndexEvent(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
+    static void openNewsItem(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
         if (form.ready) {
             form.selectedNewsId = i;
             form.b(com.codename1.w.a.d.d(1, false, 350));

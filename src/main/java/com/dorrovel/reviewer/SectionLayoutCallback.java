@@ -6,17 +6,17 @@ import com.codename1.w.b.b;
 /**
  * Forwards each event, with the form captured at creation, to NewsSectionsForm.refreshSectionLayout.
  */
-final class OwnerEventCallback implements b {
+final class SectionLayoutCallback implements b {
 
    private final NewsSectionsForm form;
 
 
-   private OwnerEventCallback(NewsSectionsForm form) {
+   private SectionLayoutCallback(NewsSectionsForm form) {
       this.form = form;
    }
 
    public static b create(NewsSectionsForm form) {
-      return new OwnerEventCallback(form);
+      return new SectionLayoutCallback(form);
    }
 
    public void a(a event) {
