@@ -164,7 +164,7 @@ public class PageViewer extends com.codename1.w.p
         }
         catch(IOException ignored) { }
         // Stops every player in the shared table and empties it.
-        backCommand = new BackgroundForm() {
+        backCommand = new ShowMainFormCommand() {
 
             @Override
             public void a(com.codename1.w.b.a evt)

@@ -109,7 +109,7 @@ public class PublicationForm extends com.codename1.w.x
         isLandscape = h_2.f();
         
         PublicationForm.coverHidden = false;
-        BackgroundForm backgroundForm = new BackgroundForm();
+        ShowMainFormCommand backgroundForm = new ShowMainFormCommand();
         
         a(new com.codename1.w.e.a());
         

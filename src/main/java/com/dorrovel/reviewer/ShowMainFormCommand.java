@@ -3,8 +3,8 @@ package com.dorrovel.reviewer;
 import com.codename1.w.m_2;
 
 // Muestra el formulario principal al ejecutarse
-public class BackgroundForm extends m_2 {
-    public BackgroundForm(){
+public class ShowMainFormCommand extends m_2 {
+    public ShowMainFormCommand(){
         super("");
     }
 
