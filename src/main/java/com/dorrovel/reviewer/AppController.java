@@ -3,8 +3,6 @@ package com.dorrovel.reviewer;
 import com.codename1.w.h_2;
 import com.codename1.w.r;
 
-import java.util.Map;
-
 public class AppController {
 
     /**
@@ -29,7 +27,7 @@ public class AppController {
         r.L(false);
 
         // theme constants under "L", with "es" as the default
-        com.codename1.w.g.j.a().a((Map) theme.a("L", "es"));
+        com.codename1.w.g.j.a().a(theme.a("L", "es"));
         // Kept in step with the "es" default passed just above.
         language = "es";
 

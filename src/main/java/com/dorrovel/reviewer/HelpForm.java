@@ -167,7 +167,7 @@ public class HelpForm extends com.codename1.w.p {
 
 		// cont1 went onto the form before the other pieces. Filling it last does not change that
 		// order.
-		cont1.b( (Object) "Center", (com.codename1.w.n) cont5 );
+		cont1.b( "Center", cont5 );
 	}
 
 	/**

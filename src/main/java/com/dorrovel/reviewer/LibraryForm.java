@@ -131,7 +131,7 @@ public class LibraryForm extends com.codename1.w.p {
 
         leftRight.d(new com.codename1.w.n[] {backButton, deleteButton});
 
-        bar.b((Object) "West", (com.codename1.w.n) leftRight);
+        bar.b("West", leftRight);
 
         // numbooks is the upper bound for the renumbering pass, so it must be the count from this
         // build of the screen.
@@ -140,21 +140,21 @@ public class LibraryForm extends com.codename1.w.p {
         f_2 deleteAll = new f_2("Elimina todo");
         deleteAll.a_("InvisiblePadding");
         com.codename1.w.w.a(deleteAll, '\ue92b');
-        bar.b((Object) "West", (com.codename1.w.n) deleteAll);
+        bar.b("West", deleteAll);
         deleteAll.g(DeleteAllHandler.create(this));
         f_2 selectSome = new f_2("Elimina algunos");
         selectSome.a_("InvisiblePadding");
         com.codename1.w.w.a(selectSome, '\ue872');
-        bar.b((Object) "East", (com.codename1.w.n) selectSome);
+        bar.b("East", selectSome);
         selectSome.g(StartSelectionHandler.create(this));
       }
 
       //Container que agrupa el contenido del formulario
       com.codename1.w.p contPrin = new com.codename1.w.p(new com.codename1.w.e.a());
-      contPrin.b((Object) "Center", (com.codename1.w.n) coverRows);
-      contPrin.b((Object) "North", (com.codename1.w.n) bar);
+      contPrin.b("Center", coverRows);
+      contPrin.b("North", bar);
 
-      content.b((Object) "Center", (com.codename1.w.n) contPrin);
+      content.b("Center", contPrin);
     } else {
       com.codename1.w.p emptyState = new com.codename1.w.p(new com.codename1.w.e.a(2));
       emptyState.a_("ContainerPantalla");
@@ -171,8 +171,8 @@ public class LibraryForm extends com.codename1.w.p {
       mensaje.a("Invisible");
       l.d(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{subtitulo}),com.codename1.w.e.c.b(new com.codename1.w.n[]{mensaje})});
 
-      emptyState.b((Object) "Center", (com.codename1.w.n) l);
-      content.b((Object) "Center", (com.codename1.w.n) emptyState);
+      emptyState.b("Center", l);
+      content.b("Center", emptyState);
     }
 
     int sampleWidth;
@@ -251,18 +251,18 @@ public class LibraryForm extends com.codename1.w.p {
 
       com.codename1.w.p details = new com.codename1.w.p(new com.codename1.w.e.a());
       if (h_2.f()){
-        details.b((Object) "South", (com.codename1.w.n) buttonBar).b((Object) "Center", (com.codename1.w.n) descripcion);
-        centralContainer.b((Object) "West", (com.codename1.w.n) coverContainer);
-        centralContainer.b((Object) "Center", (com.codename1.w.n) details);
-        content.b((Object) "North", (com.codename1.w.n) centralContainer);
+        details.b("South", buttonBar).b("Center", descripcion);
+        centralContainer.b("West", coverContainer);
+        centralContainer.b("Center", details);
+        content.b("North", centralContainer);
       } else if (h_2.g()){
-        details.b((Object) "Center", (com.codename1.w.n) buttonBar);
-        centralContainer.b((Object) "Center", (com.codename1.w.n) com.codename1.w.e.c.d(new com.codename1.w.n[]{coverContainer}));
-        centralContainer.b((Object) "South", (com.codename1.w.n) details);
-        content.b((Object) "West", (com.codename1.w.n) centralContainer);
+        details.b("Center", buttonBar);
+        centralContainer.b("Center", com.codename1.w.e.c.d(new com.codename1.w.n[]{coverContainer}));
+        centralContainer.b("South", details);
+        content.b("West", centralContainer);
       }
 
-      b((Object)"Center", (com.codename1.w.n) content);
+      b("Center", content);
 
       ventana.l(ComponentHandler.create(this, ventana, callback));
       openerButton.g(ActionHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
@@ -470,7 +470,7 @@ public class LibraryForm extends com.codename1.w.p {
       slider.d(3);
       com.codename1.w.p overlay = new com.codename1.w.p(new com.codename1.w.e.a(2));
       overlay.a_("Transparencia");
-      overlay.b((Object) "Center", (com.codename1.w.n) slider);
+      overlay.b("Center", slider);
       com.codename1.w.ae downloadingLabel = new com.codename1.w.ae("Descargando");
       downloadingLabel.a_("TextoBlanco");
       buttonBar.r(com.codename1.w.e.c.d(downloadingLabel));
@@ -556,7 +556,7 @@ public class LibraryForm extends com.codename1.w.p {
       slider.d(3);
       com.codename1.w.p overlay = new com.codename1.w.p(new com.codename1.w.e.a(2));
       overlay.a_("Transparencia");
-      overlay.b((Object) "Center", (com.codename1.w.n) slider);
+      overlay.b("Center", slider);
       com.codename1.w.ae downloadingLabel = new com.codename1.w.ae("Descargando");
       downloadingLabel.a_("TextoBlanco");
       buttonBar.r(com.codename1.w.e.c.d(downloadingLabel));

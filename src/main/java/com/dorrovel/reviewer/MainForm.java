@@ -23,7 +23,7 @@ public class MainForm extends com.codename1.w.x {
         a(new com.codename1.w.e.a());
         g("Crea");
         tabs.d(2);
-        b((Object) "Center", (com.codename1.w.n) tabs);
+        b("Center", tabs);
     
     }
 

@@ -72,7 +72,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         com.codename1.w.av sectionsAv = new com.codename1.w.av();
         sectionsAv.p();
 
-        b("Center", (com.codename1.w.n) sectionsAv);
+        b("Center", sectionsAv);
 
         //comando para ir a la noticia seleccionada
         m_2 goToPublication = new m_2("Sigue leyendo") {
@@ -122,7 +122,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         tabBar.a_("BarraAzul");
         tabBar.H(true);
         tabBar.d(reportajes, miPanel, personalizar);
-        b("North", (com.codename1.w.n) tabBar);
+        b("North", tabBar);
 
         //1pestaña
         carousel = new com.codename1.w.av();
@@ -218,7 +218,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         //container de icono + titular
         com.codename1.w.p contSlide = new com.codename1.w.p(new com.codename1.w.e.a());
         contSlide.a_("ContainerSlide");
-        contSlide.b("Center", (com.codename1.w.n) carousel);
+        contSlide.b("Center", carousel);
         slidePanel.r(contSlide);
 
         //busca noticias that "should" be displayed in the carousel & "it will be" displayed in the sections
@@ -907,7 +907,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             newContainerImage2 = new com.codename1.w.ae(newsPatternImage);
         }
         newContainerImage2.a_("ContenedorTransparente");
-        newContainerImage.a((com.codename1.w.n) newContainerImage2);
+        newContainerImage.a(newContainerImage2);
 
         newContainerImage.a_("ContainerComponenteNoticia");
         newContainerImage.T().a(image);

@@ -36,7 +36,7 @@ final class NoInternetRunnable implements Runnable
             retry.a_("Link");
         com.codename1.w.p retryPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
         retryPanel.d(text, com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), retry);
-        tutorial.b((Object) "Center", (com.codename1.w.n) retryPanel);
+        tutorial.b("Center", retryPanel);
         // Each panel creates a new retry link, so each listener belongs to one panel.
         retry.g(RetryListener.create(tutorial));
         tutorial.M();

@@ -7,7 +7,6 @@ import com.codename1.w.ae;
 import com.codename1.w.at;
 import com.codename1.w.f_2;
 import com.codename1.w.h_2;
-import com.codename1.w.n;
 import com.codename1.w.p;
 import com.codename1.w.e.a;
 import com.codename1.w.e.b;
@@ -78,7 +77,7 @@ public class PairingScreen extends ReviewDownloader {
         connectionLabel.a_("TextoEstadoConexion");
 
         p content = new p(new a());
-        content.b((Object) "Center", (n) scanButton);
+        content.b("Center", scanButton);
         f_2 manualButton = new f_2("Método manual");
         manualButton.a_("FrenteNaranja");
         manualButton.T().b(new byte[]{1});
@@ -86,7 +85,7 @@ public class PairingScreen extends ReviewDownloader {
         manualButton.g(ManualMethodListener.create(this));
         p midPanel = new p(new b(2));
         midPanel.d(hint, content, connectionLabel);
-        root.b((Object) "Center", (n) midPanel).b((Object) "South", (n) manualButton);
+        root.b("Center", midPanel).b("South", manualButton);
         ((e) i()).a(connectionIcon, "10% auto auto auto");
         // The icon is added only when h_2.f() is true; updateIconVisibility keeps this in step
         // later.

@@ -140,8 +140,8 @@ public class ServerSelectionForm extends ReviewDownloader {
 
         com.codename1.w.p northPanel = new com.codename1.w.p(new com.codename1.w.e.a());
 
-        northPanel.b((Object) "North", (com.codename1.w.n) com.codename1.w.e.c.b(new com.codename1.w.n[]{topPanel}))
-                .b((Object) "South", (com.codename1.w.n) connectButton);
+        northPanel.b("North", com.codename1.w.e.c.b(new com.codename1.w.n[]{topPanel}))
+                .b("South", connectButton);
 
         com.codename1.w.p centerPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
 
@@ -157,8 +157,8 @@ public class ServerSelectionForm extends ReviewDownloader {
 
         centerPanel.d(hintLabel, northPanel, statusLabel);
 
-        parentPanel.b((Object) "Center", (com.codename1.w.n) centerPanel)
-                .b((Object) "South", (com.codename1.w.n) QRButton);
+        parentPanel.b("Center", centerPanel)
+                .b("South", QRButton);
 
         com.codename1.w.e.e layout = (com.codename1.w.e.e) i();
         layout.a(connectionIcon, "10% auto auto auto");
@@ -338,7 +338,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         com.codename1.w.p listPanel = new com.codename1.w.p(new com.codename1.w.e.b(2));
         listPanel.a_("ContenedorBlanco");
         listPanel.I(true);
-        dialog.b((Object) "Center", (com.codename1.w.n) listPanel);
+        dialog.b("Center", listPanel);
         dialog.a(com.codename1.w.a.d.d());
         for (Object server : owner.serverList) {
             f_2 serverButton = new f_2(server.toString());

@@ -22,7 +22,7 @@ public class TutorialForm extends com.codename1.w.p
     
             d_2 wv = new d_2();
             wv.b("https://www.publisher.example/tutorial/");
-        b((Object) "Center", (com.codename1.w.n) wv);
+        b("Center", wv);
         // Every call, including retries from RetryListener, starts another check thread.
         new Thread(ConnectionCheckRunnable.create(this)).start();
     }
