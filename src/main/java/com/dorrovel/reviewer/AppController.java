@@ -28,7 +28,6 @@ public class AppController {
 
         // theme constants under "L", with "es" as the default
         com.codename1.w.g.j.a().a(theme.a("L", "es"));
-        // Kept in step with the "es" default passed just above.
         language = "es";
 
     }

@@ -43,7 +43,6 @@ public class HelpForm extends com.codename1.w.p {
 		p cont2 = new p( new com.codename1.w.e.b(2) );
 		cont2.d( label, arrow );
 		e l = (e)i();
-		// Same inset string form as the link further down, which uses 15% where this one has 0px.
 		l.a( cont2, "auto auto 0px auto");
 		r( cont2 );
 

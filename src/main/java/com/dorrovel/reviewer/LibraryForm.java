@@ -133,8 +133,7 @@ public class LibraryForm extends com.codename1.w.p {
 
         bar.b("West", leftRight);
 
-        // numbooks is the upper bound for the renumbering pass, so it must be the count from this
-        // build of the screen.
+        // numbooks, the count from this build of the screen, bounds the renumbering pass.
         deleteButton.g(DeleteSelectedHandler.create(this, selected, numbooks));
       } else {
         f_2 deleteAll = new f_2("Elimina todo");
@@ -513,8 +512,7 @@ public class LibraryForm extends com.codename1.w.p {
     } else {
       lastProgress[0] = progress[0];
     }
-    // The components placed on the cover and button bar in openSample are passed back here. A
-    // change to that setup must be matched here, in cancelSampleDownload and in onDownloaded.
+    // The components placed on the cover and button bar in openSample are passed back here.
     if (failed) {
       h_2.a(true);
       com.codename1.k.t.g().d(listener);
