@@ -745,10 +745,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
             //referencias para el listener de la sección
             final com.codename1.w.p rowPointer = row;
-            final com.codename1.w.p reportPointer = sectionsPanel;
             final com.codename1.w.p rowSelectedPointer = sectionRow;
-            final com.codename1.w.n ic1 = icon1;
-            final com.codename1.w.n ic2 = icon2;
             final int totalSectionPosts = sectionPosts;
 
             sectionSelected.g(new com.codename1.w.b.b() {
@@ -758,14 +755,14 @@ public class NewsSectionsForm extends com.codename1.w.x {
                     if (ready&& rowPointer.bZ()!=0) {
 
                         ready = false;
-                        int myIndex = reportPointer.v(rowSelectedPointer) + 1;
+                        int myIndex = sectionsPanel.v(rowSelectedPointer) + 1;
 
                         Boolean changeRow;
 
                         // The grid counts as open when the component right after the header uses
                         // the grid layout. In that case the tap collapses it; otherwise it
                         // expands.
-                        if (reportPointer.bZ() > myIndex && ((com.codename1.w.p) reportPointer.h(myIndex)).i() instanceof com.codename1.w.e.d) {
+                        if (sectionsPanel.bZ() > myIndex && ((com.codename1.w.p) sectionsPanel.h(myIndex)).i() instanceof com.codename1.w.e.d) {
                             changeRow = true;
                         } else {
                             changeRow = false;
@@ -802,22 +799,22 @@ public class NewsSectionsForm extends com.codename1.w.x {
                             }
                             // The grid is put back directly below its header with a fresh layout,
                             // since the collapse replaced its layout.
-                            reportPointer.a(myIndex, rowPointer);
+                            sectionsPanel.a(myIndex, rowPointer);
                             rowPointer.a(new com.codename1.w.e.d(dynamicRows, dynamicCols));
                             try {
-                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(reportPointer.z(300),
-                                        rowSelectedPointer.c(ic2, ic1, com.codename1.w.a.d.a(300)));
-                                reportPointer.aU().a(anim);
+                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(sectionsPanel.z(300),
+                                        rowSelectedPointer.c(icon2, icon1, com.codename1.w.a.d.a(300)));
+                                sectionsPanel.aU().a(anim);
                             } catch (IllegalArgumentException e) {}
                         } else {
                             // Collapsing detaches the grid and gives it a different layout, so an
                             // expand can later tell the two states apart.
-                            reportPointer.b(rowPointer);
+                            sectionsPanel.b(rowPointer);
                             rowPointer.a(new com.codename1.w.e.e());
                             try {
-                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(reportPointer.z(300),
-                                        rowSelectedPointer.c(ic1, ic2, com.codename1.w.a.d.a(300)));
-                                reportPointer.aU().a(anim);
+                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(sectionsPanel.z(300),
+                                        rowSelectedPointer.c(icon1, icon2, com.codename1.w.a.d.a(300)));
+                                sectionsPanel.aU().a(anim);
                             } catch (IllegalArgumentException e) {}
                         }
                         //desbloquea botones
