@@ -41,9 +41,9 @@ public class AppController {
             mainForm.cl();
             return;
         }
-        com.codename1.w.x hi = new MainForm(0);
-        hi.a_("FormFondo");
-        hi.cl();
+        com.codename1.w.x form = new MainForm(0);
+        form.a_("FormFondo");
+        form.cl();
 
     }
 

@@ -10,8 +10,8 @@ public class ShowMainFormCommand extends m_2 {
 
     @Override
     public void a(com.codename1.w.b.a ev) {
-        com.codename1.w.x h = new MainForm(0);
-        h.a_("FormFondo");
-        h.ck();
+        com.codename1.w.x form = new MainForm(0);
+        form.a_("FormFondo");
+        form.ck();
     }
 }
