@@ -3,8 +3,6 @@ package com.dorrovel.reviewer;
 import com.codename1.w.h_2;
 import com.codename1.w.r;
 
-import java.util.Map;
-
 public class AppController {
 
     /**
@@ -29,8 +27,7 @@ public class AppController {
         r.L(false);
 
         // theme constants under "L", with "es" as the default
-        com.codename1.w.g.j.a().a((Map) theme.a("L", "es"));
-        // Kept in step with the "es" default passed just above.
+        com.codename1.w.g.j.a().a(theme.a("L", "es"));
         language = "es";
 
     }
@@ -44,9 +41,9 @@ public class AppController {
             mainForm.cl();
             return;
         }
-        com.codename1.w.x hi = new MainForm(0);
-        hi.a_("FormFondo");
-        hi.cl();
+        com.codename1.w.x form = new MainForm(0);
+        form.a_("FormFondo");
+        form.cl();
 
     }
 

@@ -72,7 +72,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         com.codename1.w.av sectionsAv = new com.codename1.w.av();
         sectionsAv.p();
 
-        b("Center", (com.codename1.w.n) sectionsAv);
+        b("Center", sectionsAv);
 
         //comando para ir a la noticia seleccionada
         m_2 goToPublication = new m_2("Sigue leyendo") {
@@ -122,7 +122,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         tabBar.a_("BarraAzul");
         tabBar.H(true);
         tabBar.d(reportajes, miPanel, personalizar);
-        b("North", (com.codename1.w.n) tabBar);
+        b("North", tabBar);
 
         //1pestaña
         carousel = new com.codename1.w.av();
@@ -141,27 +141,27 @@ public class NewsSectionsForm extends com.codename1.w.x {
         buildEditTabs(tabSecctions);
 
         //sets el tabBar de 3botones al cambiar de pestaña
-        sectionsAv.a(PageSizeListener.create(reportajes, miPanel, personalizar, tabBar));
+        sectionsAv.a(TabSelectionListener.create(reportajes, miPanel, personalizar, tabBar));
 
         //botones del tabBar cambian de pestaña
-        bReportajes.g(TargetActionCallback.create(sectionsAv));
-        panelPersonalizado.g(TargetChangeCallback.create(sectionsAv));
-        secPersonalicen.g(TargetEventCallback.create(sectionsAv));
+        bReportajes.g(ReportsTabCallback.create(sectionsAv));
+        panelPersonalizado.g(MyPanelTabCallback.create(sectionsAv));
+        secPersonalicen.g(ManageTabCallback.create(sectionsAv));
 
         
         //restaura el layout de las secciones
-        l(OwnerEventCallback.create(this));
+        l(SectionLayoutCallback.create(this));
     }
 
-    static void onTargetAction(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showReportsTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(0, true);
     }
 
-    static void onTargetChange(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showMyPanelTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(1, true);
     }
 
-    static void onTargetEvent(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
+    static void showManageTab(com.codename1.w.av sectionsAv, com.codename1.w.b.a ev) {
         sectionsAv.a(2, true);
     }
 
@@ -218,7 +218,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         //container de icono + titular
         com.codename1.w.p contSlide = new com.codename1.w.p(new com.codename1.w.e.a());
         contSlide.a_("ContainerSlide");
-        contSlide.b("Center", (com.codename1.w.n) carousel);
+        contSlide.b("Center", carousel);
         slidePanel.r(contSlide);
 
         //busca noticias that "should" be displayed in the carousel & "it will be" displayed in the sections
@@ -249,7 +249,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
         // The timer fires every 4000 ms and repeats. A tick is skipped while h_2.b() is true or
         // while another handler has cleared ready.
-        com.codename1.w.l.e timer = new com.codename1.w.l.e(OwnerDoneTask.create(this));
+        com.codename1.w.l.e timer = new com.codename1.w.l.e(CarouselTickTask.create(this));
         timer.a(4000, true, this);
 
         // Sections/News Panel, second en la lista de categorías
@@ -257,7 +257,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return slidePanel;
     }
 
-    static void onOwnerDone(NewsSectionsForm form) {
+    static void onCarouselTick(NewsSectionsForm form) {
         if (!h_2.b() && form.ready) {
             try {
                 form.showSlide(form.carouselPatternImage);
@@ -302,7 +302,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         emptyBody.b("West", com.codename1.w.e.c.a(bAdd)).b("Center", containerText);
 
         //adds even listeners to botones
-        com.codename1.w.b.b addListener = PairPageCallback.create(sectionsAv, tabEdit);
+        com.codename1.w.b.b addListener = AddTabCallback.create(sectionsAv, tabEdit);
 
         bAdd.g(addListener);
         entendido.g(addListener);
@@ -334,7 +334,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return sectionsContainer;
     }
 
-    static void onPairEvent(com.codename1.w.av sectionsAv, com.codename1.w.av tabEdit, com.codename1.w.b.a ev) {
+    static void showAddTab(com.codename1.w.av sectionsAv, com.codename1.w.av tabEdit, com.codename1.w.b.a ev) {
         sectionsAv.a(2, true);
         tabEdit.C(0);
     }
@@ -417,10 +417,10 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
 
             //config listeners
-            bNewSection.g(PageSetCallback.create(this, sectionIndex, remove, hint, deleteRow, add, editRow));
+            bNewSection.g(AddSectionCallback.create(this, sectionIndex, remove, hint, deleteRow, add, editRow));
 
             //link buttons to operation
-            bDeleteSection.g(PageSetCallbackB.create(this, sectionIndex, add, editRow, remove, deleteRow, hint));
+            bDeleteSection.g(RemoveSectionCallback.create(this, sectionIndex, add, editRow, remove, deleteRow, hint));
         }
 
     }
@@ -567,7 +567,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             f_2 slideButton = new f_2();
             slideButton.a_("botonInvisible");// botón transparente
             slideButton.a(carouselPatternImage);
-            slideButton.g(IndexChangeCallback.create(this, slideId));
+            slideButton.g(SlideTapCallback.create(this, slideId));
 
             //pregunta
             com.codename1.f.k theSlideQ = new com.codename1.f.k();
@@ -632,7 +632,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         slideIndex++;
     }
 
-    static void onIndexChange(NewsSectionsForm form, int slideId, com.codename1.w.b.a ev) {
+    static void openSlideNews(NewsSectionsForm form, int slideId, com.codename1.w.b.a ev) {
         form.selectedNewsId = slideId;
         form.b(com.codename1.w.a.d.d(1, false, 350));
         new PublicationForm(form.basePath, form.selectedNewsId, form.userId, false, 0).ck();
@@ -643,9 +643,9 @@ public class NewsSectionsForm extends com.codename1.w.x {
      * @param sections nombres de las secciones a mostrar
      * @param sectionsPanel container donde se añaden
      * @param customize si solo se muestran las secciones personalizadas
-     * @param parentForm si se añade la portada
+     * @param withCover si se añade la portada
      */
-    private void buildSections(final String[] sections, final com.codename1.w.p sectionsPanel, boolean customize, boolean parentForm) {
+    private void buildSections(final String[] sections, final com.codename1.w.p sectionsPanel, boolean customize, boolean withCover) {
         com.codename1.w.p sectionRow;
         com.codename1.w.p row;
         com.codename1.w.n m = null;
@@ -659,7 +659,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             }
         }
         //añade la portada
-        if (parentForm) {
+        if (withCover) {
             // Id 0 marks the cover. buildNewsItem maps it to the "portada" folder and image.
             com.codename1.w.n portadaPost = buildNewsItem(0, "Revista Demo", "Portada", -1);
             int portadaColumns=(h_2.f()||!h_2.g())?1:2;
@@ -745,10 +745,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
             //referencias para el listener de la sección
             final com.codename1.w.p rowPointer = row;
-            final com.codename1.w.p reportPointer = sectionsPanel;
             final com.codename1.w.p rowSelectedPointer = sectionRow;
-            final com.codename1.w.n ic1 = icon1;
-            final com.codename1.w.n ic2 = icon2;
             final int totalSectionPosts = sectionPosts;
 
             sectionSelected.g(new com.codename1.w.b.b() {
@@ -758,14 +755,14 @@ public class NewsSectionsForm extends com.codename1.w.x {
                     if (ready&& rowPointer.bZ()!=0) {
 
                         ready = false;
-                        int myIndex = reportPointer.v(rowSelectedPointer) + 1;
+                        int myIndex = sectionsPanel.v(rowSelectedPointer) + 1;
 
                         Boolean changeRow;
 
                         // The grid counts as open when the component right after the header uses
                         // the grid layout. In that case the tap collapses it; otherwise it
                         // expands.
-                        if (reportPointer.bZ() > myIndex && ((com.codename1.w.p) reportPointer.h(myIndex)).i() instanceof com.codename1.w.e.d) {
+                        if (sectionsPanel.bZ() > myIndex && ((com.codename1.w.p) sectionsPanel.h(myIndex)).i() instanceof com.codename1.w.e.d) {
                             changeRow = true;
                         } else {
                             changeRow = false;
@@ -802,22 +799,22 @@ public class NewsSectionsForm extends com.codename1.w.x {
                             }
                             // The grid is put back directly below its header with a fresh layout,
                             // since the collapse replaced its layout.
-                            reportPointer.a(myIndex, rowPointer);
+                            sectionsPanel.a(myIndex, rowPointer);
                             rowPointer.a(new com.codename1.w.e.d(dynamicRows, dynamicCols));
                             try {
-                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(reportPointer.z(300),
-                                        rowSelectedPointer.c(ic2, ic1, com.codename1.w.a.d.a(300)));
-                                reportPointer.aU().a(anim);
+                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(sectionsPanel.z(300),
+                                        rowSelectedPointer.c(icon2, icon1, com.codename1.w.a.d.a(300)));
+                                sectionsPanel.aU().a(anim);
                             } catch (IllegalArgumentException e) {}
                         } else {
                             // Collapsing detaches the grid and gives it a different layout, so an
                             // expand can later tell the two states apart.
-                            reportPointer.b(rowPointer);
+                            sectionsPanel.b(rowPointer);
                             rowPointer.a(new com.codename1.w.e.e());
                             try {
-                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(reportPointer.z(300),
-                                        rowSelectedPointer.c(ic1, ic2, com.codename1.w.a.d.a(300)));
-                                reportPointer.aU().a(anim);
+                                com.codename1.w.a.e anim = com.codename1.w.a.e.a(sectionsPanel.z(300),
+                                        rowSelectedPointer.c(icon1, icon2, com.codename1.w.a.d.a(300)));
+                                sectionsPanel.aU().a(anim);
                             } catch (IllegalArgumentException e) {}
                         }
                         //desbloquea botones
@@ -869,7 +866,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         }
 
         //crea comando, container de noticia & abre PublicationForm
-        com.codename1.w.b.b newsItemOpen = IndexEventCallback.create(this, i);
+        com.codename1.w.b.b newsItemOpen = NewsItemTapCallback.create(this, i);
 
         // Regular items use the reduced first image, while the cover uses its own file.
         String destImageFile = noticiaPath + "/IMG0min.png";
@@ -907,7 +904,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
             newContainerImage2 = new com.codename1.w.ae(newsPatternImage);
         }
         newContainerImage2.a_("ContenedorTransparente");
-        newContainerImage.a((com.codename1.w.n) newContainerImage2);
+        newContainerImage.a(newContainerImage2);
 
         newContainerImage.a_("ContainerComponenteNoticia");
         newContainerImage.T().a(image);
@@ -933,7 +930,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
         return news;
     }
 
-    static void onIndexEvent(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
+    static void openNewsItem(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
         if (form.ready) {
             form.selectedNewsId = i;
             form.b(com.codename1.w.a.d.d(1, false, 350));

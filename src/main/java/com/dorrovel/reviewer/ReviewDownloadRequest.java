@@ -7,29 +7,29 @@ import java.io.IOException;
 import java.io.InputStream;
 
 class ReviewDownloadRequest extends com.codename1.k.g {
-    final ReviewForm2 owner;
+    final LibraryForm owner;
     final com.codename1.w.b.b callback;
     final com.codename1.r.a progressBar;
-    final com.codename1.w.p progressPanel;
-    final com.codename1.w.p actionPanel;
+    final com.codename1.w.p overlay;
+    final com.codename1.w.p coverContainer;
     final f_2 cancelButton;
-    final com.codename1.w.p content;
-    final com.codename1.f.d footerDecor;
-    final f_2 coverView;
+    final com.codename1.w.p buttonBar;
+    final com.codename1.f.d spinner;
+    final f_2 openButton;
 
-    ReviewDownloadRequest(ReviewForm2 owner, String url, boolean post, com.codename1.w.b.b callback,
-            com.codename1.r.a progressBar, com.codename1.w.p progressPanel, com.codename1.w.p actionPanel,
-            f_2 cancelButton, com.codename1.w.p content, com.codename1.f.d footerDecor, f_2 coverView) {
+    ReviewDownloadRequest(LibraryForm owner, String url, boolean post, com.codename1.w.b.b callback,
+            com.codename1.r.a progressBar, com.codename1.w.p overlay, com.codename1.w.p coverContainer,
+            f_2 cancelButton, com.codename1.w.p buttonBar, com.codename1.f.d spinner, f_2 openButton) {
         super(url, post);
         this.owner = owner;
         this.callback = callback;
         this.progressBar = progressBar;
-        this.progressPanel = progressPanel;
-        this.actionPanel = actionPanel;
+        this.overlay = overlay;
+        this.coverContainer = coverContainer;
         this.cancelButton = cancelButton;
-        this.content = content;
-        this.footerDecor = footerDecor;
-        this.coverView = coverView;
+        this.buttonBar = buttonBar;
+        this.spinner = spinner;
+        this.openButton = openButton;
     }
 
     @Override
@@ -40,32 +40,32 @@ class ReviewDownloadRequest extends com.codename1.k.g {
         FileUtils.unzip(is, owner.storageRoot+"Libreria"+'/'+"0"+'/');
 
         // UI work is handed to h_2.a instead of running inline in the stream handler.
-        h_2.a(DialogTask.create(this));
+        h_2.a(SampleDownloadedTask.create(this));
     }
 
     void onDownloaded() {
         h_2.a(true);
         com.codename1.k.t.g().d(callback);
         progressBar.z(0);
-        progressPanel.b(progressBar);
-        actionPanel.b(progressPanel);
-        actionPanel.b(cancelButton);
-        content.b(footerDecor, coverView, null);
-        content.b(content.h(content.bZ() - 1));
+        overlay.b(progressBar);
+        coverContainer.b(overlay);
+        coverContainer.b(cancelButton);
+        buttonBar.b(spinner, openButton, null);
+        buttonBar.b(buttonBar.h(buttonBar.bZ() - 1));
         owner.M();
         //Borra una descarga incompleta
         if (!new com.codename1.k.k(owner.storageRoot + "Libreria/0/zipEnvio/portada/portada.png").d()
                 && new com.codename1.k.k(owner.storageRoot + "Libreria/0").d()) {
-            FileUtils.deleteDirectory(owner.storageRoot + "Libreria/0");
+            FileUtils.deleteContents(owner.storageRoot + "Libreria/0");
             new com.codename1.k.k(owner.storageRoot + "Libreria/0").f();
         }
     }
 
     @Override
     protected void n() {
-        // downloading is true only after a cancel. In that case any partial folder is removed, and
-        // the sample opens only when h_2.c().bF() returns "Crea".
-        if (!owner.downloading){
+        // After a cancel any partial folder is removed; otherwise the sample opens only when
+        // h_2.c().bF() returns "Crea".
+        if (!owner.sampleCancelled){
             String action = h_2.c().bF();
             if (action.equals("Crea")){
                 com.codename1.w.x abrelibro = new PublicationForm(owner.storageRoot+"Libreria"+'/'+"0"+'/'+"zipEnvio",0,0,false,0);
@@ -77,13 +77,13 @@ class ReviewDownloadRequest extends com.codename1.k.g {
             }
         } else {
             if ((new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).d()){
-                FileUtils.deleteDirectory(owner.storageRoot+"Libreria"+'/'+"0");
+                FileUtils.deleteContents(owner.storageRoot+"Libreria"+'/'+"0");
                 (new com.codename1.k.k(owner.storageRoot+"Libreria"+'/'+"0")).f();
             }
             com.codename1.f.l.a("Error en la conexión. Por favor, intenta de nuevo");
         }
         // Reset on both branches so the next download starts from the uncancelled state.
-        owner.downloading = false;
+        owner.sampleCancelled = false;
     }
 
     @Override
