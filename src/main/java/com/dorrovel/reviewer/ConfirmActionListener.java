@@ -10,16 +10,16 @@ class ConfirmActionListener
     extends m_2
   {
     r dialog;
-    ImageStripView gridLine;
-    ArrayList<ImageStripView> gridLines;
+    Note note;
+    ArrayList<Note> notes;
     com.codename1.w.x source;
     m_2 listener;
     com.codename1.w.aw layer;
 
-    ConfirmActionListener(String paramString, r paramR1, ImageStripView paramEvt, ArrayList<ImageStripView> paramArrayList, com.codename1.w.x paramList, m_2 paramActionListener, com.codename1.w.aw paramLayer)
+    ConfirmActionListener(String paramString, r paramR1, Note paramNote, ArrayList<Note> paramNotes, com.codename1.w.x paramList, m_2 paramActionListener, com.codename1.w.aw paramLayer)
     {
         super(paramString);
-        this.dialog = paramR1;this.gridLine = paramEvt;this.gridLines = paramArrayList;this.source = paramList;this.listener = paramActionListener;this.layer = paramLayer;
+        this.dialog = paramR1;this.note = paramNote;this.notes = paramNotes;this.source = paramList;this.listener = paramActionListener;this.layer = paramLayer;
     }
     
     /**
@@ -33,8 +33,8 @@ class ConfirmActionListener
         
       FileUtils.busy = false;
       FileUtils.reloading = false;
-      if (this.gridLine.getText().equals("")) {
-        this.gridLines.remove(this.gridLine);
+      if (this.note.getText().equals("")) {
+        this.notes.remove(this.note);
       }
       this.source.d(this.listener);
       h_2.a(ConfirmActionRunnable.create(layer));

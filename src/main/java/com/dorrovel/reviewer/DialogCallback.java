@@ -12,7 +12,7 @@ import java.util.ArrayList;
 final class DialogCallback implements com.codename1.w.b.b {
     private final PageViewer controller;
     private final r layout;
-    private final ImageStripView note;
+    private final Note note;
     private final com.codename1.w.aw viewport;
     private final ArrayList items;
     private final int x;
@@ -21,7 +21,7 @@ final class DialogCallback implements com.codename1.w.b.b {
     private final com.codename1.w.x bounds;
     private final m_2 style;
 
-    private DialogCallback(PageViewer controller, r layout, ImageStripView note, com.codename1.w.aw viewport, ArrayList items, int x, int y, int width, com.codename1.w.x bounds, m_2 style) {
+    private DialogCallback(PageViewer controller, r layout, Note note, com.codename1.w.aw viewport, ArrayList items, int x, int y, int width, com.codename1.w.x bounds, m_2 style) {
         this.controller = controller;
         this.layout = layout;
         this.note = note;
@@ -34,7 +34,7 @@ final class DialogCallback implements com.codename1.w.b.b {
         this.style = style;
     }
 
-    public static com.codename1.w.b.b create(PageViewer controller, r layout, ImageStripView note, com.codename1.w.aw viewport, ArrayList items, int x, int y, int width, com.codename1.w.x bounds, m_2 style) {
+    public static com.codename1.w.b.b create(PageViewer controller, r layout, Note note, com.codename1.w.aw viewport, ArrayList items, int x, int y, int width, com.codename1.w.x bounds, m_2 style) {
         return new DialogCallback(controller, layout, note, viewport, items, x, y, width, bounds, style);
     }
 

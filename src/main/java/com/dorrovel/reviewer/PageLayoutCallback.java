@@ -7,7 +7,7 @@ import com.codename1.w.p;
 import java.util.ArrayList;
 
 /**
- * Captures the page, items, counter, index and size when created, and passes them to
+ * Captures the page, items, highlight, index and size when created, and passes them to
  * PreviewMotion.removeHighlight on each event.
  */
 final class PageLayoutCallback implements b {
@@ -15,24 +15,24 @@ final class PageLayoutCallback implements b {
    private final PreviewMotion builder;
    private final p page;
    private final ArrayList items;
-   private final ProgressCounter counter;
+   private final HighlightStroke highlight;
    private final int index;
    private final int width;
    private final int height;
 
 
-   private PageLayoutCallback(PreviewMotion builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
+   private PageLayoutCallback(PreviewMotion builder, p page, ArrayList items, HighlightStroke highlight, int index, int width, int height) {
       this.builder = builder;
       this.page = page;
       this.items = items;
-      this.counter = counter;
+      this.highlight = highlight;
       this.index = index;
       this.width = width;
       this.height = height;
    }
 
-   public static b create(PreviewMotion builder, p page, ArrayList items, ProgressCounter counter, int index, int width, int height) {
-      return new PageLayoutCallback(builder, page, items, counter, index, width, height);
+   public static b create(PreviewMotion builder, p page, ArrayList items, HighlightStroke highlight, int index, int width, int height) {
+      return new PageLayoutCallback(builder, page, items, highlight, index, width, height);
    }
 
    /**
@@ -40,6 +40,6 @@ final class PageLayoutCallback implements b {
     * unchanged.
     */
    public void a(a event) {
-      PreviewMotion.removeHighlight(this.builder, this.page, this.items, this.counter, this.index, this.width, this.height, event);
+      PreviewMotion.removeHighlight(this.builder, this.page, this.items, this.highlight, this.index, this.width, this.height, event);
    }
 }

@@ -615,8 +615,8 @@ public class PageViewer extends com.codename1.w.p
         else
             targetHeight = scaledHeight;
         layerHeights[layerIndex] = targetHeight;
-        ArrayList<ProgressCounter> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
-        ArrayList<ImageStripView> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
+        ArrayList<HighlightStroke> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
+        ArrayList<Note> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
         f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
@@ -679,7 +679,7 @@ public class PageViewer extends com.codename1.w.p
 
     }
 
-    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
         Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
@@ -788,7 +788,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
         while(groups.hasMoreElements()) 
@@ -812,7 +812,7 @@ public class PageViewer extends com.codename1.w.p
             owner.pageHost.c(true);
     }
 
-    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // The Hashtable keys come back in no fixed order, so they are copied and
         // sorted. Groups are then started shortest delay first, for example keys
@@ -838,7 +838,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // All timed groups are handed over in one pass. The delay value
         // itself travels on through popupRegion in startAutoPopups, not
@@ -855,7 +855,7 @@ public class PageViewer extends com.codename1.w.p
      * Nothing is done when pageImage is null.
      */
     private void startAutoPopups(int pageCount, int popupCounter[], Integer sectionIdx[], int uiOffsets[], com.codename1.w.ae viewer, ArrayList<Hotspot> items, int uiConfig, 
-            ArrayList<String> type, com.codename1.w.aa pageImage, String parsedParams, Boolean customScroll, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+            ArrayList<String> type, com.codename1.w.aa pageImage, String parsedParams, Boolean customScroll, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         int topOffset;
         // The current scroll position is only subtracted when layer 0 is the one at the top edge.
@@ -986,7 +986,7 @@ public class PageViewer extends com.codename1.w.p
      * b are the smaller and larger of startX and endX, and the y values have the centring offset
      * removed.
      */
-    void saveHighlights(ArrayList<ProgressCounter> highlights, int layer, int rawHeight, int heightMode)
+    void saveHighlights(ArrayList<HighlightStroke> highlights, int layer, int rawHeight, int heightMode)
     {
         int rec = 0;
         String highlightRecords[] = new String[highlights.size()];
@@ -997,7 +997,7 @@ public class PageViewer extends com.codename1.w.p
             startOffset = (h_2.e() - rawHeight) / 2;
         else
             startOffset = 0;
-        for(ProgressCounter hi : highlights)
+        for(HighlightStroke hi : highlights)
         {
             int highlightTop = hi.getStartX() < hi.getEndX() ? hi.getStartX() : hi.getEndX();
             int highlightBottom = hi.getStartX() < hi.getEndX() ? hi.getEndX() : hi.getStartX();
@@ -1013,12 +1013,12 @@ public class PageViewer extends com.codename1.w.p
      * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_" and keeps
      * the fields between the colour and the last one as the text.
      */
-    void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
+    void saveNotes(ArrayList<Note> notes, int layer, int scanSize, int listSize)
     {
         int rec = 0;
         String noteRecords[] = new String[notes.size()];
         int startY = scanSize < h_2.e() && listSize == 1 ? (h_2.e() - scanSize) / 2 : 0;
-        for(ImageStripView vo : notes)
+        for(Note vo : notes)
         {
             noteRecords[rec] = vo.getX() + "," + (vo.getY() - startY) + "_" + vo.getColor() + "_" + vo.getText() + "_" + h_2.f() + "x" + scanSize;
             rec++;
@@ -1031,9 +1031,9 @@ public class PageViewer extends com.codename1.w.p
      * Reads the records written by saveHighlights and puts the centring offset back. Entries
      * without a fourth field are read as written, only shifted by startY.
      */
-    private ArrayList<ProgressCounter> loadHighlights(int layer, int scanSize, int listSize)
+    private ArrayList<HighlightStroke> loadHighlights(int layer, int scanSize, int listSize)
     {
-        ArrayList<ProgressCounter> highlights = new ArrayList<>();
+        ArrayList<HighlightStroke> highlights = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_" + pageIndex + "_" + layer))
         {
             Object cachedHighlights[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
@@ -1077,7 +1077,7 @@ public class PageViewer extends com.codename1.w.p
                     y1 += startY;
                     y2 += startY;
                 }
-                highlights.add(new ProgressCounter(x1, y1, x2, y2, cr, sourceDimensions));
+                highlights.add(new HighlightStroke(x1, y1, x2, y2, cr, sourceDimensions));
             }
 
         }
@@ -1088,9 +1088,9 @@ public class PageViewer extends com.codename1.w.p
      * Same rules as loadHighlights for the one point of each note. Field 1 is read as the colour
      * code and field 2 as the text.
      */
-    private ArrayList<ImageStripView> loadNotes(int layer, int t, int noteIndex)
+    private ArrayList<Note> loadNotes(int layer, int t, int noteIndex)
     {
-        ArrayList<ImageStripView> notes = new ArrayList<>();
+        ArrayList<Note> notes = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_notas_" + pageIndex + "_" + layer))
         {
             Object cachedNotes[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
@@ -1129,7 +1129,7 @@ public class PageViewer extends com.codename1.w.p
                 } else
                 if(startY != 0)
                     ny += startY;
-                notes.add(new ImageStripView(nx, ny, nc, noteText, noteDetails));
+                notes.add(new Note(nx, ny, nc, noteText, noteDetails));
             }
 
         }
@@ -1140,7 +1140,7 @@ public class PageViewer extends com.codename1.w.p
      * Shows the short note editor. FileUtils.busy stays true while it is open, which keeps
      * showDetailMenu from opening.
      */
-    void showNoteEditor(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, int scanSize, int pageCount)
+    void showNoteEditor(ArrayList<Note> notes, Note selectedNote, int layer, int scanSize, int pageCount)
     {
         com.codename1.w.x userInterface = com.codename1.w.s.c().A();
         FileUtils.busy = true;
@@ -1205,7 +1205,7 @@ public class PageViewer extends com.codename1.w.p
         FileUtils.reloading = true;
     }
 
-    static void showDialog(PageViewer owner, r sheet, ImageStripView selectedNote, com.codename1.w.aw bodyArea, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
+    static void showDialog(PageViewer owner, r sheet, Note selectedNote, com.codename1.w.aw bodyArea, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
     {
         sheet.cn();
         FileUtils.busy = false;
@@ -1221,7 +1221,7 @@ public class PageViewer extends com.codename1.w.p
         bodyArea.cj();
     }
 
-    static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
+    static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<Note> notes, Note selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
     {
         userInterface.d(prevCmd);
         sheet.b(com.codename1.w.a.d.c());
@@ -1234,7 +1234,7 @@ public class PageViewer extends com.codename1.w.p
      * the note's position in notes, so removing an earlier note changes which file a later note
      * maps to.
      */
-    private void showExpandedNote(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, String notePath, int scanSize, int pageCount)
+    private void showExpandedNote(ArrayList<Note> notes, Note selectedNote, int layer, String notePath, int scanSize, int pageCount)
     {
         com.codename1.w.p sourceContainer = pageHost.ar();
         String imgPath = contentPath + "imgNota" + notes.indexOf(selectedNote) + ".png";
@@ -1454,7 +1454,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, ImageStripView selectedNote, com.codename1.w.aw noteInput, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
+    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
     {
         if(h_2.h().equals("and"))
             com.codename1.w.s.c().b(arrowDownA);
@@ -1621,7 +1621,7 @@ public class PageViewer extends com.codename1.w.p
      * Renders the page, its highlights, notes and popups into a new image the size of pageImg.
      * Screen positions are converted to image pixels.
      */
-    com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes, String imgPath)
+    com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes, String imgPath)
     {
         com.codename1.w.aa img = com.codename1.w.aa.d(pageImg.j(), pageImg.k());
         int w = com.codename1.w.s.c().C();
@@ -1637,7 +1637,7 @@ public class PageViewer extends com.codename1.w.p
         draw.a(pageImg, 0, 0);
         if(!highlights.isEmpty())
         {
-            for(ProgressCounter hi : highlights)
+            for(HighlightStroke hi : highlights)
             {
                 int top = hi.getStartY() - slS;
                 int bottom = hi.getEndY() - slS;
@@ -1687,7 +1687,7 @@ public class PageViewer extends com.codename1.w.p
         }
         if(!notes.isEmpty())
         {
-            for(ImageStripView vo : notes)
+            for(Note vo : notes)
             {
                 int top = vo.getY() - slS;
                 int xPos = (vo.getX() * pageImg.j()) / w;
@@ -2179,7 +2179,7 @@ public class PageViewer extends com.codename1.w.p
      */
     com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
             int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p b, com.codename1.w.aa pageImage, String parms, int scanX, int renderW, 
-            int srcX, int srcY, int srcW, int srcH, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+            int srcX, int srcY, int srcW, int srcH, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Boolean valid[] = {
             Boolean.valueOf(true)

@@ -16,13 +16,13 @@ final class PanelCallback implements com.codename1.w.b.b {
     private final m_2 style;
     private final r layout;
     private final ArrayList items;
-    private final ImageStripView note;
+    private final Note note;
     private final int index;
     private final com.codename1.w.aw viewport;
     private final int start;
     private final int end;
 
-    private PanelCallback(PageViewer controller, com.codename1.w.x bounds, m_2 style, r layout, ArrayList items, ImageStripView note, int index, com.codename1.w.aw viewport, int start, int end) {
+    private PanelCallback(PageViewer controller, com.codename1.w.x bounds, m_2 style, r layout, ArrayList items, Note note, int index, com.codename1.w.aw viewport, int start, int end) {
         this.controller = controller;
         this.bounds = bounds;
         this.style = style;
@@ -35,7 +35,7 @@ final class PanelCallback implements com.codename1.w.b.b {
         this.end = end;
     }
 
-    public static com.codename1.w.b.b create(PageViewer controller, com.codename1.w.x bounds, m_2 style, r layout, ArrayList items, ImageStripView note, int index, com.codename1.w.aw viewport, int start, int end) {
+    public static com.codename1.w.b.b create(PageViewer controller, com.codename1.w.x bounds, m_2 style, r layout, ArrayList items, Note note, int index, com.codename1.w.aw viewport, int start, int end) {
         return new PanelCallback(controller, bounds, style, layout, items, note, index, viewport, start, end);
     }
 

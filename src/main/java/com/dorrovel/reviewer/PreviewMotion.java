@@ -47,7 +47,7 @@ class PreviewMotion extends f_2
     com.codename1.w.p drawStrip;
     f_2 noteView;
     com.codename1.w.p noteStrip;
-    ImageStripView note;
+    Note note;
     int press;
 
     /**
@@ -100,7 +100,7 @@ class PreviewMotion extends f_2
         // was last set on g.
         for(Iterator it=highlights.iterator();it.hasNext();)
         {
-            ProgressCounter hl=(ProgressCounter)it.next();
+            HighlightStroke hl=(HighlightStroke)it.next();
             com.codename1.w.c.c path=new com.codename1.w.c.c();
             int x1=hl.getStartX();
             int y1=hl.getStartY();
@@ -139,7 +139,7 @@ class PreviewMotion extends f_2
         // outside its image on every side.
         for(Iterator it=notes.iterator();it.hasNext();cn++)
         {
-            ImageStripView vs=(ImageStripView)it.next();
+            Note vs=(Note)it.next();
             com.codename1.w.aa i;
             switch(vs.getColor())
             {
@@ -273,7 +273,7 @@ class PreviewMotion extends f_2
                 boolean exists=false;
                 for(Iterator it=highlights.iterator();it.hasNext();)
                 {
-                    ProgressCounter hl=(ProgressCounter)it.next();
+                    HighlightStroke hl=(HighlightStroke)it.next();
                     // A hit needs x strictly between startX and endX, and y within 21 px beyond
                     // startY and endY. Only the first hit opens its menu.
                     if(!(x>hl.getStartX()&&x<hl.getEndX()&&y>(hl.getStartY()-21)&&y<(hl.getEndY()+21)))
@@ -317,7 +317,7 @@ class PreviewMotion extends f_2
                 // drag marks it as new, so a release without movement can drop it.
                 if(!exists)
                 {
-                    ProgressCounter nHighlight=new ProgressCounter(x,y,x,y,owner.pencilTool,h_2.f()+"x"+size);
+                    HighlightStroke nHighlight=new HighlightStroke(x,y,x,y,owner.pencilTool,h_2.f()+"x"+size);
                     highlights.add(nHighlight);
                     drag=true;
                 }
@@ -329,7 +329,7 @@ class PreviewMotion extends f_2
             int counter=0;
             for(Iterator it=notes.iterator();it.hasNext();counter++)
             {
-                ImageStripView nNote=(ImageStripView)it.next();
+                Note nNote=(Note)it.next();
                 if(!(x>nNote.getX()&&x<(nNote.getX()+check.j())&&y>nNote.getY()&&y<(nNote.getY()+check.k())))
                 {
                     continue;
@@ -376,7 +376,7 @@ class PreviewMotion extends f_2
      * Takes the values the press handler gives PageLayoutCallback.create. It expects drawStrip and
      * drawView to still be the open highlight menu, closes it, drops hl and saves the list.
      */
-    static void removeHighlight(PreviewMotion motion, com.codename1.w.p lf, ArrayList list, ProgressCounter hl, int page, int height, int y, com.codename1.w.b.a evt)
+    static void removeHighlight(PreviewMotion motion, com.codename1.w.p lf, ArrayList list, HighlightStroke hl, int page, int height, int y, com.codename1.w.b.a evt)
     {
         motion.drawStrip.b(motion.drawView);
         lf.b(motion.drawStrip);
@@ -410,7 +410,7 @@ class PreviewMotion extends f_2
         if(owner.pencilTool>0)
         {
             dragged=true;
-            ProgressCounter hl=(ProgressCounter)highlights.get(highlights.size()-1);
+            HighlightStroke hl=(HighlightStroke)highlights.get(highlights.size()-1);
             if(x>hl.getStartX())
             {
                 hl.setEndX(x);
@@ -471,7 +471,7 @@ class PreviewMotion extends f_2
         if(noteIndex>-1)
         {
             currentNote=noteIndex;
-            note=(ImageStripView)notes.get(currentNote);
+            note=(Note)notes.get(currentNote);
             aT();
             owner.pageHost.c(false);
             com.codename1.w.s.c().c(200);
@@ -526,7 +526,7 @@ class PreviewMotion extends f_2
             // opens its editor at once.
             if(noteIndex==-1)
             {
-                ImageStripView newNote=new ImageStripView(x,x1, FileUtils.retries,"",h_2.f()+"x"+size);
+                Note newNote=new Note(x,x1, FileUtils.retries,"",h_2.f()+"x"+size);
                 notes.add(newNote);
                 aT();
                 owner.showNoteEditor(notes, newNote, pageNumber, size, currentY);
@@ -572,7 +572,7 @@ class PreviewMotion extends f_2
         if(noteIndex>-1&&note==null)
         {
             System.out.println("Abre nota");
-            owner.showNoteEditor(notes, (ImageStripView) notes.get(noteIndex), pageNumber, size, currentY);
+            owner.showNoteEditor(notes, (Note) notes.get(noteIndex), pageNumber, size, currentY);
         }
         dragged=false;
         drag=false;

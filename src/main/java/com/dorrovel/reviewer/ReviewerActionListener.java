@@ -13,7 +13,7 @@ final class ReviewerActionListener implements com.codename1.w.b.b {
     private final PageViewer owner;
     private final com.codename1.w.b.b listener;
     private final m_2 dialog;
-    private final ImageStripView view;
+    private final Note view;
     private final com.codename1.w.aw layout;
     private final ArrayList items;
     private final int rowCount;
@@ -22,7 +22,7 @@ final class ReviewerActionListener implements com.codename1.w.b.b {
     private final com.codename1.w.p first;
     private final com.codename1.w.p second;
 
-        private ReviewerActionListener(PageViewer owner, com.codename1.w.b.b listener, m_2 dialog, ImageStripView view, com.codename1.w.aw layout, ArrayList items, int rowCount, int colCount, int spacing, com.codename1.w.p first, com.codename1.w.p second) {
+        private ReviewerActionListener(PageViewer owner, com.codename1.w.b.b listener, m_2 dialog, Note view, com.codename1.w.aw layout, ArrayList items, int rowCount, int colCount, int spacing, com.codename1.w.p first, com.codename1.w.p second) {
             this.owner = owner;
             this.listener = listener;
             this.dialog = dialog;
@@ -40,7 +40,7 @@ final class ReviewerActionListener implements com.codename1.w.b.b {
          * The constructor is private, so instances come only from here and are typed as the
          * listener interface.
          */
-        public static com.codename1.w.b.b create(PageViewer owner, com.codename1.w.b.b listener, m_2 dialog, ImageStripView view, com.codename1.w.aw layout, ArrayList items, int rowCount, int colCount, int spacing, com.codename1.w.p first, com.codename1.w.p second) {
+        public static com.codename1.w.b.b create(PageViewer owner, com.codename1.w.b.b listener, m_2 dialog, Note view, com.codename1.w.aw layout, ArrayList items, int rowCount, int colCount, int spacing, com.codename1.w.p first, com.codename1.w.p second) {
             return new ReviewerActionListener(owner, listener, dialog, view, layout, items, rowCount, colCount, spacing, first, second);
         }
 

@@ -132,7 +132,7 @@ class AnnotationJobsTest {
         assertTrue(AppDriver.tap("Aceptar"));
         PreviewMotion reopened = open(dir.resolve("app/Libreria/1/zipEnvio"), 1);
         assertNotNull(reopened);
-        assertEquals("pan_leche", ((ImageStripView) reopened.notes.get(0)).getText());
+        assertEquals("pan_leche", ((Note) reopened.notes.get(0)).getText());
     }
 
     /** Page 1 of a publication with the hotspots, the yellow note tool, and a touch at x,y that opens the note editor. */

@@ -5,7 +5,7 @@ package com.dorrovel.reviewer;
  * "orientation x height" label. startX and endX can change after construction (a pencil drag
  * stretches the stroke); startY, endY, color and label cannot.
  */
-public class ProgressCounter {
+public class HighlightStroke {
     
     private final int startY;
     private final int endY;
@@ -19,7 +19,7 @@ public class ProgressCounter {
      * Four int parameters come first in a row (startX, startY, endX, endY) and then color, so
      * callers must keep this order.
      */
-    public ProgressCounter(int startX, int startY, int endX, int endY, int color, String label) {
+    public HighlightStroke(int startX, int startY, int endX, int endY, int color, String label) {
         this.startX = startX;
         this.startY = startY;
         this.endX = endX;

@@ -4,14 +4,14 @@ package com.dorrovel.reviewer;
  * A note on a page: its position (which a drag moves), its colour code, its text and the
  * "orientation x height" tag it was saved with.
  */
-class ImageStripView {
+class Note {
     private int x;
     private int y;
     private final int color;
     private String text;
     private final String sizeTag;
 
-    ImageStripView(int x, int y, int color, String text, String sizeTag) {
+    Note(int x, int y, int color, String text, String sizeTag) {
         this.x = x;
         this.y = y;
         this.color = color;
