@@ -146,7 +146,7 @@ class ImagePreviewPane
           else
           {
             tapCount = 0;
-            // Number of pages to keep: 2 with a cover, else 1. showPageSwipe runs only when there
+            // Number of pages to keep: 2 with a cover, else 1. hideDetailMenu runs only when there
             // are more than that.
             int coverInt;
             if (viewer.hasCover) {
@@ -157,9 +157,9 @@ class ImagePreviewPane
             if (viewer.pageContainer.bZ() > coverInt)
             {
               try {
-                viewer.showPageSwipe();
+                viewer.hideDetailMenu();
               } catch (IndexOutOfBoundsException localIndexOutOfBoundsException1) {
-                // If showPageSwipe fails, every child of pageContainer is removed from the end
+                // If hideDetailMenu fails, every child of pageContainer is removed from the end
                 // before the form refreshes.
                 while (viewer.pageContainer.bZ() > 0) {
                   viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
@@ -192,7 +192,7 @@ class ImagePreviewPane
               {
                 try
                 {
-                  viewer.showPageSwipe();
+                  viewer.hideDetailMenu();
                 } catch (IndexOutOfBoundsException localIndexOutOfBoundsException2) {
                   while (viewer.pageContainer.bZ() > 0) {
                     viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
@@ -260,7 +260,7 @@ class ImagePreviewPane
               if (pane.tapCount == 1) {
                 if (viewer.pageContainer.bZ() > pagesToKeep) {
                   try {
-                    viewer.showPageSwipe();
+                    viewer.hideDetailMenu();
                   } catch (IndexOutOfBoundsException localIndexOutOfBoundsException3) {
                     while (viewer.pageContainer.bZ() > 0) {
                       viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));

@@ -556,7 +556,7 @@ public class PageViewer extends com.codename1.w.p
      */
     private f_2 buildCover()
     {
-        Integer curSection[] = {
+        Integer coverScrollY[] = {
             Integer.valueOf(0)
         };
         com.codename1.w.u coverImg = FileUtils.loadImage(contentPath + "portada.png");
@@ -570,20 +570,20 @@ public class PageViewer extends com.codename1.w.p
         int scaledHeight = (scannedCover[0].k() * h_2.d()) / scaledWidth;
         int imageHeight = h_2.d() > h_2.e() ? scaledHeight : h_2.e();
         int listHeight = scaledHeight < h_2.e() ? h_2.e() : scaledHeight;
-        f_2 coverContainer = new ImagePreviewPane(this, scannedCover, scaledHeight, curSection, imageHeight, clickTargets, listHeight);
+        f_2 coverContainer = new ImagePreviewPane(this, scannedCover, scaledHeight, coverScrollY, imageHeight, clickTargets, listHeight);
         coverContainer.a_("VistaImagen");
         coverContainer.m(false);
         if(scaledHeight > h_2.e())
             coverContainer.T().a((byte)33);
         coverContainer.T().a(coverImg);
-        // curSection holds the latest scrollY for ImagePreviewPane.
-        a(ReviewRectListener.of(curSection));
+        // coverScrollY holds the latest scrollY for ImagePreviewPane.
+        a(CoverScrollListener.of(coverScrollY));
         return coverContainer;
     }
 
-    static void access$7400(Integer curSection[], int scrollX, int scrollY, int oldX, int oldY)
+    static void trackCoverScroll(Integer coverScrollY[], int scrollX, int scrollY, int oldX, int oldY)
     {
-        curSection[0] = scrollY;
+        coverScrollY[0] = scrollY;
     }
 
     /**
@@ -631,7 +631,7 @@ public class PageViewer extends com.codename1.w.p
         // layerHeights at that point, but both loops above read layerHeights live.
         final int totalHeight = pageHeightSum;
         // Tracks which layer is on screen and how far the next slide image overlaps it
-        a(ReviewGridSizeListener.of(this, preRenderMarker, layerHeights, renderedHeight, totalHeight));
+        a(LayerScrollListener.of(this, preRenderMarker, layerHeights, renderedHeight, totalHeight));
         // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
         // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
         // are ignored here.
@@ -640,7 +640,7 @@ public class PageViewer extends com.codename1.w.p
         return pageWidget;
     }
 
-    static void access$7500(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
+    static void trackLayerScroll(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
     {
         preRenderMarker[0] = Integer.valueOf(scrollY);
         owner.savedScroll = scrollY;
@@ -2778,14 +2778,14 @@ public class PageViewer extends com.codename1.w.p
         Boolean webPageActive[] = {
             Boolean.valueOf(true)
         };
-        d_2 webComponent = new d_2();
-        m_2 prevTitle = mainForm.cL();
+        d_2 browser = new d_2();
+        m_2 previousBack = mainForm.cL();
         com.codename1.w.p browserPanel = new com.codename1.w.p(new com.codename1.w.e.a());
         browserPanel.a_("ContenedorBlanco");
         browserPanel.g("Navegador");
-        f_2 blueBase = new f_2();
-        blueBase.a_("ComandoAtras");
-        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', blueBase.bj());
+        f_2 closeButton = new f_2();
+        closeButton.a_("ComandoAtras");
+        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', closeButton.bj());
         m_2 cmd = new m_2(closeWebLabel) {
 
             @Override
@@ -2796,8 +2796,8 @@ public class PageViewer extends com.codename1.w.p
                 if(webPageActive[0].booleanValue())
                 {
                     webPageActive[0] = Boolean.valueOf(false);
-                    mainForm.d(prevTitle);
-                    browserPanel.b(webComponent);
+                    mainForm.d(previousBack);
+                    browserPanel.b(browser);
                     try
                     {
                         // If the orientation changed while the panel was open, the whole
@@ -2839,7 +2839,7 @@ public class PageViewer extends com.codename1.w.p
                             mainForm.M();
                         }
                     }
-                    webComponent.p();
+                    browser.p();
                     mainForm.M();
                 }
             }
@@ -2848,28 +2848,28 @@ public class PageViewer extends com.codename1.w.p
         cmd.a(context);
         com.codename1.w.e.c verticalLayout = new com.codename1.w.e.c();
         verticalLayout.a(4);
-        com.codename1.w.p leftShell = new com.codename1.w.p(verticalLayout);
-        blueBase.a(cmd);
-        leftShell.a((com.codename1.w.n)blueBase);
-        f_2 safariBase = new f_2();
+        com.codename1.w.p closeColumn = new com.codename1.w.p(verticalLayout);
+        closeButton.a(cmd);
+        closeColumn.a((com.codename1.w.n)closeButton);
+        f_2 externalBrowserButton = new f_2();
         if(h_2.g())
         {
             if(h_2.h().equals("ios"))
-                safariBase.c("Ver en Safari");
+                externalBrowserButton.c("Ver en Safari");
             else
-                safariBase.c("Ver en Navegador");
+                externalBrowserButton.c("Ver en Navegador");
         }
-        safariBase.a_("ComandoAtras");
-        com.codename1.w.w.a(safariBase, '\ue879');
+        externalBrowserButton.a_("ComandoAtras");
+        com.codename1.w.w.a(externalBrowserButton, '\ue879');
         com.codename1.w.e.c verticalLayout1 = new com.codename1.w.e.c();
         verticalLayout1.a(4);
         verticalLayout1.b(3);
-        com.codename1.w.p rightShell = new com.codename1.w.p(verticalLayout1);
-        rightShell.r(safariBase);
-        safariBase.g(ReviewActionBinding.of(this));
+        com.codename1.w.p externalBrowserColumn = new com.codename1.w.p(verticalLayout1);
+        externalBrowserColumn.r(externalBrowserButton);
+        externalBrowserButton.g(ExternalBrowserListener.of(this));
         com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
         browserBar.a_("BotonesNoticia");
-        browserBar.b((Object)"West", (com.codename1.w.n)leftShell).b((Object)"East", (com.codename1.w.n)rightShell);
+        browserBar.b((Object)"West", (com.codename1.w.n)closeColumn).b((Object)"East", (com.codename1.w.n)externalBrowserColumn);
         mainForm.d(cmd);
         browserPanel.a("North", browserBar);
         if(mediaPlayers.containsKey(pageIndex))
@@ -2890,17 +2890,17 @@ public class PageViewer extends com.codename1.w.p
         pageContainer.w(300);
         if(showWebPage.booleanValue())
         {
-            browserPanel.a("Center", webComponent);
+            browserPanel.a("Center", browser);
             mainForm.M();
-            com.codename1.f.d transparentBase = new com.codename1.f.d();
-            transparentBase.a_("Invisible");
+            com.codename1.f.d spinner = new com.codename1.f.d();
+            spinner.a_("Invisible");
             com.codename1.w.n.c(new com.codename1.w.n[] {
-                blueBase, transparentBase
+                closeButton, spinner
             });
-            h_2.a(ReviewTaskRunner.of(this, leftShell, transparentBase));
+            h_2.a(WebSpinnerShowTask.of(this, closeColumn, spinner));
             // Drops the loading indicator once the page has loaded
-            webComponent.a("onLoad", ReviewPageSelectionBinding.of(leftShell, transparentBase, webComponent));
-            webComponent.b(homeUrl);
+            browser.a("onLoad", WebPageLoadListener.of(closeColumn, spinner, browser));
+            browser.b(homeUrl);
         } else
         {
             browserPanel.a("Center", buildOfflineView());
@@ -2909,35 +2909,35 @@ public class PageViewer extends com.codename1.w.p
         ready = true;
     }
 
-    static void access$10500(PageViewer owner, com.codename1.w.b.a evt)
+    static void openHomeUrlExternally(PageViewer owner, com.codename1.w.b.a evt)
     {
         h_2.a(owner.homeUrl);
     }
 
-    static void access$10600(PageViewer owner, com.codename1.w.p leftShell, com.codename1.f.d transparentBase)
+    static void showWebLoadingSpinner(PageViewer owner, com.codename1.w.p closeColumn, com.codename1.f.d spinner)
     {
-        if(!leftShell.w(transparentBase))
+        if(!closeColumn.w(spinner))
         {
-            leftShell.a(transparentBase);
+            closeColumn.a(spinner);
             owner.mainForm.M();
         }
     }
 
-    static void access$10700(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent, com.codename1.w.b.a evt)
+    static void onWebPageLoaded(com.codename1.w.p closeColumn, com.codename1.f.d spinner, d_2 browser, com.codename1.w.b.a evt)
     {
-        h_2.a(ReviewLoadRunnable.create(leftShell, transparentBase, webComponent));
+        h_2.a(WebSpinnerHideTask.create(closeColumn, spinner, browser));
     }
 
-    static void applyBounds(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent)
+    static void hideWebLoadingSpinner(com.codename1.w.p closeColumn, com.codename1.f.d spinner, d_2 browser)
     {
         // The loading indicator is removed only if it is still the last child of
-        // leftShell.
-        if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
+        // closeColumn.
+        if(closeColumn.h(closeColumn.bZ() - 1) instanceof com.codename1.f.d)
         {
-            leftShell.b(transparentBase);
-            leftShell.M();
+            closeColumn.b(spinner);
+            closeColumn.M();
         }
-        webComponent.aT();
+        browser.aT();
     }
 
     /**
@@ -3041,11 +3041,11 @@ public class PageViewer extends com.codename1.w.p
         if(detailOpen || FileUtils.busy)
             return;
         detailOpen = true;
-        com.codename1.w.g.g colorBack = com.codename1.w.g.j.a().a(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        f_2 basePanel = new f_2();
-        basePanel.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        com.codename1.w.w.a(basePanel, '\ue54b');
-        basePanel.a(backCommand);
+        com.codename1.w.g.g sectionsIconStyle = com.codename1.w.g.j.a().a(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        f_2 libraryButton = new f_2();
+        libraryButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(libraryButton, '\ue54b');
+        libraryButton.a(backCommand);
         m_2 cmd = new m_2("") {
 
             @Override
@@ -3068,94 +3068,94 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        cmd.a(com.codename1.w.w.a('\ue8ef', colorBack));
-        f_2 redBase = new f_2();
-        redBase.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        redBase.a(cmd);
-        com.codename1.w.aa refBlue = themeResource.e("Lapiz_Blanco.png");
-        com.codename1.w.aa decoNote = themeResource.e("NotaAmarilla.png");
-        f_2 left = new f_2();
-        left.a_(h_2.g() ? "ComandosDetallePlanAmarilloTablet" : "ComandosDetallePlanAmarillo");
-        com.codename1.w.w.a(left, '\ue150');
-        f_2 right = new f_2();
-        right.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        com.codename1.w.w.a(right, '\ue06f');
-        right.T().a(new byte[] {
+        cmd.a(com.codename1.w.w.a('\ue8ef', sectionsIconStyle));
+        f_2 sectionsButton = new f_2();
+        sectionsButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        sectionsButton.a(cmd);
+        com.codename1.w.aa pencilImage = themeResource.e("Lapiz_Blanco.png");
+        com.codename1.w.aa noteImage = themeResource.e("NotaAmarilla.png");
+        f_2 pencilButton = new f_2();
+        pencilButton.a_(h_2.g() ? "ComandosDetallePlanAmarilloTablet" : "ComandosDetallePlanAmarillo");
+        com.codename1.w.w.a(pencilButton, '\ue150');
+        f_2 noteButton = new f_2();
+        noteButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(noteButton, '\ue06f');
+        noteButton.T().a(new byte[] {
             1
         });
-        right.T().a(0, 0, 3, 3);
-        com.codename1.w.p innerShell = new com.codename1.w.p(new com.codename1.w.e.c());
-        innerShell.a_("BarraEste");
+        noteButton.T().a(0, 0, 3, 3);
+        com.codename1.w.p toolColumn = new com.codename1.w.p(new com.codename1.w.e.c());
+        toolColumn.a_("BarraEste");
         if(pageIndex > 0)
-            innerShell.d(new com.codename1.w.n[] {
-                left, right
+            toolColumn.d(new com.codename1.w.n[] {
+                pencilButton, noteButton
             });
-        com.codename1.w.p mainShell = new com.codename1.w.p(new com.codename1.w.e.a());
-        com.codename1.w.p leftNav = new com.codename1.w.p(new com.codename1.w.e.c());
-        leftNav.a((com.codename1.w.n)basePanel);
-        com.codename1.w.p rightNav = new com.codename1.w.p(new com.codename1.w.e.a());
-        rightNav.a_("ContainerBarraBorra");
-        rightNav.b((Object)"West", (com.codename1.w.n)leftNav);
-        left.g(ReviewPageImageBinding.of(this, basePanel, refBlue, mainShell, rightNav));
-        right.g(ReviewPageCodeBinding.of(this, basePanel, decoNote, mainShell, rightNav));
+        com.codename1.w.p menuPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+        com.codename1.w.p navColumn = new com.codename1.w.p(new com.codename1.w.e.c());
+        navColumn.a((com.codename1.w.n)libraryButton);
+        com.codename1.w.p menuBar = new com.codename1.w.p(new com.codename1.w.e.a());
+        menuBar.a_("ContainerBarraBorra");
+        menuBar.b((Object)"West", (com.codename1.w.n)navColumn);
+        pencilButton.g(PencilMenuListener.of(this, libraryButton, pencilImage, menuPanel, menuBar));
+        noteButton.g(NoteMenuListener.of(this, libraryButton, noteImage, menuPanel, menuBar));
         // The sections button and the pencil and note row appear only with a cover. The sections
         // button also needs at least one section name.
         if(hasCover)
         {
             if(sections.length > 0)
-                leftNav.a((com.codename1.w.n)redBase);
-            rightNav.b((Object)"East", (com.codename1.w.n)innerShell);
+                navColumn.a((com.codename1.w.n)sectionsButton);
+            menuBar.b((Object)"East", (com.codename1.w.n)toolColumn);
         }
-        mainShell.a("North", rightNav);
+        menuPanel.a("North", menuBar);
         // Hides the menu again after a period without interaction
-        com.codename1.w.l.e refreshTimer = new com.codename1.w.l.e(ReviewPairTaskRunner.of(this, innerShell, mainShell));
-        refreshTimer.a(8000, false, mainForm);
-        com.codename1.w.p slider = new com.codename1.w.p();
-        pageContainer.a(slider);
+        com.codename1.w.l.e hideTimer = new com.codename1.w.l.e(DetailMenuIdleTask.of(this, toolColumn, menuPanel));
+        hideTimer.a(8000, false, mainForm);
+        com.codename1.w.p menuSlot = new com.codename1.w.p();
+        pageContainer.a(menuSlot);
         mainForm.M();
-        com.codename1.w.a.e cleanupAlt = pageContainer.c(slider, mainShell, com.codename1.w.a.d.b(1, true, 300));
+        com.codename1.w.a.e menuSlideIn = pageContainer.c(menuSlot, menuPanel, com.codename1.w.a.d.b(1, true, 300));
         // With a cover, the menu and the thumbnail bar slide in together as one animation.
         if(hasCover)
         {
-            com.codename1.w.p returnPanel = new com.codename1.w.p(new com.codename1.w.e.a());
-            returnPanel.b((Object)"South", (com.codename1.w.n)buildThumbnailBar(refreshTimer));
-            com.codename1.w.p frontSlider = new com.codename1.w.p();
-            pageContainer.a(frontSlider);
-            com.codename1.w.a.e preAlt = com.codename1.w.a.e.a(cleanupAlt, pageContainer.c(frontSlider, returnPanel, com.codename1.w.a.d.b(1, false, 300)));
-            pageContainer.aU().a(preAlt);
+            com.codename1.w.p thumbnailPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+            thumbnailPanel.b((Object)"South", (com.codename1.w.n)buildThumbnailBar(hideTimer));
+            com.codename1.w.p thumbnailSlot = new com.codename1.w.p();
+            pageContainer.a(thumbnailSlot);
+            com.codename1.w.a.e menuAndThumbnailsSlideIn = com.codename1.w.a.e.a(menuSlideIn, pageContainer.c(thumbnailSlot, thumbnailPanel, com.codename1.w.a.d.b(1, false, 300)));
+            pageContainer.aU().a(menuAndThumbnailsSlideIn);
         } else
         {
-            pageContainer.aU().a(cleanupAlt);
+            pageContainer.aU().a(menuSlideIn);
         }
         pageHost.c(false);
     }
 
-    static void access$10900(PageViewer owner, f_2 basePanel, com.codename1.w.aa refBlue, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    static void openPencilMenu(PageViewer owner, f_2 libraryButton, com.codename1.w.aa pencilImage, com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.b.a evt)
     {
-        int buttonHeight = basePanel.al();
+        int buttonHeight = libraryButton.al();
         // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
         // height 120, that is 120.
-        int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
-        owner.showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonWidth = ((pencilImage.j() * buttonHeight) / pencilImage.k()) * 2;
+        owner.showPencilMenu(menuPanel, menuBar, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
-    static void access$11000(PageViewer owner, f_2 basePanel, com.codename1.w.aa decoNote, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    static void openNoteMenu(PageViewer owner, f_2 libraryButton, com.codename1.w.aa noteImage, com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.b.a evt)
     {
-        int buttonHeight = basePanel.al();
-        int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
-        owner.showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonHeight = libraryButton.al();
+        int buttonWidth = (noteImage.j() * buttonHeight) / noteImage.k();
+        owner.showNoteMenu(menuPanel, menuBar, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
-    static void access$11100(PageViewer owner, com.codename1.w.p innerShell, com.codename1.w.p mainShell)
+    static void hideIdleDetailMenu(PageViewer owner, com.codename1.w.p toolColumn, com.codename1.w.p menuPanel)
     {
-        innerShell.b_();
-        if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(mainShell))
+        toolColumn.b_();
+        if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(menuPanel))
         {
             if(!owner.offlineMode)
                 owner.pageHost.c(true);
             try
             {
-                owner.showPageSwipe();
+                owner.hideDetailMenu();
             }
             catch(IndexOutOfBoundsException ioob)
             {
@@ -3264,7 +3264,7 @@ public class PageViewer extends com.codename1.w.p
             thumbnailRow.r(thumb);
             currentThumb = PublicationForm.visiblePages.get(idx).compareTo(PublicationForm.visiblePages.get(PublicationForm.currentIndex)) == 0 ? thumb : currentThumb;
             int targetPage = PublicationForm.visiblePages.get(idx).intValue();
-            thumb.g(ReviewIndexBinding.of(this, targetPage));
+            thumb.g(ThumbnailTapListener.of(this, targetPage));
         }
 
         // The spacers let the first and last thumbnails reach the middle. With h_2.d() 1080 and
@@ -3332,7 +3332,7 @@ public class PageViewer extends com.codename1.w.p
             }
 
             f_2 lastThumb = thumb;
-            h_2.a(ReviewFlagTaskRunner.of(thumbnailRow, lastThumb, scrollReady));
+            h_2.a(ThumbnailCentreTask.of(thumbnailRow, lastThumb, scrollReady));
         }
         String lastTitle[] = {
             ""
@@ -3401,7 +3401,7 @@ public class PageViewer extends com.codename1.w.p
         return bar;
     }
 
-    static void access$11200(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
+    static void openThumbnailPage(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
     {
         // Tapping the current page does nothing. Tapping another page picks the transition
         // direction from the page order, stops every player and opens a new
@@ -3435,13 +3435,13 @@ public class PageViewer extends com.codename1.w.p
         new PublicationForm(owner.bookRoot, formIndex, owner.bookId, true, 0).cl();
     }
 
-    static void access$11300(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
+    static void centreThumbnailRow(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
     {
         thumbnailRow.x(lastThumb);
         scrollReady[0] = Boolean.valueOf(true);
         try
         {
-            h_2.c(ReviewCancelTask.get());
+            h_2.c(ThumbnailLayoutWaitTask.get());
             if(thumbnailRow.aH() == 0)
             {
                 scrollReady[0] = Boolean.valueOf(false);
@@ -3452,7 +3452,7 @@ public class PageViewer extends com.codename1.w.p
         catch(NullPointerException ignored) { }
     }
 
-    static void access$11400()
+    static void waitForThumbnailLayout()
     {
         com.codename1.k.y.a(600);
     }
@@ -3461,7 +3461,7 @@ public class PageViewer extends com.codename1.w.p
      * Pencil codes are 1 yellow, 2 blue, 3 red, 4 pink and 5 green, stored under "lapiz" with 1 as
      * default. Closing sets pencilTool to 0.
      */
-    private void showPencilMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    private void showPencilMenu(com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.c.a buttonSize)
     {
         m_2 prevCmd = mainForm.cL();
         com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
@@ -3490,14 +3490,14 @@ public class PageViewer extends com.codename1.w.p
         backButton.a(backCmd);
         backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
         com.codename1.w.w.a(backButton, '\ue5cd');
-        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.g.a selectedBorder = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
         com.codename1.w.aa pencilYellowImg = themeResource.e("Lapiz_Amarillo.png");
         f_2 pencilYellowBtn = new f_2() {
 
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3513,7 +3513,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3529,7 +3529,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3545,7 +3545,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3561,7 +3561,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3583,37 +3583,37 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             pencilYellowBtn
         };
-        pencilBlueBtn.g(ReviewPageTapBinding.of(this, active, pencilBlueBtn, mode));
-        pencilYellowBtn.g(ReviewPageSwipeBinding.of(this, active, pencilYellowBtn, mode));
-        pencilRedBtn.g(ReviewPageLongPressBinding.of(this, active, pencilRedBtn, mode));
-        pencilPinkBtn.g(ReviewPageDoubleTapBinding.of(this, active, pencilPinkBtn, mode));
-        pencilGreenBtn.g(ReviewPageDragBinding.of(this, active, pencilGreenBtn, mode));
-        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        pencilBlueBtn.g(BluePencilListener.of(this, active, pencilBlueBtn, selectedBorder));
+        pencilYellowBtn.g(YellowPencilListener.of(this, active, pencilYellowBtn, selectedBorder));
+        pencilRedBtn.g(RedPencilListener.of(this, active, pencilRedBtn, selectedBorder));
+        pencilPinkBtn.g(PinkPencilListener.of(this, active, pencilPinkBtn, selectedBorder));
+        pencilGreenBtn.g(GreenPencilListener.of(this, active, pencilGreenBtn, selectedBorder));
+        menuPanel.b(menuBar, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         pencilTool = com.codename1.k.w.b("lapiz", 1);
         switch(pencilTool)
         {
         case 1:
-            pencilYellowBtn.T().a(mode);
+            pencilYellowBtn.T().a(selectedBorder);
             active[0] = pencilYellowBtn;
             break;
 
         case 2:
-            pencilBlueBtn.T().a(mode);
+            pencilBlueBtn.T().a(selectedBorder);
             active[0] = pencilBlueBtn;
             break;
 
         case 3:
-            pencilRedBtn.T().a(mode);
+            pencilRedBtn.T().a(selectedBorder);
             active[0] = pencilRedBtn;
             break;
 
         case 4:
-            pencilPinkBtn.T().a(mode);
+            pencilPinkBtn.T().a(selectedBorder);
             active[0] = pencilPinkBtn;
             break;
 
         case 5:
-            pencilGreenBtn.T().a(mode);
+            pencilGreenBtn.T().a(selectedBorder);
             active[0] = pencilGreenBtn;
             break;
 
@@ -3623,55 +3623,55 @@ public class PageViewer extends com.codename1.w.p
         mainForm.d(backCmd);
     }
 
-    static void access$11500(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickBluePencil(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilBlueBtn.T().a(mode);
+        pencilBlueBtn.T().a(selectedBorder);
         pencilBlueBtn.aT();
         active[0] = pencilBlueBtn;
         owner.pencilTool = 2;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11600(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickYellowPencil(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilYellowBtn.T().a(mode);
+        pencilYellowBtn.T().a(selectedBorder);
         pencilYellowBtn.aT();
         active[0] = pencilYellowBtn;
         owner.pencilTool = 1;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11700(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickRedPencil(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilRedBtn.T().a(mode);
+        pencilRedBtn.T().a(selectedBorder);
         pencilRedBtn.aT();
         active[0] = pencilRedBtn;
         owner.pencilTool = 3;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11800(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickPinkPencil(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilPinkBtn.T().a(mode);
+        pencilPinkBtn.T().a(selectedBorder);
         pencilPinkBtn.aT();
         active[0] = pencilPinkBtn;
         owner.pencilTool = 4;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11900(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickGreenPencil(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilGreenBtn.T().a(mode);
+        pencilGreenBtn.T().a(selectedBorder);
         pencilGreenBtn.aT();
         active[0] = pencilGreenBtn;
         owner.pencilTool = 5;
@@ -3682,7 +3682,7 @@ public class PageViewer extends com.codename1.w.p
      * Note codes match showNoteEditor's colours: 1 yellow, 2 blue, 3 red, 4 pink, 5 green. They
      * are stored in FileUtils.retries and under "nota".
      */
-    private void showNoteMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    private void showNoteMenu(com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.c.a buttonSize)
     {
         m_2 prevCmd = mainForm.cL();
         m_2 backCmd = new m_2("") {
@@ -3708,7 +3708,7 @@ public class PageViewer extends com.codename1.w.p
         backButton.a(backCmd);
         backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
         com.codename1.w.w.a(backButton, '\ue5cd');
-        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.g.a selectedBorder = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
         com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
         buttonShell.a_("ContainerBarraBorra");
         com.codename1.w.p colorRow = new com.codename1.w.p(new com.codename1.w.e.b(1));
@@ -3718,7 +3718,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3734,7 +3734,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3750,7 +3750,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3766,7 +3766,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3782,7 +3782,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3803,37 +3803,37 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             noteYellowLabel
         };
-        noteYellowLabel.g(ReviewPageStripBinding.of(active, noteYellowLabel, mode));
-        noteBlueLabel.g(ReviewPageFlipBinding.of(active, noteBlueLabel, mode));
-        noteRedLabel.g(ReviewPageZoomBinding.of(active, noteRedLabel, mode));
-        noteGreenLabel.g(ReviewPageScrollBinding.of(active, noteGreenLabel, mode));
-        notePinkLabel.g(ReviewPageRotateBinding.of(active, notePinkLabel, mode));
-        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        noteYellowLabel.g(YellowNoteListener.of(active, noteYellowLabel, selectedBorder));
+        noteBlueLabel.g(BlueNoteListener.of(active, noteBlueLabel, selectedBorder));
+        noteRedLabel.g(RedNoteListener.of(active, noteRedLabel, selectedBorder));
+        noteGreenLabel.g(GreenNoteListener.of(active, noteGreenLabel, selectedBorder));
+        notePinkLabel.g(PinkNoteListener.of(active, notePinkLabel, selectedBorder));
+        menuPanel.b(menuBar, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         FileUtils.retries = com.codename1.k.w.b("nota", 1);
         switch(FileUtils.retries)
         {
         case 1:
-            noteYellowLabel.T().a(mode);
+            noteYellowLabel.T().a(selectedBorder);
             active[0] = noteYellowLabel;
             break;
 
         case 2:
-            noteBlueLabel.T().a(mode);
+            noteBlueLabel.T().a(selectedBorder);
             active[0] = noteBlueLabel;
             break;
 
         case 3:
-            noteRedLabel.T().a(mode);
+            noteRedLabel.T().a(selectedBorder);
             active[0] = noteRedLabel;
             break;
 
         case 4:
-            notePinkLabel.T().a(mode);
+            notePinkLabel.T().a(selectedBorder);
             active[0] = notePinkLabel;
             break;
 
         case 5:
-            noteGreenLabel.T().a(mode);
+            noteGreenLabel.T().a(selectedBorder);
             active[0] = noteGreenLabel;
             break;
 
@@ -3843,55 +3843,55 @@ public class PageViewer extends com.codename1.w.p
         mainForm.d(backCmd);
     }
 
-    static void access$12000(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickYellowNote(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteYellowLabel.T().a(mode);
+        noteYellowLabel.T().a(selectedBorder);
         noteYellowLabel.aT();
         active[0] = noteYellowLabel;
         FileUtils.retries = 1;
         com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
-    static void access$12100(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickBlueNote(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteBlueLabel.T().a(mode);
+        noteBlueLabel.T().a(selectedBorder);
         noteBlueLabel.aT();
         active[0] = noteBlueLabel;
         FileUtils.retries = 2;
         com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
-    static void access$12200(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickRedNote(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteRedLabel.T().a(mode);
+        noteRedLabel.T().a(selectedBorder);
         noteRedLabel.aT();
         active[0] = noteRedLabel;
         FileUtils.retries = 3;
         com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
-    static void access$12300(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickGreenNote(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteGreenLabel.T().a(mode);
+        noteGreenLabel.T().a(selectedBorder);
         noteGreenLabel.aT();
         active[0] = noteGreenLabel;
         FileUtils.retries = 5;
         com.codename1.k.w.a("nota", FileUtils.retries);
     }
 
-    static void access$12400(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickPinkNote(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        notePinkLabel.T().a(mode);
+        notePinkLabel.T().a(selectedBorder);
         notePinkLabel.aT();
         active[0] = notePinkLabel;
         FileUtils.retries = 4;
@@ -3902,15 +3902,15 @@ public class PageViewer extends com.codename1.w.p
      * Expects pageContainer to hold the page at 0, the menu at 1 and, with a cover, the thumbnail
      * bar at 2. Nothing is done with fewer children.
      */
-    final void showPageSwipe() throws IndexOutOfBoundsException
+    final void hideDetailMenu() throws IndexOutOfBoundsException
     {
-        int startPage = hasCover ? 3 : 2;
-        pageContainer.aU().a(ReviewIndexTaskRunner.of(this, startPage));
+        int menuChildCount = hasCover ? 3 : 2;
+        pageContainer.aU().a(DetailMenuSlideOutTask.of(this, menuChildCount));
     }
 
-    static void access$12500(PageViewer owner, int startPage)
+    static void slideDetailMenuOut(PageViewer owner, int menuChildCount)
     {
-        if(owner.pageContainer.bZ() >= startPage)
+        if(owner.pageContainer.bZ() >= menuChildCount)
         {
             com.codename1.w.p menuPanel = (com.codename1.w.p)owner.pageContainer.h(1);
             owner.mainForm.M();
@@ -3918,13 +3918,13 @@ public class PageViewer extends com.codename1.w.p
             // before the animation runs. With a cover, the last child is removed twice.
             menuPanel.k(-menuPanel.ad());
             menuPanel.j(true);
-            com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, ReviewCloseTask.get());
+            com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, MenuSlideOutDoneTask.get());
             if(owner.hasCover)
             {
                 com.codename1.w.p thumbPanel = (com.codename1.w.p)owner.pageContainer.h(2);
                 thumbPanel.k(thumbPanel.ad());
                 thumbPanel.j(true);
-                com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ReviewRefreshTask.get()));
+                com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ThumbnailSlideOutDoneTask.get()));
                 owner.pageContainer.aU().b(bothOut);
                 owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
             } else
@@ -3940,11 +3940,11 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void access$12600()
+    static void menuSlideOutDone()
     {
     }
 
-    static void noOp()
+    static void thumbnailSlideOutDone()
     {
     }
 
@@ -4149,10 +4149,10 @@ public class PageViewer extends com.codename1.w.p
     private void checkConnection()
     {
         connectionChecked = Boolean.valueOf(true);
-        ConnectivityChecker.checkConnection(ReviewValueListener.of(this));
+        ConnectivityChecker.checkConnection(ConnectionCheckListener.of(this));
     }
 
-    static void access$12700(PageViewer owner, Boolean connected)
+    static void onConnectionChecked(PageViewer owner, Boolean connected)
     {
         owner.showWebPage = connected;
         owner.connectionChecked = Boolean.valueOf(false);

@@ -1173,7 +1173,7 @@ class PreviewMotion extends f_2
                 {
                     try
                     {
-                        owner.showPageSwipe();
+                        owner.hideDetailMenu();
                     }
                     catch(IndexOutOfBoundsException ioe)
                     {
@@ -1290,14 +1290,14 @@ class PreviewMotion extends f_2
         int i=1;
         if(motion.press==1)
         {
-            // The limit is 2 with a cover and 1 otherwise. Above it, showPageSwipe is tried
+            // The limit is 2 with a cover and 1 otherwise. Above it, hideDetailMenu is tried
             // instead of showDetailMenu.
             int limit=motion.owner.hasCover?2:i;
             if(motion.owner.pageContainer.bZ()>limit)
             {
                 try
                 {
-                    motion.owner.showPageSwipe();
+                    motion.owner.hideDetailMenu();
                 }
                 catch(IndexOutOfBoundsException ioe)
                 {

@@ -281,7 +281,7 @@ class ReviewSyncer extends f_2 {
                 if(owner.hasCover) {numKeep = 2;}
                 if(owner.pageContainer.bZ() > numKeep) {
                     try{
-                        owner.showPageSwipe();
+                        owner.hideDetailMenu();
                     } catch (IndexOutOfBoundsException e) {
                         while(owner.pageContainer.bZ() > 0){
                             owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
@@ -359,7 +359,7 @@ class ReviewSyncer extends f_2 {
         if (syncer.autoAdvance) {
             if (syncer.owner.pageContainer.bZ() > numKeep) {
                 try {
-                    syncer.owner.showPageSwipe();
+                    syncer.owner.hideDetailMenu();
                 } catch (IndexOutOfBoundsException e) {
                     while (syncer.owner.pageContainer.bZ() > 0) {
                         syncer.owner.pageContainer.b(syncer.owner.pageContainer.h(syncer.owner.pageContainer.bZ() - 1));
