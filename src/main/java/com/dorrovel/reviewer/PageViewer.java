@@ -376,39 +376,39 @@ public class PageViewer extends com.codename1.w.p
 
             for(int layerIdx = 0; layerIdx < layerCount; layerIdx++)
             {
-                Boolean refreshedFlag[] = {
+                Boolean layerBuilt[] = {
                     Boolean.valueOf(false)
                 };
                 String layerFilename = "IMGP" + curImageIndex + ".png";
                 // The number after "_" in a layer spec is how many step images that layer cycles
                 // through. 0 means no timer.
-                int imgIndex = Integer.parseInt(com.codename1.k.y.b(parts[layerIdx], "_")[1]);
+                int stepCount = Integer.parseInt(com.codename1.k.y.b(parts[layerIdx], "_")[1]);
                 com.codename1.w.p layerGroup = new com.codename1.w.p(new com.codename1.w.e.e());
                 // Field 4 may list fewer layers than field 5. Layers beyond it get no hotspots,
                 // and so no auto actions.
                 Hotspot pageRegions[] = items.size() > layerIdx ? items.get(layerIdx) : null;
                 prepareMedia(pictureNumbers);
                 f_2 pageImage = buildImagePage(pageHeights, pictureNumbers, pageRegions, layerCount, curImageIndex, contentPath + layerFilename, Boolean.valueOf(false), adjustTopOffset);
-                refreshedFlag[0] = Boolean.valueOf(true);
+                layerBuilt[0] = Boolean.valueOf(true);
                 layerGroup.a((com.codename1.w.n)pageImage);
                 a(layerGroup);
                 if(layerIdx == 0 && com.codename1.k.l.a().d(contentPath + "IMGPF0.png"))
                     coverImage = FileUtils.loadImage(contentPath + "IMGPF0.png");
-                Integer slideDelay[] = {
+                Integer stepNumber[] = {
                     Integer.valueOf(1)
                 };
-                // Ticks every 1000 ms. With imgIndex 2 the layer shows _1, _2, then the base
+                // Ticks every 1000 ms. With stepCount 2 the layer shows _1, _2, then the base
                 // image, then _1 again. A missing step file is skipped, but the counter still
                 // advances.
-                if(imgIndex > 0)
+                if(stepCount > 0)
                 {
-                    com.codename1.w.l.e slideTimer[] = {
+                    com.codename1.w.l.e stepTimer[] = {
                         null
                     };
                     final int layerNumber = curImageIndex;
                     // Cycles the layer image through its numbered steps while no overlay is open
-                    slideTimer[0] = new com.codename1.w.l.e(ViewerStepRunnable.create(this, refreshedFlag, slideTimer, layerNumber, slideDelay, imgIndex));
-                    slideTimer[0].a(1000, true, mainForm);
+                    stepTimer[0] = new com.codename1.w.l.e(ViewerStepRunnable.create(this, layerBuilt, stepTimer, layerNumber, stepNumber, stepCount));
+                    stepTimer[0].a(1000, true, mainForm);
                 }
                 curImageIndex++;
             }
@@ -444,26 +444,26 @@ public class PageViewer extends com.codename1.w.p
         loadSections(1);
     }
 
-    static void executeViewerStep(PageViewer owner, Boolean refreshedFlag[], com.codename1.w.l.e slideTimer[], int layerNumber, Integer slideDelay[], int imgIndex)
+    static void executeViewerStep(PageViewer owner, Boolean layerBuilt[], com.codename1.w.l.e stepTimer[], int layerNumber, Integer stepNumber[], int stepCount)
     {
         // The timer shows nothing until this layer's image is built. It also
         // pauses while needsRefresh is false or while this page is in any overlay
         // list.
-        if(owner.needsRefresh && refreshedFlag[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
+        if(owner.needsRefresh && layerBuilt[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
                 && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
         {
             if(!owner.pageHost.w(owner))
-                slideTimer[0].a();
-            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
+                stepTimer[0].a();
+            String stepFile = "IMGP" + layerNumber + "_" + stepNumber[0] + ".png";
             com.codename1.w.p stepGroup = (com.codename1.w.p)owner.h(layerNumber);
             // The child at position layerNumber is taken as this layer's group, so
             // layer groups must be added in layer order.
             if(owner.bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
             {
                 com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
-                if(slideDelay[0].intValue() > imgIndex)
+                if(stepNumber[0].intValue() > stepCount)
                 {
-                    slideDelay[0] = Integer.valueOf(0);
+                    stepNumber[0] = Integer.valueOf(0);
                     String baseFile = "IMGP" + layerNumber + ".png";
                     com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
                 } else
@@ -471,7 +471,7 @@ public class PageViewer extends com.codename1.w.p
                 {
                     com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
                 }
-                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
+                stepNumber[0] = Integer.valueOf(stepNumber[0].intValue() + 1);
             }
         }
     }
@@ -592,14 +592,14 @@ public class PageViewer extends com.codename1.w.p
      */
     private f_2 buildImagePage(int layerHeights[], ArrayList<Integer> pictureNumbers, Hotspot clickRegions[], int pageCount, int layerIndex, String imagePath, Boolean forceWideView, boolean alignTop)
     {
-        Integer preRenderMarker[] = {
+        Integer layerScrollY[] = {
             Integer.valueOf(aI())
         };
         lastScrollY = aI();
-        int renderedHeight[] = {
+        int topLayer[] = {
             0
         };
-        ArrayList<String> noteFiles = new ArrayList<>();
+        ArrayList<String> popupKeys = new ArrayList<>();
         Boolean preRenderFlag[] = {
             Boolean.valueOf(false)
         };
@@ -617,7 +617,7 @@ public class PageViewer extends com.codename1.w.p
         layerHeights[layerIndex] = targetHeight;
         ArrayList<HighlightStroke> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
         ArrayList<Note> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
-        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
+        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
         pageWidget.T().a(pageImage);
@@ -631,27 +631,27 @@ public class PageViewer extends com.codename1.w.p
         // layerHeights at that point, but both loops above read layerHeights live.
         final int totalHeight = pageHeightSum;
         // Tracks which layer is on screen and how far the next slide image overlaps it
-        a(LayerScrollListener.of(this, preRenderMarker, layerHeights, renderedHeight, totalHeight));
+        a(LayerScrollListener.of(this, layerScrollY, layerHeights, topLayer, totalHeight));
         // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
         // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
         // are ignored here.
         if(clickRegions != null && !offlineMode)
-            new Thread(ListRefreshRunnable.create(this, clickRegions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
+            new Thread(ListRefreshRunnable.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
         return pageWidget;
     }
 
-    static void trackLayerScroll(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
+    static void trackLayerScroll(PageViewer owner, Integer layerScrollY[], int layerHeights[], int topLayer[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
     {
-        preRenderMarker[0] = Integer.valueOf(scrollY);
+        layerScrollY[0] = Integer.valueOf(scrollY);
         owner.savedScroll = scrollY;
         owner.lastScrollY = scrollY;
         int layerBottom = 0;
         for(int k = 0; k < layerHeights.length; k++)
         {
             layerBottom += layerHeights[k];
-            if(preRenderMarker[0].intValue() < layerBottom)
+            if(layerScrollY[0].intValue() < layerBottom)
             {
-                renderedHeight[0] = k;
+                topLayer[0] = k;
                 break;
             }
         }
@@ -666,20 +666,20 @@ public class PageViewer extends com.codename1.w.p
         for(int k = 0; k < layerHeights.length; k++)
         {
             visibleBottom += layerHeights[k];
-            if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
+            if(layerScrollY[0].intValue() + h_2.e() < visibleBottom)
             {
                 owner.currentSlide = k;
                 break;
             }
-            if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
-                owner.scrollShift = visibleBottom - preRenderMarker[0].intValue();
+            if(layerScrollY[0].intValue() < visibleBottom && totalHeight > visibleBottom)
+                owner.scrollShift = visibleBottom - layerScrollY[0].intValue();
             else
                 owner.scrollShift = 0;
         }
 
     }
 
-    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
         Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
@@ -751,7 +751,7 @@ public class PageViewer extends com.codename1.w.p
         }
 
         if(immediateActions.size() > 0)
-            h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         // The timed groups are started only after com.codename1.k.y.a(600) returns. When
         // the publication has a cover, they also wait for the loop below.
         if(timedActions.size() > 0)
@@ -784,15 +784,15 @@ public class PageViewer extends com.codename1.w.p
                 }
             }
             com.codename1.k.y.a(100);
-            h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
     }
 
-    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
         while(groups.hasMoreElements()) 
-            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, groups.nextElement(), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
         // If the aU() call throws NullPointerException, the same pageHost.c(true)
         // call is made directly instead. It stays under the same detailOpen check.
         try
@@ -812,7 +812,7 @@ public class PageViewer extends com.codename1.w.p
             owner.pageHost.c(true);
     }
 
-    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // The Hashtable keys come back in no fixed order, so they are copied and
         // sorted. Groups are then started shortest delay first, for example keys
@@ -828,39 +828,37 @@ public class PageViewer extends com.codename1.w.p
         Arrays.sort(sortedDelays);
         try
         {
-            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
         catch(NullPointerException npe)
         {
             for(int sortedDelay : sortedDelays)
-                owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
         }
     }
 
-    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // All timed groups are handed over in one pass. The delay value
         // itself travels on through popupRegion in startAutoPopups, not
         // through this loop.
         for(int sortedDelay : sortedDelays)
-            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
     }
 
     /**
      * Turns one group of hotspots into popups, sounds, videos, pictures and web pages for a layer.
-     * It is called with renderedHeight, preRenderMarker, layerHeights and noteFiles from
-     * buildImagePage, under the parameter names popupCounter, sectionIdx, uiOffsets and type.
      * Nothing is done when pageImage is null.
      */
-    private void startAutoPopups(int pageCount, int popupCounter[], Integer sectionIdx[], int uiOffsets[], com.codename1.w.ae viewer, ArrayList<Hotspot> items, int uiConfig, 
-            ArrayList<String> type, com.codename1.w.aa pageImage, String parsedParams, Boolean customScroll, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
+    private void startAutoPopups(int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], com.codename1.w.ae pageWidget, ArrayList<Hotspot> items, int layerIndex, 
+            ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, Boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         int topOffset;
         // The current scroll position is only subtracted when layer 0 is the one at the top edge.
-        if(popupCounter[0] == 0)
-            topOffset = sectionIdx[0].intValue();
+        if(topLayer[0] == 0)
+            topOffset = layerScrollY[0].intValue();
         else
             topOffset = 0;
         if(pageImage != null)
@@ -868,10 +866,10 @@ public class PageViewer extends com.codename1.w.p
             int cachedWidth = pageImage.j();
             int cachedHeight = pageImage.k();
             // scanSize is the scaled page height, forced to h_2.e() for a single short layer or
-            // when customScroll is set. rs2h is half of the slack between scanSize and the scaled
+            // when alignTop is set. rs2h is half of the slack between scanSize and the scaled
             // height. chs is what remains after removing rs2h at top and bottom.
             int scanSize = (h_2.d() * cachedHeight) / cachedWidth;
-            if(pageCount == 1 && scanSize < h_2.e() || customScroll.booleanValue())
+            if(pageCount == 1 && scanSize < h_2.e() || alignTop.booleanValue())
                 scanSize = h_2.e();
             int w = (h_2.d() * cachedHeight) / cachedWidth;
             int rs2h;
@@ -885,9 +883,9 @@ public class PageViewer extends com.codename1.w.p
             int chs = scanSize - rs2h * 2;
             int popupRegion[] = new int[1];
             ArrayList<String> soundFiles = new ArrayList<>();
-            ArrayList<String> highlightItems = new ArrayList<>();
-            ArrayList<String> textItems = new ArrayList<>();
+            ArrayList<String> videoItems = new ArrayList<>();
             ArrayList<String> picItems = new ArrayList<>();
+            ArrayList<String> webItems = new ArrayList<>();
             ArrayList<com.codename1.w.a.e> pendingPopups = new ArrayList<>();
             ArrayList<com.codename1.w.p> popupContainers = new ArrayList<>();
             for(Hotspot h : items)
@@ -909,11 +907,11 @@ public class PageViewer extends com.codename1.w.p
                         popupRegion[0] = Integer.parseInt(coords[2]);
                         int px = (x * va) / cachedWidth;
                         // Image y is mapped as y * chs / cachedHeight + rs2h. When this layer is
-                        // not the one at the top, uiOffsets at the top layer's index is added.
+                        // not the one at the top, layerHeights at the top layer's index is added.
                         // With y 600, chs 1296, cachedHeight 1200, rs2h 312 and topOffset 0, py is
                         // 960.
-                        int py = uiConfig == popupCounter[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
-                                : (y * chs) / cachedHeight + rs2h + (uiOffsets[popupCounter[0]] - topOffset);
+                        int py = layerIndex == topLayer[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
+                                : (y * chs) / cachedHeight + rs2h + (layerHeights[topLayer[0]] - topOffset);
                         int szx = (y * chs) / cachedHeight + rs2h;
                         com.codename1.w.p popupBox = new com.codename1.w.p(new com.codename1.w.e.c());
                         popupBox.a_("PopImagen");
@@ -921,7 +919,7 @@ public class PageViewer extends com.codename1.w.p
                         staticWrapper.a_("PopImagen");
                         com.codename1.w.a.e pendingAnim = buildPopupAnimation(popupBox, staticWrapper, new Boolean[] {
                             Boolean.valueOf(false)
-                        }, sectionIdx[0].intValue(), fname, type, x, y, px, py, szx, clickRegions, viewer.ar(), pageImage, h.getAction(), popupCounter[0], rs2h, 0, 0, 0, 0, highlights, notes);
+                        }, layerScrollY[0].intValue(), fname, popupKeys, x, y, px, py, szx, clickRegions, pageWidget.ar(), pageImage, h.getAction(), topLayer[0], rs2h, 0, 0, 0, 0, highlights, notes);
                         // Popups whose animation could not be built are left out of both lists, so
                         // the two lists stay index-aligned for ResourceLoaderThread.
                         if(pendingAnim != null)
@@ -951,21 +949,21 @@ public class PageViewer extends com.codename1.w.p
                     String tokens[] = com.codename1.k.y.b(h.getAction(), ":");
                     String parts[] = com.codename1.k.y.b(keyTokens[1], "+");
                     popupRegion[0] = Integer.parseInt(parts.length < 3 ? parts[1] : parts[2]);
-                    highlightItems.add(tokens[1]);
+                    videoItems.add(tokens[1]);
                     continue;
                 }
                 if(h.getAction().startsWith("autopic"))
                 {
                     String split[] = com.codename1.k.y.b(h.getAction(), ":");
                     popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[5]);
-                    textItems.add(split[1]);
+                    picItems.add(split[1]);
                     continue;
                 }
                 // Any other action here is an autoweb. It is split on "::", and its value is the
                 // third "+" field.
                 String split[] = com.codename1.k.y.b(h.getAction(), "::");
                 popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[2]);
-                picItems.add(split[1]);
+                webItems.add(split[1]);
             }
 
             com.codename1.w.a.e pendingAnims[] = new com.codename1.w.a.e[pendingPopups.size()];
@@ -976,7 +974,7 @@ public class PageViewer extends com.codename1.w.p
                 pendingAnims[animIdx] = iterator1.next();
                 animIdx++;
             }
-            new ResourceLoaderThread(this, popupRegion, pendingAnims, viewer, popupContainers, soundFiles, highlightItems, chs, cachedHeight, rs2h, textItems, type, picItems).start();
+            new ResourceLoaderThread(this, popupRegion, pendingAnims, pageWidget, popupContainers, soundFiles, videoItems, chs, cachedHeight, rs2h, picItems, popupKeys, webItems).start();
         }
     }
 
@@ -1238,7 +1236,7 @@ public class PageViewer extends com.codename1.w.p
     {
         com.codename1.w.p sourceContainer = pageHost.ar();
         String imgPath = contentPath + "imgNota" + notes.indexOf(selectedNote) + ".png";
-        m_2 previousTitle = mainForm.cL();
+        m_2 previousBack = mainForm.cL();
         com.codename1.w.p noteOverlay = new com.codename1.w.p(new com.codename1.w.e.a());
         noteOverlay.a_("PopupDialogCopia");
         noteOverlay.T().b(new byte[] {
@@ -1251,8 +1249,8 @@ public class PageViewer extends com.codename1.w.p
         com.codename1.w.aa refImg = themeResource.e("Dashed02.png");
         com.codename1.w.aa arrowDown = com.codename1.w.w.a('\ue3b0', com.codename1.w.g.j.a().a("FondoBarraDetalle"), 10F);
         com.codename1.w.p controlRow = new com.codename1.w.p(new com.codename1.w.e.b(2));
-        com.codename1.w.p expandedLayer = new com.codename1.w.p(new com.codename1.w.e.e());
-        f_2 expandedLabel = new f_2() {
+        com.codename1.w.p photoArea = new com.codename1.w.p(new com.codename1.w.e.e());
+        f_2 photoButton = new f_2() {
 
             @Override
             protected com.codename1.w.c.a f()
@@ -1276,9 +1274,9 @@ public class PageViewer extends com.codename1.w.p
             public void a(int x, int y)
             {
                 super.a(x, y);
-                if(bx() && h_2.h().equals("and") && controlRow.w(expandedLayer))
+                if(bx() && h_2.h().equals("and") && controlRow.w(photoArea))
                 {
-                    controlRow.b(expandedLayer);
+                    controlRow.b(photoArea);
                     controlRow.M();
                 }
             }
@@ -1313,7 +1311,7 @@ public class PageViewer extends com.codename1.w.p
         noteInput.T().b(0, 0, 50, 50);
         com.codename1.w.ae noteLabel = new com.codename1.w.ae("NOTA EXPANDIDA");
         noteLabel.a_("LabelR");
-        com.codename1.f.h imagePicker = new com.codename1.f.h() {
+        com.codename1.f.h shareButton = new com.codename1.f.h() {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -1333,27 +1331,27 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        imagePicker.a_("ButtonMain");
+        shareButton.a_("ButtonMain");
         if(com.codename1.k.l.a().d(imgPath))
-            imagePicker.a(imgPath, "image/png");
+            shareButton.a(imgPath, "image/png");
         if(!noteInput.p().equals(""))
-            imagePicker.a(noteInput.p());
-        com.codename1.w.w.a(imagePicker, '\ue80d', 3F);
+            shareButton.a(noteInput.p());
+        com.codename1.w.w.a(shareButton, '\ue80d', 3F);
         com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
         headerRow.T().b(new byte[] {
             1
         });
         headerRow.T().b(2, 2, 2, 2);
-        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)imagePicker);
+        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)shareButton);
         // Hides the photo area while the keyboard is up
-        com.codename1.w.b.b arrowDownA = ActionCallback.create(noteInput, controlRow, expandedLayer);
-        f_2 headerShell = new f_2();
-        headerShell.a_("FondoAcciones");
-        com.codename1.w.w.a(headerShell, '\ue872', 4F);
-        // Deleting the photo removes the file and the icon. When expandedLayer holds a second
-        // child, that child and headerShell are taken out too.
-        headerShell.g(SubmitCallback.create(this, imgPath, expandedLabel, expandedLayer, headerShell));
-        m_2 over = new m_2("Cancelar") {
+        com.codename1.w.b.b keyboardListener = ActionCallback.create(noteInput, controlRow, photoArea);
+        f_2 deletePhotoButton = new f_2();
+        deletePhotoButton.a_("FondoAcciones");
+        com.codename1.w.w.a(deletePhotoButton, '\ue872', 4F);
+        // Deleting the photo removes the file and the icon. When photoArea holds a second
+        // child, that child and deletePhotoButton are taken out too.
+        deletePhotoButton.g(SubmitCallback.create(this, imgPath, photoButton, photoArea, deletePhotoButton));
+        m_2 cancelCommand = new m_2("Cancelar") {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -1361,8 +1359,8 @@ public class PageViewer extends com.codename1.w.p
                 // Both close paths remove the listener added for "and", so it does not outlive the
                 // dialog.
                 if(h_2.h().equals("and"))
-                    com.codename1.w.s.c().b(arrowDownA);
-                mainForm.d(previousTitle);
+                    com.codename1.w.s.c().b(keyboardListener);
+                mainForm.d(previousBack);
                 // Cancel drops a note whose stored text is empty from the list. It does not call
                 // saveNotes.
                 if(selectedNote.getText().equals(""))
@@ -1375,43 +1373,43 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        f_2 rightButtonsWrap = new f_2();
-        rightButtonsWrap.a_("ButtonMain");
-        rightButtonsWrap.a(over);
+        f_2 cancelButton = new f_2();
+        cancelButton.a_("ButtonMain");
+        cancelButton.a(cancelCommand);
         f_2 acceptButton = new f_2("Aceptar");
         acceptButton.a_("ButtonMain");
-        acceptButton.g(ReviewerActionListener.create(this, arrowDownA, previousTitle, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
+        acceptButton.g(ReviewerActionListener.create(this, keyboardListener, previousBack, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
         com.codename1.w.p actionRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
         actionRow.T().b(new byte[] {
             1
         });
         actionRow.T().b(2, 2, 0, 0);
         actionRow.d(new com.codename1.w.n[] {
-            acceptButton, rightButtonsWrap
+            acceptButton, cancelButton
         });
-        expandedLabel.a_("botonInvisible");
-        expandedLabel.T().b(50, 50, 50, 50);
-        expandedLabel.m(false);
-        expandedLayer.r(expandedLabel);
+        photoButton.a_("botonInvisible");
+        photoButton.T().b(50, 50, 50, 50);
+        photoButton.m(false);
+        photoArea.r(photoButton);
         controlRow.d(new com.codename1.w.n[] {
-            expandedLayer, actionRow
+            photoArea, actionRow
         });
         noteOverlay.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)noteInput)
                 .b((Object)"South", (com.codename1.w.n)controlRow);
         photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
         dialogShell.r(photoLayer);
-        mainForm.d(over);
-        expandedLabel.g(PopupActionListener.create(this, imgPath, acceptButton, rightButtonsWrap, dialogShell, expandedLabel, expandedLayer, headerShell, noteInput));
+        mainForm.d(cancelCommand);
+        photoButton.g(PopupActionListener.create(this, imgPath, acceptButton, cancelButton, dialogShell, photoButton, photoArea, deletePhotoButton, noteInput));
         if(h_2.h().equals("and"))
-            com.codename1.w.s.c().a(arrowDownA);
+            com.codename1.w.s.c().a(keyboardListener);
         if(com.codename1.k.l.a().d(imgPath))
         {
             com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
-            expandedLabel.T().a((byte)34);
-            expandedLabel.T().a(imgData);
-            expandedLabel.aT();
-            expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-            expandedLayer.M();
+            photoButton.T().a((byte)34);
+            photoButton.T().a(imgData);
+            photoButton.aT();
+            photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
+            photoArea.M();
         }
         // A second child of pageContainer is removed first, with the note colour reset and
         // detailOpen cleared.
@@ -1425,40 +1423,40 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
     }
 
-    static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p expandedLayer, com.codename1.w.b.a evt)
+    static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p photoArea, com.codename1.w.b.a evt)
     {
         if(noteInput.bx())
         {
-            if(controlRow.w(expandedLayer))
-                controlRow.b(expandedLayer);
+            if(controlRow.w(photoArea))
+                controlRow.b(photoArea);
         } else
-        if(!controlRow.w(expandedLayer))
-            controlRow.a(0, expandedLayer);
+        if(!controlRow.w(photoArea))
+            controlRow.a(0, photoArea);
         controlRow.M();
     }
 
-    static void submitSource(PageViewer owner, String imgPath, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a evt)
+    static void submitSource(PageViewer owner, String imgPath, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a evt)
     {
         if(com.codename1.k.l.a().d(imgPath))
         {
             com.codename1.k.l.a().c(imgPath);
-            expandedLabel.T().a((com.codename1.w.aa)null);
-            expandedLabel.aT();
-            if(expandedLayer.bZ() > 1)
+            photoButton.T().a((com.codename1.w.aa)null);
+            photoButton.aT();
+            if(photoArea.bZ() > 1)
             {
-                com.codename1.w.p deleteParent = headerShell.ar();
-                expandedLayer.b(expandedLayer.h(1));
-                deleteParent.b(headerShell);
+                com.codename1.w.p deleteParent = deletePhotoButton.ar();
+                photoArea.b(photoArea.h(1));
+                deleteParent.b(deletePhotoButton);
                 owner.mainForm.M();
             }
         }
     }
 
-    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
+    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b keyboardListener, m_2 previousBack, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
     {
         if(h_2.h().equals("and"))
-            com.codename1.w.s.c().b(arrowDownA);
-        owner.mainForm.d(previousTitle);
+            com.codename1.w.s.c().b(keyboardListener);
+        owner.mainForm.d(previousBack);
         selectedNote.setText(noteInput.p());
         owner.saveNotes(notes, layer, scanSize, pageCount);
         if(noteInput.bx())
@@ -1468,7 +1466,7 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
     }
 
-    static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
+    static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
     {
         if(!com.codename1.k.l.a().d(imgPath))
         {
@@ -1509,45 +1507,45 @@ public class PageViewer extends com.codename1.w.p
             // Accept and cancel are disabled while the picker is shown, and each way out of
             // the picker enables them again.
             acceptButton.w(false);
-            rightButtonsWrap.w(false);
+            cancelButton.w(false);
             pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
             dialogShell.r(pickerShell);
             dialogShell.M();
             pickerShell.j(true);
             pickerShell.k(pickerShell.ad());
-            dismissButton.g(ResultCallbackOne.create(acceptButton, rightButtonsWrap, dialogShell, pickerShell));
-            cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, expandedLabel, imgPath, expandedLayer, headerShell));
-            galleryButton.g(ResultCallbackThree.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, noteInput, expandedLabel, imgPath, expandedLayer, headerShell));
+            dismissButton.g(ResultCallbackOne.create(acceptButton, cancelButton, dialogShell, pickerShell));
+            cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, photoButton, imgPath, photoArea, deletePhotoButton));
+            galleryButton.g(ResultCallbackThree.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, noteInput, photoButton, imgPath, photoArea, deletePhotoButton));
             dialogShell.x(600);
         }
     }
 
-    static void arrangeResultPair(f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
+    static void arrangeResultPair(f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
     }
 
-    static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a cameraEvt)
+    static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a cameraEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
         try
         {
             // The captured photo is written to imgPath as PNG and then shown. A null
             // path leaves everything unchanged.
-            String photoPath = com.codename1.b.a.a(-1, expandedLabel.al());
+            String photoPath = com.codename1.b.a.a(-1, photoButton.al());
             if(photoPath != null)
             {
                 com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
                 OutputStream out = com.codename1.k.l.a().g(imgPath);
                 com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                 out.close();
-                h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+                h_2.a(ItemUpdateRunnable.create(owner, photoButton, photo, photoArea, deletePhotoButton));
             }
         }
         catch(IOException ioe)
@@ -1560,29 +1558,29 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void updateItemAdapter(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    static void updateItemAdapter(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
-        expandedLabel.T().a((byte)34);
-        expandedLabel.T().a(photo);
-        expandedLabel.aT();
-        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        photoButton.T().a((byte)34);
+        photoButton.T().a(photo);
+        photoButton.aT();
+        photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
         owner.mainForm.M();
     }
 
-    static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a galleryEvt)
+    static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a galleryEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
         // On "ios", noteInput.c(false) is set before the gallery opens and reversed in
         // the callback.
         if(h_2.h().equals("ios"))
             noteInput.c(false);
-        h_2.a(FilterCallback.create(owner, noteInput, expandedLabel, imgPath, expandedLayer, headerShell), 0);
+        h_2.a(FilterCallback.create(owner, noteInput, photoButton, imgPath, photoArea, deletePhotoButton), 0);
     }
 
-    static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a pickedEvt)
+    static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a pickedEvt)
     {
         noteInput.c(true);
         if(pickedEvt != null && pickedEvt.i() != null)
@@ -1591,11 +1589,11 @@ public class PageViewer extends com.codename1.w.p
             if(pickedPath != null)
                 try
                 {
-                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
+                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(photoButton.al());
                     OutputStream out = com.codename1.k.l.a().g(imgPath);
                     com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                     out.close();
-                    h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+                    h_2.a(ItemRemoveRunnable.create(owner, photoButton, photo, photoArea, deletePhotoButton));
                 }
                 catch(IOException ioe)
                 {
@@ -1608,12 +1606,12 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void removeItem(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    static void removeItem(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
-        expandedLabel.T().a((byte)34);
-        expandedLabel.T().a(photo);
-        expandedLabel.aT();
-        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        photoButton.T().a((byte)34);
+        photoButton.T().a(photo);
+        photoButton.aT();
+        photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
         owner.mainForm.M();
     }
 
@@ -1862,17 +1860,17 @@ public class PageViewer extends com.codename1.w.p
                     setCarouselImage(ks, contentPath + "IMG" + String.valueOf(imageNums.get(ks)) + ".png", carouselList);
 
                 carouselList.c(imageNums.indexOf(Integer.valueOf(u + 1)));
-                com.codename1.w.ae bl = new com.codename1.w.ae();
-                com.codename1.w.ae br = new com.codename1.w.ae();
-                bl.a_("Invisible");
-                br.a_("Invisible");
-                com.codename1.w.w.a(bl, '\ue408');
-                com.codename1.w.w.a(br, '\ue409');
+                com.codename1.w.ae previousArrow = new com.codename1.w.ae();
+                com.codename1.w.ae nextArrow = new com.codename1.w.ae();
+                previousArrow.a_("Invisible");
+                nextArrow.a_("Invisible");
+                com.codename1.w.w.a(previousArrow, '\ue408');
+                com.codename1.w.w.a(nextArrow, '\ue409');
                 swipeWrapper.a("Center", photoFrame);
                 if(carouselList.b() > 0)
-                    swipeWrapper.a("West", bl);
+                    swipeWrapper.a("West", previousArrow);
                 if(carouselList.b() < carouselList.a() - 1)
-                    swipeWrapper.a("East", br);
+                    swipeWrapper.a("East", nextArrow);
                 ShowMediaAction backAct = new ShowMediaAction(this, carouselList.b() + 1 + " de " + carouselList.a(), mediaShown, photoWindow);
                 mainForm.d(backAct);
                 f_2 backButton = new f_2();
@@ -1884,7 +1882,7 @@ public class PageViewer extends com.codename1.w.p
                 mediaHeader.a_("ContenedorZoomMargen");
                 mediaHeader.a("West", backButton);
                 // Keeps only the images around the selected one loaded and updates the arrows
-                carouselList.a(DragEventHandler.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, bl, br));
+                carouselList.a(DragEventHandler.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, previousArrow, nextArrow));
                 try
                 {
                     photoWindow.a("Center", swipeWrapper);
@@ -1908,7 +1906,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae bl, com.codename1.w.ae br, int oldIndex, int newIndex)
+    static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae previousArrow, com.codename1.w.ae nextArrow, int oldIndex, int newIndex)
     {
         // Moving forward resets the slot before the old one and loads the slot after
         // the new one. Moving back does the reverse, so only a window of three stays
@@ -1931,35 +1929,35 @@ public class PageViewer extends com.codename1.w.p
             backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
             if(carouselList.b() == 0)
             {
-                if(swipeWrapper.w(bl))
+                if(swipeWrapper.w(previousArrow))
                 {
-                    swipeWrapper.b(bl);
+                    swipeWrapper.b(previousArrow);
                     owner.mainForm.M();
                 }
-                if(carouselList.a() > 1 && !swipeWrapper.w(br))
-                    swipeWrapper.a("East", br);
+                if(carouselList.a() > 1 && !swipeWrapper.w(nextArrow))
+                    swipeWrapper.a("East", nextArrow);
             } else
             if(carouselList.b() == carouselList.a() - 1)
             {
-                if(swipeWrapper.w(br))
+                if(swipeWrapper.w(nextArrow))
                 {
-                    swipeWrapper.b(br);
+                    swipeWrapper.b(nextArrow);
                     owner.mainForm.M();
                 }
-                if(carouselList.a() > 1 && !swipeWrapper.w(bl))
-                    swipeWrapper.a("West", bl);
+                if(carouselList.a() > 1 && !swipeWrapper.w(previousArrow))
+                    swipeWrapper.a("West", previousArrow);
             } else
             {
-                if(!swipeWrapper.w(bl))
+                if(!swipeWrapper.w(previousArrow))
                     try
                     {
-                        swipeWrapper.a("West", bl);
+                        swipeWrapper.a("West", previousArrow);
                     }
                     catch(IllegalArgumentException ignored) { }
-                if(!swipeWrapper.w(br))
+                if(!swipeWrapper.w(nextArrow))
                     try
                     {
-                        swipeWrapper.a("East", br);
+                        swipeWrapper.a("East", nextArrow);
                     }
                     catch(IllegalArgumentException ignored) { }
                 owner.mainForm.M();
@@ -2014,7 +2012,7 @@ public class PageViewer extends com.codename1.w.p
         videoComponent.d(false);
         mediaContainer.b((Object)"Center", (com.codename1.w.n)videoComponent);
         mediaContainer.M();
-        m_2 oldCmd = new m_2("") {
+        m_2 closeCommand = new m_2("") {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -2047,9 +2045,9 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        closeBtn.a(oldCmd);
+        closeBtn.a(closeCommand);
         com.codename1.w.w.a(closeBtn, '\ue5cd');
-        mainForm.d(oldCmd);
+        mainForm.d(closeCommand);
         pageHost.c(false);
         pageContainer.r(mediaContainer);
         mainForm.M();
@@ -2113,10 +2111,10 @@ public class PageViewer extends com.codename1.w.p
      * Rebuilds the layer and swaps it in with the named effect. An unknown effect leaves it
      * unswapped and ready unchanged.
      */
-    void showWithTransition(int clickRegions2[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae viewer, Hotspot clickRegions[], String imagePath, 
+    void showWithTransition(int layerHeights[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae layerWidget, Hotspot clickRegions[], String imagePath, 
             int pageCount, int layerIndex, String effect, Boolean alignTop)
     {
-        f_2 pageWidget = buildImagePage(clickRegions2, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
+        f_2 pageWidget = buildImagePage(layerHeights, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
         com.codename1.w.u pageImage = FileUtils.loadImage(imagePath);
         if(pageImage != null)
         {
@@ -2124,44 +2122,44 @@ public class PageViewer extends com.codename1.w.p
             switch(effect)
             {
             case "none": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.c(), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.c(), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "flip": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "fade": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.a(600), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.a(600), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "downslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, true, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(1, true, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "upslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, false, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(1, false, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "leftslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, true, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(0, true, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "rightslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, false, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(0, false, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
@@ -2174,11 +2172,11 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Builds one popup over the page. croppedImage is the page region under the popup, shown
-     * before the transition. articleTracker shows imgData and can be dragged. Returns the
+     * before the transition. The popup shows imgData and can be dragged. Returns the
      * animation, or null when the popup image is missing or empty, or when the crop failed.
      */
-    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
-            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p b, com.codename1.w.aa pageImage, String parms, int scanX, int renderW, 
+    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupKeys, 
+            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p layerGroup, com.codename1.w.aa pageImage, String action, int topLayer, int topMargin, 
             int srcX, int srcY, int srcW, int srcH, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Boolean valid[] = {
@@ -2189,7 +2187,7 @@ public class PageViewer extends com.codename1.w.p
         Boolean highlight[] = {
             Boolean.valueOf(false)
         };
-        if(com.codename1.k.y.b(parms, "+").length > 2)
+        if(com.codename1.k.y.b(action, "+").length > 2)
             highlight[0] = Boolean.valueOf(true);
         com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
         if(imgData == null || imgData.k() == 0)
@@ -2201,19 +2199,19 @@ public class PageViewer extends com.codename1.w.p
         }
         imgData.c(imgPath);
         boolean popupAlreadyShown = false;
-        // If b already holds a panel whose first child shows an image with the same d() as
-        // imgData, that panel is removed first. In that case popupInfo gets no new entry.
-        for(int i = 0; i < b.bZ(); i++)
+        // If layerGroup already holds a panel whose first child shows an image with the same d() as
+        // imgData, that panel is removed first. In that case popupKeys gets no new entry.
+        for(int i = 0; i < layerGroup.bZ(); i++)
         {
-            if(!(b.h(i) instanceof com.codename1.w.p))
+            if(!(layerGroup.h(i) instanceof com.codename1.w.p))
                 continue;
-            com.codename1.w.p panel = (com.codename1.w.p)b.h(i);
+            com.codename1.w.p panel = (com.codename1.w.p)layerGroup.h(i);
             if(panel.bZ() <= 0 || !(panel.h(0) instanceof f_2))
                 continue;
             com.codename1.w.aa bgImg = ((f_2)panel.h(0)).bj().d();
             if(bgImg != null && bgImg.d() != null && bgImg.d().equals(imgData.d()))
             {
-                b.b(panel);
+                layerGroup.b(panel);
                 popupAlreadyShown = true;
                 System.out.println("Ya existe");
                 break;
@@ -2224,12 +2222,12 @@ public class PageViewer extends com.codename1.w.p
         int pageHeight = pageImage.k();
         // The popup is scaled by the same factor as the page, and the product is taken in int
         // before the float store. With h_2.d() 1080, a page 2160 wide and a popup 400 wide by 300
-        // high, source is 200 and target keeps the ratio at 150.
-        float source[] = {
+        // high, popupWidth is 200 and popupHeight keeps the ratio at 150.
+        float popupWidth[] = {
             (h_2.d() * imgData.j()) / pageWidth
         };
-        float target[] = {
-            (imgData.k() * source[0]) / imgData.j()
+        float popupHeight[] = {
+            (imgData.k() * popupWidth[0]) / imgData.j()
         };
         // The top passed in is one pixel above scanY, but never below 0.
         if(off < 0)
@@ -2238,9 +2236,9 @@ public class PageViewer extends com.codename1.w.p
         int scanSize = (h_2.d() * pageHeight) / pageWidth;
         String popKey = x + "," + y;
         if(!popupAlreadyShown)
-            popupInfo.add(x + "," + y);
+            popupKeys.add(x + "," + y);
         float ps = (y * scanSize) / pageHeight;
-        int npi = popupInfo.size() - 1;
+        int popupKeyIndex = popupKeys.size() - 1;
         com.codename1.w.aa flipImage[] = {
             null
         };
@@ -2259,7 +2257,7 @@ public class PageViewer extends com.codename1.w.p
         int pressY[] = {
             0
         };
-        int availH[] = {
+        int popupLayerY[] = {
             (int)ps
         };
         // If the popup does not fit inside the page image at x, y, the crop fails and valid
@@ -2274,10 +2272,10 @@ public class PageViewer extends com.codename1.w.p
                 System.err.println("ERROR!! Image is bigger than screen");
                 valid[0] = Boolean.valueOf(false);
             }
-        float ARG = 0.0F;
-        float ALG = 0.0F;
-        float gargi = 0.0F;
-        float gagai = 0.0F;
+        float hotspotLeft = 0.0F;
+        float hotspotRight = 0.0F;
+        float hotspotTop = 0.0F;
+        float hotspotBottom = 0.0F;
         String imageUrl[] = {
             ""
         };
@@ -2285,28 +2283,28 @@ public class PageViewer extends com.codename1.w.p
         // drawn size and then moved by px and py.
         if(clickRegions != null)
         {
-            ARG = (clickRegions[0].getStartX() * (int)source[0]) / imgData.j() + px;
-            ALG = (clickRegions[0].getEndX() * (int)source[0]) / imgData.j() + px;
-            gargi = (clickRegions[0].getStartY() * (int)target[0]) / imgData.k() + py;
-            gagai = (clickRegions[0].getEndY() * (int)target[0]) / imgData.k() + py;
+            hotspotLeft = (clickRegions[0].getStartX() * (int)popupWidth[0]) / imgData.j() + px;
+            hotspotRight = (clickRegions[0].getEndX() * (int)popupWidth[0]) / imgData.j() + px;
+            hotspotTop = (clickRegions[0].getStartY() * (int)popupHeight[0]) / imgData.k() + py;
+            hotspotBottom = (clickRegions[0].getEndY() * (int)popupHeight[0]) / imgData.k() + py;
             imageUrl[0] = clickRegions[0].getAction();
         }
-        double leftEdge = ARG;
-        double rightEdge = ALG;
+        double leftEdge = hotspotLeft;
+        double rightEdge = hotspotRight;
         double topEdge[] = {
-            gargi
+            hotspotTop
         };
         double bottomEdge[] = {
-            gagai
+            hotspotBottom
         };
-        f_2 articleTracker = new ReviewSyncer(this, pressX, pressY, highlight, b, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupInfo, popKey, valid, source, target, 
-                parms, pageImage, pageWidth, availH, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, scanX, highlights, notes);
-        articleTracker.g(x + "," + y);
+        f_2 popup = new ReviewSyncer(this, pressX, pressY, highlight, layerGroup, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
+                action, pageImage, pageWidth, popupLayerY, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, topLayer, highlights, notes);
+        popup.g(x + "," + y);
         if(highlight[0].booleanValue())
-            articleTracker.D(true);
-        articleTracker.a_("VistaImagen");
-        articleTracker.T().a(imgData);
-        articleTracker.T().a((byte)33);
+            popup.D(true);
+        popup.a_("VistaImagen");
+        popup.T().a(imgData);
+        popup.T().a((byte)33);
         if(valid[0].booleanValue())
         {
             f_2 popupOverlay = new f_2() {
@@ -2314,23 +2312,23 @@ public class PageViewer extends com.codename1.w.p
                 @Override
                 protected com.codename1.w.c.a f()
                 {
-                    return new com.codename1.w.c.a((int)source[0], (int)target[0]);
+                    return new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]);
                 }
 
             };
             popupOverlay.a_("PopImagen");
             // Only flip, fade and zoom, with or without the auto prefix, show the cropped page
-            // region first. Flip and zoom also add an empty image of the target size to
+            // region first. Flip and zoom also add an empty image of the popup's size to
             // flipContainer.
-            if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popfade") || parms.startsWith("autopopfade") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+            if(action.startsWith("popflip") || action.startsWith("autopopflip") || action.startsWith("popfade") || action.startsWith("autopopfade") || action.startsWith("popzoom") || action.startsWith("autopopzoom"))
             {
                 popupOverlay.T().a(croppedImage[0]);
-                if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                if(action.startsWith("popflip") || action.startsWith("autopopflip") || action.startsWith("popzoom") || action.startsWith("autopopzoom"))
                 {
-                    if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                    if(!action.startsWith("popzoom") && !action.startsWith("autopopzoom"))
                     {
-                        flipImage[0] = com.codename1.w.aa.d((int)source[0], (int)target[0]);
-                        flipContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                        flipImage[0] = com.codename1.w.aa.d((int)popupWidth[0], (int)popupHeight[0]);
+                        flipContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
                     } else
                     {
                         flipImage[0] = com.codename1.w.aa.d(srcW, srcH);
@@ -2343,74 +2341,74 @@ public class PageViewer extends com.codename1.w.p
             }
             try
             {
-                if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                if(!action.startsWith("popzoom") && !action.startsWith("autopopzoom"))
                 {
-                    popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                    popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
                     popupContainer.a((com.codename1.w.n)popupOverlay);
                 } else
                 {
                     popupContainer.a(new PopPosition(new com.codename1.w.c.a(srcW, srcH), srcX, srcY));
-                    popupContainer.a((com.codename1.w.n)articleTracker);
+                    popupContainer.a((com.codename1.w.n)popup);
                 }
-                b.r(flipContainer);
-                b.r(popupContainer);
-                b.M();
+                layerGroup.r(flipContainer);
+                layerGroup.r(popupContainer);
+                layerGroup.M();
                 try
                 {
-                    b.aU().a(AnimationTask.create(parms, anim, popupContainer, popupOverlay, articleTracker, source, target, px, popupTop));
+                    layerGroup.aU().a(AnimationTask.create(action, anim, popupContainer, popupOverlay, popup, popupWidth, popupHeight, px, popupTop));
                 }
                 catch(NullPointerException npe)
                 {
                     System.err.println("ERROR AUTO ANIMATION");
-                    if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+                    if(action.startsWith("popnone") || action.startsWith("autopopnone"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c());
                     else
-                    if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+                    if(action.startsWith("popfade") || action.startsWith("autopopfade"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.a(600));
                     else
-                    if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+                    if(action.startsWith("popflip") || action.startsWith("autopopflip"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
                     else
-                    if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+                    if(action.startsWith("popdownslide") || action.startsWith("autopopdownslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, true, 300));
                     else
-                    if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+                    if(action.startsWith("popupslide") || action.startsWith("autopopupslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, false, 300));
                     else
-                    if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+                    if(action.startsWith("popleftslide") || action.startsWith("autopopleftslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, true, 300));
                     else
-                    if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+                    if(action.startsWith("poprightslide") || action.startsWith("autopoprightslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, false, 300));
                     else
-                    if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                    if(action.startsWith("popzoom") || action.startsWith("autopopzoom"))
                     {
-                        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
                         anim[0] = popupContainer.z(400);
                     }
                 }
             }
             catch(IllegalArgumentException ilE)
             {
-                b.b(popupContainer);
-                if(b.w(flipContainer))
-                    b.b(flipContainer);
-                b.M();
+                layerGroup.b(popupContainer);
+                if(layerGroup.w(flipContainer))
+                    layerGroup.b(flipContainer);
+                layerGroup.M();
                 needsRefresh = true;
                 ready = true;
                 reloadPending = true;
                 returnPage = pageIndex;
-                savedScroll = b.ar().aI();
+                savedScroll = layerGroup.ar().aI();
                 mainForm.b(com.codename1.w.a.d.c());
             }
         } else
         {
-            popupContainer.r(articleTracker);
-            b.r(popupContainer);
+            popupContainer.r(popup);
+            layerGroup.r(popupContainer);
             mainForm.M();
         }
         // Drags the popup and stores its new position in page coordinates
-        articleTracker.i(ImageSequenceListener.create(this, pressX, popupX, pressY, popupY, availH, source, renderW, target, scanSize, popupContainer, pageImage, popupInfo, npi));
+        popup.i(ImageSequenceListener.create(this, pressX, popupX, pressY, popupY, popupLayerY, popupWidth, topMargin, popupHeight, scanSize, popupContainer, pageImage, popupKeys, popupKeyIndex));
         needsRefresh = true;
         ready = true;
         if(valid[0].booleanValue())
@@ -2429,75 +2427,75 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runAnimation(String parms, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 articleTracker, float source[], float target[], int px, int popupTop)
+    static void runAnimation(String action, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 popup, float popupWidth[], float popupHeight[], int px, int popupTop)
     {
-        // The prefix of parms picks the transition. "popzoom" first moves
+        // The prefix of action picks the transition. "popzoom" first moves
         // popupContainer to the scaled rectangle and uses z(400) instead of a
         // swap. Prefixes that match none of these leave anim[0] null.
-        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+        if(action.startsWith("popnone") || action.startsWith("autopopnone"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c());
         else
-        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+        if(action.startsWith("popfade") || action.startsWith("autopopfade"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.a(600));
         else
-        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+        if(action.startsWith("popflip") || action.startsWith("autopopflip"))
+            anim[0] = popupContainer.c(popupOverlay, popup, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
         else
-        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+        if(action.startsWith("popdownslide") || action.startsWith("autopopdownslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, true, 300));
         else
-        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+        if(action.startsWith("popupslide") || action.startsWith("autopopupslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, false, 300));
         else
-        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+        if(action.startsWith("popleftslide") || action.startsWith("autopopleftslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, true, 300));
         else
-        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+        if(action.startsWith("poprightslide") || action.startsWith("autopoprightslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, false, 300));
         else
-        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+        if(action.startsWith("popzoom") || action.startsWith("autopopzoom"))
         {
-            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
             anim[0] = popupContainer.z(400);
         }
     }
 
-    static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int availH[], float source[], int renderW, float target[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupInfo, int npi, com.codename1.w.b.a evt)
+    static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int popupLayerY[], float popupWidth[], int topMargin, float popupHeight[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupKeys, int popupKeyIndex, com.codename1.w.b.a evt)
     {
         int grabX = pressX[0] - popupX[0];
         int grabY = pressY[0] - popupY[0];
-        int grabLayerY = pressY[0] - availH[0];
+        int grabLayerY = pressY[0] - popupLayerY[0];
         popupX[0] = evt.n() - grabX;
-        // x is kept in [0, h_2.d() - source]. y is kept in [renderW, renderW + scanSize -
-        // target]. availH is the same y without renderW, kept in [0, scanSize - target].
+        // x is kept in [0, h_2.d() - popupWidth]. y is kept in [topMargin, topMargin + scanSize -
+        // popupHeight]. popupLayerY is the same y without topMargin, kept in [0, scanSize - popupHeight].
         if(popupX[0] < 0)
             popupX[0] = 0;
-        if(popupX[0] + source[0] > h_2.d())
-            popupX[0] = h_2.d() - (int)source[0];
+        if(popupX[0] + popupWidth[0] > h_2.d())
+            popupX[0] = h_2.d() - (int)popupWidth[0];
         popupY[0] = evt.o() - grabY;
-        if(popupY[0] < renderW)
-            popupY[0] = renderW;
-        if((popupY[0] - renderW) + target[0] > scanSize)
-            popupY[0] = (scanSize - (int)target[0]) + renderW;
-        availH[0] = evt.o() - grabLayerY;
-        if(availH[0] < 0)
-            availH[0] = 0;
-        if(availH[0] + target[0] > scanSize)
-            availH[0] = scanSize - (int)target[0];
-        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), popupX[0], popupY[0]));
+        if(popupY[0] < topMargin)
+            popupY[0] = topMargin;
+        if((popupY[0] - topMargin) + popupHeight[0] > scanSize)
+            popupY[0] = (scanSize - (int)popupHeight[0]) + topMargin;
+        popupLayerY[0] = evt.o() - grabLayerY;
+        if(popupLayerY[0] < 0)
+            popupLayerY[0] = 0;
+        if(popupLayerY[0] + popupHeight[0] > scanSize)
+            popupLayerY[0] = scanSize - (int)popupHeight[0];
+        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), popupX[0], popupY[0]));
         popupContainer.M();
         // The stored position is converted back to page-image units. With popupX 540, a page
         // 2160 wide and h_2.d() 1080, the x written is 1080.
-        popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
+        popupKeys.set(popupKeyIndex, (popupX[0] * pageImage.j()) / h_2.d() + "," + (popupLayerY[0] * pageImage.k()) / scanSize);
         if(!owner.detailOpen)
             owner.pageHost.c(true);
     }
 
     /**
      * Opens a slideshow page over a rectangle given in s as "...+x1,y1-_x2,y2". The same rectangle
-     * is not opened twice while its key "x,y,w,h" is in s2, and closing removes the key.
+     * is not opened twice while its key "x,y,w,h" is in openSlideshowKeys, and closing removes the key.
      */
-    void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> s2, boolean isAutoShow)
+    void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> openSlideshowKeys, boolean isAutoShow)
     {
         ready = true;
         SlideshowSpec spec = new SlideshowSpec(s, imageScale, k, scaleWidth, scaleHeight, contentPath, pageIndex, pageData.length, hasCover);
@@ -2515,9 +2513,9 @@ public class PageViewer extends com.codename1.w.p
         int rs2vb = (com.codename1.w.s.c().C() * ifrW) / imageScale;
         int rs2hc = (divY * k) / scaleWidth + scaleHeight;
         int rs2hd = ((ifrH * k) / scaleWidth + scaleHeight) - rs2hc;
-        if(!s2.contains(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY)))
+        if(!openSlideshowKeys.contains(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY)))
         {
-            s2.add(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY));
+            openSlideshowKeys.add(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY));
             String thisKey = divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY);
             com.codename1.w.p layer = spec.buildPage();
             if(isAutoShow)
@@ -2541,14 +2539,14 @@ public class PageViewer extends com.codename1.w.p
                 frameCont.r(dialogShell);
                 backPanel.r(layer);
                 backPanel.r(frameCont);
-                closeButton.g(ListSelectionListener.create(s2, thisKey, backPanel, layer, frameCont));
+                closeButton.g(ListSelectionListener.create(openSlideshowKeys, thisKey, backPanel, layer, frameCont));
             }
         }
     }
 
-    static void updateBooksOnSelection(ArrayList<String> s2, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
+    static void updateBooksOnSelection(ArrayList<String> openSlideshowKeys, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
     {
-        s2.remove(s2.indexOf(thisKey));
+        openSlideshowKeys.remove(openSlideshowKeys.indexOf(thisKey));
         backPanel.b(layer);
         backPanel.b(frameCont);
         com.codename1.w.s.c().A().M();
@@ -2573,10 +2571,10 @@ public class PageViewer extends com.codename1.w.p
         int rs2hc = (areaY * contentX) / scanY + idx;
         try
         {
-            ReviewFlagSetter l1 = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
+            ReviewFlagSetter videoSurface = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
-            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, TransitionTask.create(this, active, l1, mediaPanel));
+            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, TransitionTask.create(this, active, videoSurface, mediaPanel));
             if(videoPlayer == null)
             {
                 System.err.println("Video not ready");
@@ -2594,7 +2592,7 @@ public class PageViewer extends com.codename1.w.p
                 formViewer.b(true);
                 formViewer.j_();
                 formViewer.c(active.booleanValue());
-                placeVideo(alignTop, rs2vb, rs2hd, formViewer, backPanel, videoPlayer, l1, mediaPanel);
+                placeVideo(alignTop, rs2vb, rs2hd, formViewer, backPanel, videoPlayer, videoSurface, mediaPanel);
             }
         }
         catch(IOException ioe)
@@ -2603,7 +2601,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p l1, com.codename1.w.p mediaPanel)
+    static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p videoSurface, com.codename1.w.p mediaPanel)
     {
         com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
         if(!active.booleanValue())
@@ -2612,8 +2610,8 @@ public class PageViewer extends com.codename1.w.p
                 finished.y();
             if(owner.mediaPlayers.containsKey(owner.pageIndex))
                 owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
-            if(l1.bZ() > 0)
-                l1.b_();
+            if(videoSurface.bZ() > 0)
+                videoSurface.b_();
             if(mediaPanel.bZ() > 0)
                 mediaPanel.b_();
             owner.mainForm.M();
@@ -2680,8 +2678,8 @@ public class PageViewer extends com.codename1.w.p
         int rs2vb = (ifrW * h_2.d()) / imageScale;
         int rs2hc = (divY * uiMode) / x + idx;
         int rs2hd = ((ifrH * uiMode) / x + idx) - rs2hc;
-        com.codename1.w.p pop = new com.codename1.w.p();
-        d_2 embed = new d_2() {
+        com.codename1.w.p webFrame = new com.codename1.w.p();
+        d_2 webView = new d_2() {
 
             @Override
             protected com.codename1.w.c.a f()
@@ -2692,10 +2690,10 @@ public class PageViewer extends com.codename1.w.p
         };
         if(webPage.booleanValue())
         {
-            pop.T().o(rs2va);
-            pop.T().m(rs2hc);
-            pop.p(false);
-            parent.r(pop);
+            webFrame.T().o(rs2va);
+            webFrame.T().m(rs2hc);
+            webFrame.p(false);
+            parent.r(webFrame);
             if(!hasCover)
                 parent.M();
         } else
@@ -2709,16 +2707,16 @@ public class PageViewer extends com.codename1.w.p
             int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
             dialogShell.T().o(rs2va);
             dialogShell.T().m(closeTop);
-            dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)pop);
+            dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)webFrame);
             parent.r(dialogShell);
-            closeButton.g(DialogCloseListener.create(this, parent, dialogShell, embed));
+            closeButton.g(DialogCloseListener.create(this, parent, dialogShell, webView));
         }
         // When the overlay's file is not there yet, a placeholder of the same size is shown. A
         // thread polls every 100 ms and swaps in the web view once the file exists.
         if(overlay && !com.codename1.k.l.a().d(localPath))
         {
             com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
-            com.codename1.w.ae lbl = new com.codename1.w.ae() {
+            com.codename1.w.ae placeholder = new com.codename1.w.ae() {
 
                 @Override
                 protected com.codename1.w.c.a f()
@@ -2727,45 +2725,45 @@ public class PageViewer extends com.codename1.w.p
                 }
 
             };
-            lbl.a_("ContenedorBlanco");
-            pop.r(lbl);
+            placeholder.a_("ContenedorBlanco");
+            webFrame.r(placeholder);
             mainForm.M();
             // Waits for the page to be extracted before showing it
-            new Thread(DialogDismissTask.create(this, localPath, embed, pop, lbl)).start();
+            new Thread(DialogDismissTask.create(this, localPath, webView, webFrame, placeholder)).start();
         } else
         {
             if(overlay)
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
             else
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "true");
-            webViews.put(pageIndex, embed);
-            pop.r(embed);
+            webViews.put(pageIndex, webView);
+            webFrame.r(webView);
             mainForm.M();
-            embed.b(localPath);
+            webView.b(localPath);
         }
     }
 
-    static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 embed, com.codename1.w.b.a evt)
+    static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 webView, com.codename1.w.b.a evt)
     {
         parent.b(dialogShell);
-        embed.p();
+        webView.p();
         owner.mainForm.M();
         owner.webViews.remove(Integer.valueOf(owner.pageIndex));
     }
 
-    static void runDialogDismiss(PageViewer owner, String localPath, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl)
+    static void runDialogDismiss(PageViewer owner, String localPath, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder)
     {
         while(!com.codename1.k.l.a().d(localPath)) 
             com.codename1.k.y.a(100);
-        h_2.a(ReviewSaveRunnable.create(owner, embed, pop, lbl, localPath));
+        h_2.a(ReviewSaveRunnable.create(owner, webView, webFrame, placeholder, localPath));
     }
 
-    static void updateContainer(PageViewer owner, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl, String localPath)
+    static void updateContainer(PageViewer owner, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder, String localPath)
     {
-        owner.webViews.put(owner.pageIndex, embed);
-        pop.b(lbl, embed, null);
+        owner.webViews.put(owner.pageIndex, webView);
+        webFrame.b(placeholder, webView, null);
         owner.mainForm.M();
-        embed.b(localPath);
+        webView.b(localPath);
     }
 
     /**
