@@ -465,25 +465,25 @@ public class PageViewer extends com.codename1.w.p
                 {
                     stepNumber[0] = Integer.valueOf(0);
                     String baseFile = "IMGP" + layerNumber + ".png";
-                    com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
+                    com.codename1.w.s.c().a(LayerBaseImageTask.create(owner, baseFile, stepLabel));
                 } else
                 if(com.codename1.k.l.a().d(owner.contentPath + stepFile))
                 {
-                    com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
+                    com.codename1.w.s.c().a(LayerStepImageTask.create(owner, stepFile, stepLabel));
                 }
                 stepNumber[0] = Integer.valueOf(stepNumber[0].intValue() + 1);
             }
         }
     }
 
-    static void clearText(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
+    static void showLayerBaseImage(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
     {
         com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + baseFile);
         stepLabel.bj().a(stepImage);
         stepLabel.aT();
     }
 
-    static void updateText(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
+    static void showLayerStepImage(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
     {
         com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + stepFile);
         stepLabel.bj().a(stepImage);
@@ -636,7 +636,7 @@ public class PageViewer extends com.codename1.w.p
         // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
         // are ignored here.
         if(clickRegions != null && !offlineMode)
-            new Thread(ListRefreshRunnable.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
+            new Thread(AutoActionGroupingTask.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
         return pageWidget;
     }
 
@@ -679,7 +679,7 @@ public class PageViewer extends com.codename1.w.p
 
     }
 
-    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void groupAutoActions(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
         Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
@@ -751,7 +751,7 @@ public class PageViewer extends com.codename1.w.p
         }
 
         if(immediateActions.size() > 0)
-            h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(ImmediateActionsTask.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         // The timed groups are started only after com.codename1.k.y.a(600) returns. When
         // the publication has a cover, they also wait for the loop below.
         if(timedActions.size() > 0)
@@ -784,11 +784,11 @@ public class PageViewer extends com.codename1.w.p
                 }
             }
             com.codename1.k.y.a(100);
-            h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(TimedActionsSortTask.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
     }
 
-    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void startImmediateActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
         while(groups.hasMoreElements()) 
@@ -797,7 +797,7 @@ public class PageViewer extends com.codename1.w.p
         // call is made directly instead. It stays under the same detailOpen check.
         try
         {
-            owner.aU().a(ViewerRefreshTask.create(owner));
+            owner.aU().a(SwipeEnableTask.create(owner));
         }
         catch(NullPointerException npe)
         {
@@ -806,13 +806,13 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runViewerRefresh(PageViewer owner)
+    static void enableSwipe(PageViewer owner)
     {
         if(!owner.detailOpen)
             owner.pageHost.c(true);
     }
 
-    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void sortTimedActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // The Hashtable keys come back in no fixed order, so they are copied and
         // sorted. Groups are then started shortest delay first, for example keys
@@ -828,7 +828,7 @@ public class PageViewer extends com.codename1.w.p
         Arrays.sort(sortedDelays);
         try
         {
-            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            owner.aU().a(TimedActionsStartTask.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
         catch(NullPointerException npe)
         {
@@ -838,7 +838,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void startTimedActions(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // All timed groups are handed over in one pass. The delay value
         // itself travels on through popupRegion in startAutoPopups, not
@@ -1196,14 +1196,14 @@ public class PageViewer extends com.codename1.w.p
         userInterface.d(cancel);
         // Accept stores the edited text and saves every note of the layer. It then restores the
         // previous back command.
-        acceptButton.g(DialogCallback.create(this, sheet, selectedNote, bodyArea, notes, layer, scanSize, pageCount, userInterface, prevCmd));
-        clearButton.g(PanelCallback.create(this, userInterface, prevCmd, sheet, notes, selectedNote, layer, bodyArea, scanSize, pageCount));
+        acceptButton.g(NoteEditAcceptListener.create(this, sheet, selectedNote, bodyArea, notes, layer, scanSize, pageCount, userInterface, prevCmd));
+        clearButton.g(NoteExpandListener.create(this, userInterface, prevCmd, sheet, notes, selectedNote, layer, bodyArea, scanSize, pageCount));
         // The sheet opens at (h_2.e() / 5) * 3, for example 1152 with h_2.e() 1920.
         sheet.b(0, (h_2.e() / 5) * 3, h_2.d() / 15, h_2.d() / 15, false);
         FileUtils.reloading = true;
     }
 
-    static void showDialog(PageViewer owner, r sheet, Note selectedNote, com.codename1.w.aw bodyArea, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
+    static void acceptNoteEdit(PageViewer owner, r sheet, Note selectedNote, com.codename1.w.aw bodyArea, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
     {
         sheet.cn();
         FileUtils.busy = false;
@@ -1211,15 +1211,15 @@ public class PageViewer extends com.codename1.w.p
         selectedNote.setText(bodyArea.p());
         owner.saveNotes(notes, layer, scanSize, pageCount);
         userInterface.d(prevCmd);
-        h_2.a(ViewAttachRunnable.create(bodyArea));
+        h_2.a(NoteEditEndTask.create(bodyArea));
     }
 
-    static void attachViewport(com.codename1.w.aw bodyArea)
+    static void stopNoteEditing(com.codename1.w.aw bodyArea)
     {
         bodyArea.cj();
     }
 
-    static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<Note> notes, Note selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
+    static void expandNote(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<Note> notes, Note selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
     {
         userInterface.d(prevCmd);
         sheet.b(com.codename1.w.a.d.c());
@@ -1344,13 +1344,13 @@ public class PageViewer extends com.codename1.w.p
         headerRow.T().b(2, 2, 2, 2);
         headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)shareButton);
         // Hides the photo area while the keyboard is up
-        com.codename1.w.b.b keyboardListener = ActionCallback.create(noteInput, controlRow, photoArea);
+        com.codename1.w.b.b keyboardListener = PhotoAreaToggleListener.create(noteInput, controlRow, photoArea);
         f_2 deletePhotoButton = new f_2();
         deletePhotoButton.a_("FondoAcciones");
         com.codename1.w.w.a(deletePhotoButton, '\ue872', 4F);
         // Deleting the photo removes the file and the icon. When photoArea holds a second
         // child, that child and deletePhotoButton are taken out too.
-        deletePhotoButton.g(SubmitCallback.create(this, imgPath, photoButton, photoArea, deletePhotoButton));
+        deletePhotoButton.g(NotePhotoDeleteListener.create(this, imgPath, photoButton, photoArea, deletePhotoButton));
         m_2 cancelCommand = new m_2("Cancelar") {
 
             @Override
@@ -1378,7 +1378,7 @@ public class PageViewer extends com.codename1.w.p
         cancelButton.a(cancelCommand);
         f_2 acceptButton = new f_2("Aceptar");
         acceptButton.a_("ButtonMain");
-        acceptButton.g(ReviewerActionListener.create(this, keyboardListener, previousBack, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
+        acceptButton.g(ExpandedNoteAcceptListener.create(this, keyboardListener, previousBack, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
         com.codename1.w.p actionRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
         actionRow.T().b(new byte[] {
             1
@@ -1399,7 +1399,7 @@ public class PageViewer extends com.codename1.w.p
         photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
         dialogShell.r(photoLayer);
         mainForm.d(cancelCommand);
-        photoButton.g(PopupActionListener.create(this, imgPath, acceptButton, cancelButton, dialogShell, photoButton, photoArea, deletePhotoButton, noteInput));
+        photoButton.g(PhotoPickerListener.create(this, imgPath, acceptButton, cancelButton, dialogShell, photoButton, photoArea, deletePhotoButton, noteInput));
         if(h_2.h().equals("and"))
             com.codename1.w.s.c().a(keyboardListener);
         if(com.codename1.k.l.a().d(imgPath))
@@ -1423,7 +1423,7 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
     }
 
-    static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p photoArea, com.codename1.w.b.a evt)
+    static void togglePhotoArea(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p photoArea, com.codename1.w.b.a evt)
     {
         if(noteInput.bx())
         {
@@ -1435,7 +1435,7 @@ public class PageViewer extends com.codename1.w.p
         controlRow.M();
     }
 
-    static void submitSource(PageViewer owner, String imgPath, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a evt)
+    static void deleteNotePhoto(PageViewer owner, String imgPath, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a evt)
     {
         if(com.codename1.k.l.a().d(imgPath))
         {
@@ -1452,7 +1452,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b keyboardListener, m_2 previousBack, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
+    static void acceptExpandedNote(PageViewer owner, com.codename1.w.b.b keyboardListener, m_2 previousBack, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
     {
         if(h_2.h().equals("and"))
             com.codename1.w.s.c().b(keyboardListener);
@@ -1466,7 +1466,7 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
     }
 
-    static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
+    static void openPhotoPicker(PageViewer owner, String imgPath, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
     {
         if(!com.codename1.k.l.a().d(imgPath))
         {
@@ -1513,14 +1513,14 @@ public class PageViewer extends com.codename1.w.p
             dialogShell.M();
             pickerShell.j(true);
             pickerShell.k(pickerShell.ad());
-            dismissButton.g(ResultCallbackOne.create(acceptButton, cancelButton, dialogShell, pickerShell));
-            cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, photoButton, imgPath, photoArea, deletePhotoButton));
-            galleryButton.g(ResultCallbackThree.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, noteInput, photoButton, imgPath, photoArea, deletePhotoButton));
+            dismissButton.g(PhotoPickerDismissListener.create(acceptButton, cancelButton, dialogShell, pickerShell));
+            cameraButton.g(CameraPhotoListener.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, photoButton, imgPath, photoArea, deletePhotoButton));
+            galleryButton.g(GalleryPhotoListener.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, noteInput, photoButton, imgPath, photoArea, deletePhotoButton));
             dialogShell.x(600);
         }
     }
 
-    static void arrangeResultPair(f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
+    static void dismissPhotoPicker(f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
     {
         acceptButton.w(true);
         cancelButton.w(true);
@@ -1528,7 +1528,7 @@ public class PageViewer extends com.codename1.w.p
         dialogShell.M();
     }
 
-    static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a cameraEvt)
+    static void takeNotePhoto(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a cameraEvt)
     {
         acceptButton.w(true);
         cancelButton.w(true);
@@ -1545,7 +1545,7 @@ public class PageViewer extends com.codename1.w.p
                 OutputStream out = com.codename1.k.l.a().g(imgPath);
                 com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                 out.close();
-                h_2.a(ItemUpdateRunnable.create(owner, photoButton, photo, photoArea, deletePhotoButton));
+                h_2.a(CapturedPhotoShowTask.create(owner, photoButton, photo, photoArea, deletePhotoButton));
             }
         }
         catch(IOException ioe)
@@ -1558,7 +1558,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void updateItemAdapter(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
+    static void showCapturedPhoto(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
         photoButton.T().a((byte)34);
         photoButton.T().a(photo);
@@ -1567,7 +1567,7 @@ public class PageViewer extends com.codename1.w.p
         owner.mainForm.M();
     }
 
-    static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a galleryEvt)
+    static void openGallery(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a galleryEvt)
     {
         acceptButton.w(true);
         cancelButton.w(true);
@@ -1577,10 +1577,10 @@ public class PageViewer extends com.codename1.w.p
         // the callback.
         if(h_2.h().equals("ios"))
             noteInput.c(false);
-        h_2.a(FilterCallback.create(owner, noteInput, photoButton, imgPath, photoArea, deletePhotoButton), 0);
+        h_2.a(GalleryResultListener.create(owner, noteInput, photoButton, imgPath, photoArea, deletePhotoButton), 0);
     }
 
-    static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a pickedEvt)
+    static void storeGalleryPhoto(PageViewer owner, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a pickedEvt)
     {
         noteInput.c(true);
         if(pickedEvt != null && pickedEvt.i() != null)
@@ -1593,7 +1593,7 @@ public class PageViewer extends com.codename1.w.p
                     OutputStream out = com.codename1.k.l.a().g(imgPath);
                     com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                     out.close();
-                    h_2.a(ItemRemoveRunnable.create(owner, photoButton, photo, photoArea, deletePhotoButton));
+                    h_2.a(PickedPhotoShowTask.create(owner, photoButton, photo, photoArea, deletePhotoButton));
                 }
                 catch(IOException ioe)
                 {
@@ -1606,7 +1606,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void removeItem(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
+    static void showPickedPhoto(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
         photoButton.T().a((byte)34);
         photoButton.T().a(photo);
@@ -1882,7 +1882,7 @@ public class PageViewer extends com.codename1.w.p
                 mediaHeader.a_("ContenedorZoomMargen");
                 mediaHeader.a("West", backButton);
                 // Keeps only the images around the selected one loaded and updates the arrows
-                carouselList.a(DragEventHandler.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, previousArrow, nextArrow));
+                carouselList.a(CarouselSelectionListener.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, previousArrow, nextArrow));
                 try
                 {
                     photoWindow.a("Center", swipeWrapper);
@@ -1898,7 +1898,7 @@ public class PageViewer extends com.codename1.w.p
                                 player.x();
                         }
                     }
-                    aU().a(ReviewerPostTask.create(this, photoWindow));
+                    aU().a(CarouselOpenTask.create(this, photoWindow));
                 }
                 catch(NullPointerException ignored) { }
                 ready = true;
@@ -1906,7 +1906,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae previousArrow, com.codename1.w.ae nextArrow, int oldIndex, int newIndex)
+    static void onCarouselSelection(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae previousArrow, com.codename1.w.ae nextArrow, int oldIndex, int newIndex)
     {
         // Moving forward resets the slot before the old one and loads the slot after
         // the new one. Moving back does the reverse, so only a window of three stays
@@ -1965,7 +1965,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runReviewerPost(PageViewer owner, com.codename1.w.p photoWindow)
+    static void openCarousel(PageViewer owner, com.codename1.w.p photoWindow)
     {
         owner.pageHost.c(false);
         owner.pageContainer.r(photoWindow);
@@ -2069,7 +2069,7 @@ public class PageViewer extends com.codename1.w.p
         try
         {
             // Runs when playback finishes
-            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, MediaStopTask.create(this, fullscreenMode, mediaPlayer, mediaContainer));
+            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, MediaFinishedTask.create(this, fullscreenMode, mediaPlayer, mediaContainer));
             mediaPlayer[0].f(true);
             mediaPlayer[0].C().a_("ContenedorZoomMargen");
         }
@@ -2077,7 +2077,7 @@ public class PageViewer extends com.codename1.w.p
         return mediaPlayer[0];
     }
 
-    static void runMediaStop(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
+    static void onMediaFinished(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
     {
         if(!fullscreenMode.booleanValue())
         {
@@ -2355,7 +2355,7 @@ public class PageViewer extends com.codename1.w.p
                 layerGroup.M();
                 try
                 {
-                    layerGroup.aU().a(AnimationTask.create(action, anim, popupContainer, popupOverlay, popup, popupWidth, popupHeight, px, popupTop));
+                    layerGroup.aU().a(PopupTransitionTask.create(action, anim, popupContainer, popupOverlay, popup, popupWidth, popupHeight, px, popupTop));
                 }
                 catch(NullPointerException npe)
                 {
@@ -2408,7 +2408,7 @@ public class PageViewer extends com.codename1.w.p
             mainForm.M();
         }
         // Drags the popup and stores its new position in page coordinates
-        popup.i(ImageSequenceListener.create(this, pressX, popupX, pressY, popupY, popupLayerY, popupWidth, topMargin, popupHeight, scanSize, popupContainer, pageImage, popupKeys, popupKeyIndex));
+        popup.i(PopupDragListener.create(this, pressX, popupX, pressY, popupY, popupLayerY, popupWidth, topMargin, popupHeight, scanSize, popupContainer, pageImage, popupKeys, popupKeyIndex));
         needsRefresh = true;
         ready = true;
         if(valid[0].booleanValue())
@@ -2427,7 +2427,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runAnimation(String action, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 popup, float popupWidth[], float popupHeight[], int px, int popupTop)
+    static void startPopupTransition(String action, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 popup, float popupWidth[], float popupHeight[], int px, int popupTop)
     {
         // The prefix of action picks the transition. "popzoom" first moves
         // popupContainer to the scaled rectangle and uses z(400) instead of a
@@ -2460,7 +2460,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int popupLayerY[], float popupWidth[], int topMargin, float popupHeight[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupKeys, int popupKeyIndex, com.codename1.w.b.a evt)
+    static void dragPopup(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int popupLayerY[], float popupWidth[], int topMargin, float popupHeight[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupKeys, int popupKeyIndex, com.codename1.w.b.a evt)
     {
         int grabX = pressX[0] - popupX[0];
         int grabY = pressY[0] - popupY[0];
@@ -2539,12 +2539,12 @@ public class PageViewer extends com.codename1.w.p
                 frameCont.r(dialogShell);
                 backPanel.r(layer);
                 backPanel.r(frameCont);
-                closeButton.g(ListSelectionListener.create(openSlideshowKeys, thisKey, backPanel, layer, frameCont));
+                closeButton.g(SlideshowCloseListener.create(openSlideshowKeys, thisKey, backPanel, layer, frameCont));
             }
         }
     }
 
-    static void updateBooksOnSelection(ArrayList<String> openSlideshowKeys, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
+    static void closeSlideshow(ArrayList<String> openSlideshowKeys, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
     {
         openSlideshowKeys.remove(openSlideshowKeys.indexOf(thisKey));
         backPanel.b(layer);
@@ -2574,7 +2574,7 @@ public class PageViewer extends com.codename1.w.p
             ReviewFlagSetter videoSurface = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
-            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, TransitionTask.create(this, active, videoSurface, mediaPanel));
+            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, InlineVideoFinishedTask.create(this, active, videoSurface, mediaPanel));
             if(videoPlayer == null)
             {
                 System.err.println("Video not ready");
@@ -2601,7 +2601,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p videoSurface, com.codename1.w.p mediaPanel)
+    static void onInlineVideoFinished(PageViewer owner, Boolean active, com.codename1.w.p videoSurface, com.codename1.w.p mediaPanel)
     {
         com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
         if(!active.booleanValue())
@@ -2647,12 +2647,12 @@ public class PageViewer extends com.codename1.w.p
             popupOverlay.b((Object)"North", (com.codename1.w.n)closeSurface).b((Object)"Center", (com.codename1.w.n)popupSurface);
             backPanel.r(popupOverlay);
             // Closing calls x() then y() on the player before dropping it from mediaPlayers.
-            closeBtn.g(TransitionListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
+            closeBtn.g(VideoCloseListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
         }
         mainForm.M();
     }
 
-    static void onTransitionMediaFinished(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
+    static void closeVideo(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
     {
         mediaPlayerInstance.x();
         mediaPlayerInstance.y();
@@ -2709,7 +2709,7 @@ public class PageViewer extends com.codename1.w.p
             dialogShell.T().m(closeTop);
             dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)webFrame);
             parent.r(dialogShell);
-            closeButton.g(DialogCloseListener.create(this, parent, dialogShell, webView));
+            closeButton.g(WebViewCloseListener.create(this, parent, dialogShell, webView));
         }
         // When the overlay's file is not there yet, a placeholder of the same size is shown. A
         // thread polls every 100 ms and swaps in the web view once the file exists.
@@ -2729,7 +2729,7 @@ public class PageViewer extends com.codename1.w.p
             webFrame.r(placeholder);
             mainForm.M();
             // Waits for the page to be extracted before showing it
-            new Thread(DialogDismissTask.create(this, localPath, webView, webFrame, placeholder)).start();
+            new Thread(WebFileWaitTask.create(this, localPath, webView, webFrame, placeholder)).start();
         } else
         {
             if(overlay)
@@ -2743,7 +2743,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 webView, com.codename1.w.b.a evt)
+    static void closeWebView(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 webView, com.codename1.w.b.a evt)
     {
         parent.b(dialogShell);
         webView.p();
@@ -2751,14 +2751,14 @@ public class PageViewer extends com.codename1.w.p
         owner.webViews.remove(Integer.valueOf(owner.pageIndex));
     }
 
-    static void runDialogDismiss(PageViewer owner, String localPath, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder)
+    static void waitForWebFile(PageViewer owner, String localPath, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder)
     {
         while(!com.codename1.k.l.a().d(localPath)) 
             com.codename1.k.y.a(100);
-        h_2.a(ReviewSaveRunnable.create(owner, webView, webFrame, placeholder, localPath));
+        h_2.a(WebViewSwapTask.create(owner, webView, webFrame, placeholder, localPath));
     }
 
-    static void updateContainer(PageViewer owner, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder, String localPath)
+    static void swapInWebView(PageViewer owner, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder, String localPath)
     {
         owner.webViews.put(owner.pageIndex, webView);
         webFrame.b(placeholder, webView, null);

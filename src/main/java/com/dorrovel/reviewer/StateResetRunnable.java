@@ -1,21 +1,21 @@
 package com.dorrovel.reviewer;
 
 /**
- * Defers PageViewer.resetState for the controller captured at creation.
+ * Restores the saved scroll after a reload and clears reloadPending.
  */
 final class StateResetRunnable implements Runnable {
-    private final PageViewer controller;
+    private final PageViewer owner;
 
-    private StateResetRunnable(PageViewer controller) {
-        this.controller = controller;
+    private StateResetRunnable(PageViewer owner) {
+        this.owner = owner;
     }
 
-    public static Runnable create(PageViewer controller) {
-        return new StateResetRunnable(controller);
+    public static Runnable create(PageViewer owner) {
+        return new StateResetRunnable(owner);
     }
 
     @Override
     public void run() {
-        PageViewer.resetState(this.controller);
+        PageViewer.resetState(owner);
     }
 }

@@ -1,32 +1,32 @@
 package com.dorrovel.reviewer;
 
 /**
- * Packs the arguments of one executeViewerStep call so it can run later. The arrays are shared, so
- * the step sees their contents at run time, not at creation.
+ * One tick of a layer's step timer: shows the layer's next step image. The holders are shared with
+ * the timer, so each tick sees the step the last one left.
  */
 final class ViewerStepRunnable implements Runnable {
     private final PageViewer owner;
-    private final Boolean[] flags;
-    private final com.codename1.w.l.e[] timers;
-    private final int index;
-    private final Integer[] values;
-    private final int delay;
+    private final Boolean[] layerBuilt;
+    private final com.codename1.w.l.e[] stepTimer;
+    private final int layerNumber;
+    private final Integer[] stepNumber;
+    private final int stepCount;
 
-        private ViewerStepRunnable(PageViewer owner, Boolean[] flags, com.codename1.w.l.e[] timers, int index, Integer[] values, int delay) {
-            this.owner = owner;
-            this.flags = flags;
-            this.timers = timers;
-            this.index = index;
-            this.values = values;
-            this.delay = delay;
-        }
+    private ViewerStepRunnable(PageViewer owner, Boolean[] layerBuilt, com.codename1.w.l.e[] stepTimer, int layerNumber, Integer[] stepNumber, int stepCount) {
+        this.owner = owner;
+        this.layerBuilt = layerBuilt;
+        this.stepTimer = stepTimer;
+        this.layerNumber = layerNumber;
+        this.stepNumber = stepNumber;
+        this.stepCount = stepCount;
+    }
 
-        public static Runnable create(PageViewer owner, Boolean[] flags, com.codename1.w.l.e[] timers, int index, Integer[] values, int delay) {
-            return new ViewerStepRunnable(owner, flags, timers, index, values, delay);
-        }
+    public static Runnable create(PageViewer owner, Boolean[] layerBuilt, com.codename1.w.l.e[] stepTimer, int layerNumber, Integer[] stepNumber, int stepCount) {
+        return new ViewerStepRunnable(owner, layerBuilt, stepTimer, layerNumber, stepNumber, stepCount);
+    }
 
     @Override
     public void run() {
-            PageViewer.executeViewerStep(owner, flags, timers, index, values, delay);
+        PageViewer.executeViewerStep(owner, layerBuilt, stepTimer, layerNumber, stepNumber, stepCount);
     }
 }
