@@ -18,75 +18,75 @@ class PreviewMotion extends f_2
     final PageViewer owner;
     final ArrayList highlights;
     final ArrayList notes;
-    final Boolean flag;
-    final int size;
-    final boolean reverse;
-    final com.codename1.w.aa currentImage;
-    final String currentPath;
-    final int pageNumber;
-    final ArrayList popupQueue;
-    final int[] pageGroup;
-    final Integer[] ytposition;
+    final Boolean forceWideView;
+    final int scaledHeight;
+    final boolean alignTop;
+    final com.codename1.w.aa pageImage;
+    final String imagePath;
+    final int layerIndex;
+    final ArrayList popupKeys;
+    final int[] topLayer;
+    final Integer[] layerScrollY;
     final int[] pageHeights;
-    final int currentY;
-    final Hotspot[] currentHotspots;
+    final int pageCount;
+    final Hotspot[] hotspots;
     final int baseWidth;
     final int baseHeight;
-    final ArrayList allImages;
-    final Boolean[] currentlyPlaying;
-    final int MINIMUM_SWIPE_SPEED;
-    boolean pressed;
+    final ArrayList pictureNumbers;
+    final Boolean[] videoTouched;
+    final int targetHeight;
+    boolean touchTaken;
     boolean dragged;
     boolean dragging;
-    boolean drag;
+    boolean newHighlight;
     boolean pinched;
-    int noteIndex;
-    int currentNote;
-    boolean edit;
-    f_2 drawView;
-    com.codename1.w.p drawStrip;
-    f_2 noteView;
-    com.codename1.w.p noteStrip;
-    Note note;
-    int press;
+    int pressedNoteIndex;
+    int selectedNoteIndex;
+    boolean noteMoved;
+    f_2 highlightCloseButton;
+    com.codename1.w.p highlightMenu;
+    f_2 noteCloseButton;
+    com.codename1.w.p noteMenu;
+    Note selectedNote;
+    int tapCount;
 
     /**
-     * Only element 0 of pageGroup, ytposition and currentlyPlaying is read, and it is read on
+     * Only element 0 of topLayer, layerScrollY and videoTouched is read, and it is read on
      * every event. So changes made through the same arrays elsewhere are seen. Hotspot scaling
      * divides by baseWidth and baseHeight, so neither may be 0.
      */
-    PreviewMotion(PageViewer nCall, ArrayList nHighs, ArrayList nNotes, Boolean nRotate, int nHeight, boolean nUpDown, com.codename1.w.aa nCurrent, String nPath, int nNumber, ArrayList nQueue, int[] nGroup, Integer[] nPosition, int[] nHeights, int nY, Hotspot[] nHots, int nWidth, int nLow, ArrayList nImages, Boolean[] nPlaying, int nSpeed)
+    PreviewMotion(PageViewer nOwner, ArrayList nHighlights, ArrayList nNotes, Boolean nForceWideView, int nScaledHeight, boolean nAlignTop, com.codename1.w.aa nPageImage, String nImagePath, int nLayerIndex, ArrayList nPopupKeys, int[] nTopLayer, Integer[] nLayerScrollY, int[] nLayerHeights, int nPageCount, Hotspot[] nHotspots, int nWidth, int nBaseHeight, ArrayList nPictureNumbers, Boolean[] nVideoTouched, int nTargetHeight)
     {
-        pressed=false;
+        touchTaken=false;
         dragged=false;
         dragging=false;
-        drag=false;
+        newHighlight=false;
         pinched=false;
-        noteIndex=-1;
-        currentNote=-1;
-        edit=false;
-        note=null;
-        press=0;
-        owner=nCall;
-        highlights=nHighs;
+        pressedNoteIndex=-1;
+        selectedNoteIndex=-1;
+        noteMoved=false;
+        selectedNote=null;
+        tapCount=0;
+        owner=nOwner;
+        highlights=nHighlights;
         notes=nNotes;
-        flag=nRotate;
-        size=nHeight;
-        reverse=nUpDown;
-        currentImage=nCurrent;
-        currentPath=nPath;
-        pageNumber=nNumber;
-        popupQueue=nQueue;
-        pageGroup=nGroup;
-        ytposition=nPosition;
-        pageHeights=nHeights;
-        currentY=nY;
-        currentHotspots=nHots;
+        forceWideView=nForceWideView;
+        scaledHeight=nScaledHeight;
+        alignTop=nAlignTop;
+        pageImage=nPageImage;
+        imagePath=nImagePath;
+        layerIndex=nLayerIndex;
+        popupKeys=nPopupKeys;
+        topLayer=nTopLayer;
+        layerScrollY=nLayerScrollY;
+        pageHeights=nLayerHeights;
+        pageCount=nPageCount;
+        hotspots=nHotspots;
         baseWidth=nWidth;
-        baseHeight=nLow;
-        allImages=nImages;
-        currentlyPlaying=nPlaying;
-        MINIMUM_SWIPE_SPEED=nSpeed;
+        baseHeight=nBaseHeight;
+        pictureNumbers=nPictureNumbers;
+        videoTouched=nVideoTouched;
+        targetHeight=nTargetHeight;
     }
     @Override
     protected void b(com.codename1.w.y g)
@@ -102,11 +102,11 @@ class PreviewMotion extends f_2
         {
             HighlightStroke hl=(HighlightStroke)it.next();
             com.codename1.w.c.c path=new com.codename1.w.c.c();
-            int x1=hl.getStartX();
+            int pageY=hl.getStartX();
             int y1=hl.getStartY();
             int x2=hl.getEndX();
             int y2=hl.getEndY();
-            path.a(x1, y1);
+            path.a(pageY, y1);
             path.b(x2,y2);
             com.codename1.w.au s=new com.codename1.w.au();
             s.a(22.0f);
@@ -135,7 +135,7 @@ class PreviewMotion extends f_2
         }
         g.d(255);
         int cn=0;
-        // cn is the list position, matched against currentNote to frame the selected note 8 px
+        // cn is the list position, matched against selectedNoteIndex to frame the selected note 8 px
         // outside its image on every side.
         for(Iterator it=notes.iterator();it.hasNext();cn++)
         {
@@ -166,7 +166,7 @@ class PreviewMotion extends f_2
             int uyi=vs.getX();
             int lgt=vs.getY();
             g.a(i,uyi,lgt);
-            if(currentNote==cn)
+            if(selectedNoteIndex==cn)
             {
                 g.a(com.codename1.c.a.a.b);
                 g.a((uyi-8),(lgt-8),(i.j()+16),(i.k()+16),5);
@@ -182,41 +182,41 @@ class PreviewMotion extends f_2
         {
             return false;
         }
-        // pinched stops d() from forwarding drags to super. pressed makes the release that ends
+        // pinched stops d() from forwarding drags to super. touchTaken makes the release that ends
         // the pinch skip hotspots.
         pinched=true;
         owner.needsRefresh=false;
-        pressed=true;
-        com.codename1.f.c secondImage=new PreviewZoomResetMotion(this);
-        secondImage.a_("VistaImagen");
-        // b(1) is used when size is at least h_2.e(), otherwise b(0), and reverse forces 0.
-        // Double-tap zoom makes the same choice without the reverse override.
-        if(size>=h_2.e())
+        touchTaken=true;
+        com.codename1.f.c zoomView=new PreviewZoomResetMotion(this);
+        zoomView.a_("VistaImagen");
+        // b(1) is used when scaledHeight is at least h_2.e(), otherwise b(0), and alignTop forces 0.
+        // Double-tap zoom makes the same choice without the alignTop override.
+        if(scaledHeight>=h_2.e())
         {
             System.out.println("Fill");
-            secondImage.b(1);
+            zoomView.b(1);
         }
         else
         {
             System.out.println("Fit");
-            secondImage.b(0);
+            zoomView.b(0);
         }
-        if(reverse)
+        if(alignTop)
         {
-            secondImage.b(0);
+            zoomView.b(0);
         }
-        // Without currentImage the page file is loaded as it is. Otherwise a copy including
-        // popupQueue, highlights and notes is rendered to contentPath+"IMGPF"+pageNumber+".png".
-        if(currentImage==null)
+        // Without pageImage the page file is loaded as it is. Otherwise a copy including
+        // popupKeys, highlights and notes is rendered to contentPath+"IMGPF"+layerIndex+".png".
+        if(pageImage==null)
         {
-            secondImage.a(FileUtils.loadImage(currentPath));
+            zoomView.a(FileUtils.loadImage(imagePath));
         }
         else
         {
-            String fakePath=owner.contentPath+"IMGPF"+pageNumber+".png";
-            secondImage.a(owner.renderPageImage(currentImage,popupQueue,ar(),highlights,notes,fakePath));
+            String fakePath=owner.contentPath+"IMGPF"+layerIndex+".png";
+            zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,fakePath));
         }
-        owner.pageContainer.r(secondImage);
+        owner.pageContainer.r(zoomView);
         owner.mainForm.M();
         owner.pageHost.c(false);
         return super.a(f);
@@ -228,45 +228,45 @@ class PreviewMotion extends f_2
         if(!owner.offlineMode)
         {
             dragging=false;
-            final com.codename1.w.p lf=ar();
+            final com.codename1.w.p layerGroup=ar();
             // an open highlight menu is closed by the next press
-            if(drawStrip!=null&&lf.w(drawStrip))
+            if(highlightMenu!=null&&layerGroup.w(highlightMenu))
             {
-                drawStrip.b(drawView);
-                lf.b(drawStrip);
-                lf.M();
+                highlightMenu.b(highlightCloseButton);
+                layerGroup.b(highlightMenu);
+                layerGroup.M();
                 // dragged=true makes the release save highlights rather than drop the last one.
                 dragged=true;
                 return;
             }
             int yValue;
-            // yValue is ytposition[0] minus the heights of every page before pageGroup[0]. For
-            // example, pageGroup[0]=2, pageHeights {800, 900, ...} and ytposition[0]=2000 give
+            // yValue is layerScrollY[0] minus the heights of every page before topLayer[0]. For
+            // example, topLayer[0]=2, pageHeights {800, 900, ...} and layerScrollY[0]=2000 give
             // 2000-1700=300. The same computation is repeated in d() and in the release handler,
             // so change all three together.
-            if(pageGroup[0]==0)
+            if(topLayer[0]==0)
             {
-                yValue=ytposition[0];
+                yValue=layerScrollY[0];
             }
             else
             {
                 int value=0;
-                for(int nCount=0;nCount<pageGroup[0];nCount++)
+                for(int nCount=0;nCount<topLayer[0];nCount++)
                 {
                     value+=pageHeights[nCount];
                 }
-                yValue=ytposition[0]-value;
+                yValue=layerScrollY[0]-value;
             }
             // On the group's first page, y gains yValue. On a later page, that first page's height
             // is also taken off. With the numbers above and pageHeights[2]=1000, y gains
             // 300-1000=-700.
-            if(pageNumber==pageGroup[0])
+            if(layerIndex==topLayer[0])
             {
                 y+=yValue;
             }
             else
             {
-                y+=yValue-pageHeights[pageGroup[0]];
+                y+=yValue-pageHeights[topLayer[0]];
             }
             if(owner.pencilTool>0)
             {
@@ -281,91 +281,91 @@ class PreviewMotion extends f_2
                         continue;
                     }
                     dragged=true;
-                    drawView=new f_2();
-                    drawView.a_("ComponenteNoticiaDestacado");
-                    com.codename1.w.w.a(drawView, '\ue5cd');
-                    int rt1;
+                    highlightCloseButton=new f_2();
+                    highlightCloseButton.a_("ComponenteNoticiaDestacado");
+                    com.codename1.w.w.a(highlightCloseButton, '\ue5cd');
+                    int menuY;
                     // The menu goes 22 px above the press, minus its own height, or at the press
                     // itself when that would fall below 0. It is moved left of endX when endX plus
-                    // drawView.ah().a() exceeds com.codename1.w.s.c().C().
-                    if(((y-drawView.ah().b())-22)<0)
+                    // highlightCloseButton.ah().a() exceeds com.codename1.w.s.c().C().
+                    if(((y-highlightCloseButton.ah().b())-22)<0)
                     {
-                        rt1=y;
+                        menuY=y;
                     }
                     else
                     {
-                        rt1=(y-drawView.ah().b())-22;
+                        menuY=(y-highlightCloseButton.ah().b())-22;
                     }
-                    int rt2;
-                    if(hl.getEndX()+drawView.ah().a()>com.codename1.w.s.c().C())
+                    int menuX;
+                    if(hl.getEndX()+highlightCloseButton.ah().a()>com.codename1.w.s.c().C())
                     {
-                        rt2=hl.getEndX()-drawView.ah().a();
+                        menuX=hl.getEndX()-highlightCloseButton.ah().a();
                     }
                     else
                     {
-                        rt2=hl.getEndX();
+                        menuX=hl.getEndX();
                     }
-                    drawStrip=new com.codename1.w.p(new PopPosition(drawView.ah(), rt2,rt1));
-                    drawStrip.r(drawView);
-                    lf.r(drawStrip);
-                    lf.M();
-                    drawView.g(PageLayoutCallback.create(this,lf, highlights, hl,pageNumber,size,currentY));
+                    highlightMenu=new com.codename1.w.p(new PopPosition(highlightCloseButton.ah(), menuX,menuY));
+                    highlightMenu.r(highlightCloseButton);
+                    layerGroup.r(highlightMenu);
+                    layerGroup.M();
+                    highlightCloseButton.g(HighlightDeleteListener.create(this,layerGroup, highlights, hl,layerIndex,scaledHeight,pageCount));
                     exists=true;
                     break;
                 }
                 // A press off every highlight starts a new one of zero length at the press point.
-                // drag marks it as new, so a release without movement can drop it.
+                // newHighlight marks it as new, so a release without movement can drop it.
                 if(!exists)
                 {
-                    HighlightStroke nHighlight=new HighlightStroke(x,y,x,y,owner.pencilTool,h_2.f()+"x"+size);
+                    HighlightStroke nHighlight=new HighlightStroke(x,y,x,y,owner.pencilTool,h_2.f()+"x"+scaledHeight);
                     highlights.add(nHighlight);
-                    drag=true;
+                    newHighlight=true;
                 }
                 return;
             }
             // The yellow image's size is the hit box for notes of every colour.
-            com.codename1.w.aa check=owner.themeResource.e("NotaAmarilla.png");
-            boolean hasDrawn=false;
+            com.codename1.w.aa noteHitBox=owner.themeResource.e("NotaAmarilla.png");
+            boolean hitNote=false;
             int counter=0;
             for(Iterator it=notes.iterator();it.hasNext();counter++)
             {
                 Note nNote=(Note)it.next();
-                if(!(x>nNote.getX()&&x<(nNote.getX()+check.j())&&y>nNote.getY()&&y<(nNote.getY()+check.k())))
+                if(!(x>nNote.getX()&&x<(nNote.getX()+noteHitBox.j())&&y>nNote.getY()&&y<(nNote.getY()+noteHitBox.k())))
                 {
                     continue;
                 }
-                noteIndex=counter;
-                hasDrawn=true;
-                pressed=true;
+                pressedNoteIndex=counter;
+                hitNote=true;
+                touchTaken=true;
                 // Pressing a note other than the selected one clears the selection. Pressing the
                 // selected one keeps it.
-                if(currentNote>-1)
+                if(selectedNoteIndex>-1)
                 {
-                    if(noteIndex!=currentNote)
+                    if(pressedNoteIndex!=selectedNoteIndex)
                     {
-                        currentNote=-1;
-                        note=null;
+                        selectedNoteIndex=-1;
+                        selectedNote=null;
                         owner.pageHost.c(true);
                         aT();
-                        hasDrawn=true;
+                        hitNote=true;
                     }
                     else
                     {
-                        hasDrawn=true;
+                        hitNote=true;
                     }
                 }
                 else
                 {
-                    hasDrawn=true;
+                    hitNote=true;
                 }
                 break;
             }
             // A press on no note clears both indices and the selected note.
-            if(!hasDrawn)
+            if(!hitNote)
             {
-                noteIndex=-1;
-                currentNote=-1;
-                note=null;
+                pressedNoteIndex=-1;
+                selectedNoteIndex=-1;
+                selectedNote=null;
                 owner.pageHost.c(true);
                 aT();
             }
@@ -373,16 +373,17 @@ class PreviewMotion extends f_2
     }
 
     /**
-     * Takes the values the press handler gives PageLayoutCallback.create. It expects drawStrip and
-     * drawView to still be the open highlight menu, closes it, drops hl and saves the list.
+     * Takes the values the press handler gives HighlightDeleteListener.create. It expects
+     * highlightMenu and highlightCloseButton to still be the open highlight menu, closes it, drops
+     * the highlight and saves the highlights.
      */
-    static void removeHighlight(PreviewMotion motion, com.codename1.w.p lf, ArrayList list, HighlightStroke hl, int page, int height, int y, com.codename1.w.b.a evt)
+    static void removeHighlight(PreviewMotion motion, com.codename1.w.p layerGroup, ArrayList highlights, HighlightStroke highlight, int layerIndex, int scaledHeight, int pageCount, com.codename1.w.b.a evt)
     {
-        motion.drawStrip.b(motion.drawView);
-        lf.b(motion.drawStrip);
-        lf.M();
-        list.remove(hl);
-        motion.owner.saveHighlights(list, page, height, y);
+        motion.highlightMenu.b(motion.highlightCloseButton);
+        layerGroup.b(motion.highlightMenu);
+        layerGroup.M();
+        highlights.remove(highlight);
+        motion.owner.saveHighlights(highlights, layerIndex, scaledHeight, pageCount);
         motion.aT();
     }
 
@@ -390,7 +391,7 @@ class PreviewMotion extends f_2
     public void d(int x, int y)
     {
         // super only receives drags when there was no pinch, no pencil tool and no selected note.
-        if(!pinched&&owner.pencilTool==0&&currentNote==-1)
+        if(!pinched&&owner.pencilTool==0&&selectedNoteIndex==-1)
         {
             super.d(x, y);
         }
@@ -398,11 +399,11 @@ class PreviewMotion extends f_2
         {
             return;
         }
-        // A drag clears pressed, except for a selected note moved by it, so its drop runs no hotspot.
+        // A drag clears touchTaken, except for a selected note moved by it, so its drop runs no hotspot.
         if(owner.pencilTool==0)
         {
-            press=0;
-            pressed=pressed&&currentNote>-1;
+            tapCount=0;
+            touchTaken=touchTaken&&selectedNoteIndex>-1;
             dragging=true;
         }
         // Pencil drags extend the last highlight. Past its startX, the drag moves endX; otherwise
@@ -422,42 +423,42 @@ class PreviewMotion extends f_2
             aT();
         }
         // A selected note follows the finger in the same page-adjusted coordinates as the press.
-        // edit=true makes the release save the notes, and an open note menu is closed.
-        if(currentNote>-1)
+        // noteMoved=true makes the release save the notes, and an open note menu is closed.
+        if(selectedNoteIndex>-1)
         {
-            if(note!=null)
+            if(selectedNote!=null)
             {
-                final com.codename1.w.p lf=ar();
+                final com.codename1.w.p layerGroup=ar();
                 int yValue;
-                if(pageGroup[0]==0)
+                if(topLayer[0]==0)
                 {
-                    yValue=ytposition[0];
+                    yValue=layerScrollY[0];
                 }
                 else
                 {
                     int value=0;
-                    for(int nCount=0;nCount<pageGroup[0];nCount++)
+                    for(int nCount=0;nCount<topLayer[0];nCount++)
                     {
                         value+=pageHeights[nCount];
                     }
-                    yValue=ytposition[0]-value;
+                    yValue=layerScrollY[0]-value;
                 }
-                if(pageNumber==pageGroup[0])
+                if(layerIndex==topLayer[0])
                 {
                     y+=yValue;
                 }
                 else
                 {
-                    y+=yValue-pageHeights[pageGroup[0]];
+                    y+=yValue-pageHeights[topLayer[0]];
                 }
-                note.setX(x);
-                note.setY(y);
-                edit=true;
-                if(lf.w(noteStrip))
+                selectedNote.setX(x);
+                selectedNote.setY(y);
+                noteMoved=true;
+                if(layerGroup.w(noteMenu))
                 {
-                    noteStrip.b(noteView);
-                    lf.b(noteStrip);
-                    lf.M();
+                    noteMenu.b(noteCloseButton);
+                    layerGroup.b(noteMenu);
+                    layerGroup.M();
                 }
                 aT();
             }
@@ -468,10 +469,10 @@ class PreviewMotion extends f_2
     {
         super.n(x, y);
         // A long press on the note found by the press selects it.
-        if(noteIndex>-1)
+        if(pressedNoteIndex>-1)
         {
-            currentNote=noteIndex;
-            note=(Note)notes.get(currentNote);
+            selectedNoteIndex=pressedNoteIndex;
+            selectedNote=(Note)notes.get(selectedNoteIndex);
             aT();
             owner.pageHost.c(false);
             com.codename1.w.s.c().c(200);
@@ -482,35 +483,35 @@ class PreviewMotion extends f_2
     {
         super.b(x, y);
         int yValue;
-        if(pageGroup[0]==0)
+        if(topLayer[0]==0)
         {
-            yValue=ytposition[0];
+            yValue=layerScrollY[0];
         }
         else
         {
             int value=0;
-            for(int nCount=0;nCount<pageGroup[0];nCount++)
+            for(int nCount=0;nCount<topLayer[0];nCount++)
             {
                 value+=pageHeights[nCount];
             }
-            yValue=ytposition[0]-value;
+            yValue=layerScrollY[0]-value;
         }
-        int x1;
-        if(pageNumber==pageGroup[0])
+        int pageY;
+        if(layerIndex==topLayer[0])
         {
-            x1=y+yValue;
+            pageY=y+yValue;
         }
         else
         {
-            x1=y+yValue-pageHeights[pageGroup[0]];
+            pageY=y+yValue-pageHeights[topLayer[0]];
         }
         if(owner.pencilTool>0)
         {
-            // A pencil release saves, unless it only placed a fresh zero-length highlight (drag
-            // set, dragged not), which is removed instead.
-            if(dragged||!drag)
+            // A pencil release saves, unless it only placed a fresh zero-length highlight
+            // (newHighlight set, dragged not), which is removed instead.
+            if(dragged||!newHighlight)
             {
-                owner.saveHighlights(highlights, pageNumber, size, currentY);
+                owner.saveHighlights(highlights, layerIndex, scaledHeight, pageCount);
             }
             else
             {
@@ -522,75 +523,75 @@ class PreviewMotion extends f_2
         }
         if(FileUtils.retries>0)
         {
-            // While FileUtils.retries is above 0, a release on no note adds a note at x and x1 and
+            // While FileUtils.retries is above 0, a release on no note adds a note at x and pageY and
             // opens its editor at once.
-            if(noteIndex==-1)
+            if(pressedNoteIndex==-1)
             {
-                Note newNote=new Note(x,x1, FileUtils.retries,"",h_2.f()+"x"+size);
+                Note newNote=new Note(x,pageY, FileUtils.retries,"",h_2.f()+"x"+scaledHeight);
                 notes.add(newNote);
                 aT();
-                owner.showNoteEditor(notes, newNote, pageNumber, size, currentY);
+                owner.showNoteEditor(notes, newNote, layerIndex, scaledHeight, pageCount);
             }
         }
-        // Only note drags in d() set edit, so notes are saved once per drag.
-        if(edit)
+        // Only note drags in d() set noteMoved, so notes are saved once per drag.
+        if(noteMoved)
         {
-            owner.saveNotes(notes, pageNumber, size, currentY);
-            edit=false;
+            owner.saveNotes(notes, layerIndex, scaledHeight, pageCount);
+            noteMoved=false;
         }
-        com.codename1.w.p lf=ar();
+        com.codename1.w.p layerGroup=ar();
         // The note menu is removed when no note is selected, and built when one is selected and
         // the menu is not shown. It sits above the note by its own height and moves left when it
         // would pass C().
-        if(note==null&&lf.w(noteStrip))
+        if(selectedNote==null&&layerGroup.w(noteMenu))
         {
-            lf.b(noteStrip);
-            lf.M();
+            layerGroup.b(noteMenu);
+            layerGroup.M();
         }
-        else if(note!=null&&!edit&&!lf.w(noteStrip))
+        else if(selectedNote!=null&&!noteMoved&&!layerGroup.w(noteMenu))
         {
-            noteView=new f_2();
-            noteView.a_("ComponenteNoticiaDestacado");
-            com.codename1.w.w.a(noteView, '\ue5cd');
-            int yl=(note.getY()-noteView.ah().b());
-            int xl;
-            if((note.getX()+noteView.ah().a())>com.codename1.w.s.c().C())
+            noteCloseButton=new f_2();
+            noteCloseButton.a_("ComponenteNoticiaDestacado");
+            com.codename1.w.w.a(noteCloseButton, '\ue5cd');
+            int menuY=(selectedNote.getY()-noteCloseButton.ah().b());
+            int menuX;
+            if((selectedNote.getX()+noteCloseButton.ah().a())>com.codename1.w.s.c().C())
             {
-                xl=note.getX()-noteView.ah().a();
+                menuX=selectedNote.getX()-noteCloseButton.ah().a();
             }
             else
             {
-                xl=note.getX();
+                menuX=selectedNote.getX();
             }
-            noteStrip=new com.codename1.w.p(new PopPosition(noteView.ah(), xl,yl));
-            noteStrip.r(noteView);
-            lf.r(noteStrip);
-            lf.M();
-            noteView.g(ListPageCallback.create(this,notes, lf,pageNumber,size,currentY));
+            noteMenu=new com.codename1.w.p(new PopPosition(noteCloseButton.ah(), menuX,menuY));
+            noteMenu.r(noteCloseButton);
+            layerGroup.r(noteMenu);
+            layerGroup.M();
+            noteCloseButton.g(NoteDeleteListener.create(this,notes, layerGroup,layerIndex,scaledHeight,pageCount));
         }
         // A note hit by the press but not selected opens its editor.
-        if(noteIndex>-1&&note==null)
+        if(pressedNoteIndex>-1&&selectedNote==null)
         {
             System.out.println("Abre nota");
-            owner.showNoteEditor(notes, (Note) notes.get(noteIndex), pageNumber, size, currentY);
+            owner.showNoteEditor(notes, (Note) notes.get(pressedNoteIndex), layerIndex, scaledHeight, pageCount);
         }
         dragged=false;
-        drag=false;
-        Boolean popComplete=false;
+        newHighlight=false;
+        Boolean hotspotHit=false;
         int imageHeight=ad();
         // Hotspots fire only when the tap neither hit a note nor ended a pinch, pageContainer.bZ()
         // is 1, and the viewer is online.
-        if(!pressed&&currentHotspots!=null&&owner.pageContainer.bZ()==1&&!owner.offlineMode)
+        if(!touchTaken&&hotspots!=null&&owner.pageContainer.bZ()==1&&!owner.offlineMode)
         {
-            for(Hotspot hot:currentHotspots)
+            for(Hotspot hot:hotspots)
             {
                 int startY;
-                // When h_2.e() is at least size, startY splits the spare height evenly above and
-                // below. For example, imageHeight 1920 and size 1500 give startY 210 and
+                // When h_2.e() is at least scaledHeight, startY splits the spare height evenly above and
+                // below. For example, imageHeight 1920 and scaledHeight 1500 give startY 210 and
                 // finalHeight 1500.
-                if(h_2.e()>=size)
+                if(h_2.e()>=scaledHeight)
                 {
-                    startY=(imageHeight-size)/2;
+                    startY=(imageHeight-scaledHeight)/2;
                 }
                 else
                 {
@@ -602,22 +603,22 @@ class PreviewMotion extends f_2
                 // shown image. Multiplying before dividing keeps precision: hot.getStartX()=500,
                 // imageWidth=1080 and baseWidth=1500 give 360.
                 int x2=hot.getStartX()*imageWidth/baseWidth;
-                int iHeight=pageHeights[pageGroup[0]];
-                int realPage=pageNumber-pageGroup[0];
-                // iHeight sums the heights of the pages from pageGroup[0] up to, but not
-                // including, pageNumber. For example, realPage 2 gives
+                int iHeight=pageHeights[topLayer[0]];
+                int realPage=layerIndex-topLayer[0];
+                // iHeight sums the heights of the pages from topLayer[0] up to, but not
+                // including, layerIndex. For example, realPage 2 gives
                 // pageHeights[g]+pageHeights[g+1]. For realPage 0 or 1 it stays
-                // pageHeights[pageGroup[0]].
+                // pageHeights[topLayer[0]].
                 if(realPage>1)
                 {
                     iHeight=0;
                     for(int cnt=0;cnt<realPage;cnt++)
                     {
-                        iHeight+=pageHeights[pageGroup[0]+cnt];
+                        iHeight+=pageHeights[topLayer[0]+cnt];
                     }
                 }
                 int y2;
-                if(pageNumber==pageGroup[0])
+                if(layerIndex==topLayer[0])
                 {
                     y2=hot.getStartY()*finalHeight/baseHeight+startY-yValue;
                 }
@@ -627,7 +628,7 @@ class PreviewMotion extends f_2
                 }
                 int x3=hot.getEndX()*imageWidth/baseWidth;
                 int y3;
-                if(pageNumber==pageGroup[0])
+                if(layerIndex==topLayer[0])
                 {
                     y3=(hot.getEndY()*finalHeight/baseHeight+startY-yValue);
                 }
@@ -636,11 +637,11 @@ class PreviewMotion extends f_2
                     y3=(iHeight-yValue)+(hot.getEndY()*finalHeight/baseHeight+startY);
                 }
                 int closeY=hot.getStartY()*finalHeight/baseHeight+startY;
-                // The raw touch y, not x1, is compared here, because y2 and y3 already have yValue
+                // The raw touch y, not pageY, is compared here, because y2 and y3 already have yValue
                 // taken off. All bounds are exclusive.
                 if(x>x2&&x<x3&&y>y2&&y<y3)
                 {
-                    popComplete=true;
+                    hotspotHit=true;
                     // owner.ready gates hotspot actions. A hit while it is false returns at once,
                     // which skips the tap timers at the end. The mailto, dial, sound, plain video,
                     // unknown and ext: branches set it back to true here. The pic,
@@ -689,7 +690,7 @@ class PreviewMotion extends f_2
                             {
                                 String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 String imgPage=nhp[1];
-                                owner.showPopupPage(imgPage,ar(),finalHeight,baseHeight,startY,popupQueue,false);
+                                owner.showPopupPage(imgPage,ar(),finalHeight,baseHeight,startY,popupKeys,false);
                                 owner.mainForm.M();
                             }
                             else
@@ -698,7 +699,7 @@ class PreviewMotion extends f_2
                                 try
                                 {
                                     int srcPage=Integer.parseInt(nhp[1]);
-                                    owner.showImageCarousel(allImages, srcPage-1);
+                                    owner.showImageCarousel(pictureNumbers, srcPage-1);
                                 }
                                 catch(NumberFormatException nfe)
                                 {
@@ -730,37 +731,37 @@ class PreviewMotion extends f_2
                                     if(hot.getAction().startsWith("full"))
                                     {
                                         owner.videoPages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"flip",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"flip",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("none"))
                                     {
                                         owner.musicPages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"none",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"none",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("fade"))
                                     {
                                         owner.webPages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"fade",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"fade",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("downslide"))
                                     {
                                         owner.popupPages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"downslide",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"downslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("upslide"))
                                     {
                                         owner.picturePages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"upslide",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"upslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("leftslide"))
                                     {
                                         owner.textPages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"leftslide",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"leftslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("rightslide"))
                                     {
                                         owner.notePages.add(owner.pageIndex);
-                                        owner.showWithTransition(pageHeights, allImages, this, newHotspots, newPath, currentY,pageNumber,"rightslide",reverse);
+                                        owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"rightslide",alignTop);
                                     }
                                 }
                                 else
@@ -796,7 +797,7 @@ class PreviewMotion extends f_2
                                 // hotspot bounds. y4 gets the same page offsets as y2.
                                 int x4=relX*imageWidth/baseWidth;
                                 int y4;
-                                if(pageGroup[0]==pageNumber)
+                                if(topLayer[0]==layerIndex)
                                 {
                                     y4=relY*finalHeight/baseHeight+startY-yValue;
                                 }
@@ -806,30 +807,30 @@ class PreviewMotion extends f_2
                                 }
                                 int popY=relY*finalHeight/baseHeight+startY;
                                 owner.needsRefresh=false;
-                                com.codename1.w.p firstImage=new com.codename1.w.p(new com.codename1.w.e.c());
-                                firstImage.a_("PopImagen");
-                                com.codename1.w.p secondImage=new com.codename1.w.p();
-                                secondImage.a_("PopImagen");
-                                Boolean[] panned=new Boolean[]{false};
-                                com.codename1.w.a.e popComplete1=owner.buildPopupAnimation(firstImage,secondImage,panned,ytposition[0],pPath,popupQueue,relX,relY,x4,y4,popY,newHotspots,ar(),currentImage,hot.getAction(),pageGroup[0],startY,x2,closeY,x3-x2,y3-y2,highlights,notes);
-                                // On a null result, secondImage and firstImage are removed only if
-                                // secondImage is already on ar() and panned[0] was set. Only in
+                                com.codename1.w.p flipContainer=new com.codename1.w.p(new com.codename1.w.e.c());
+                                flipContainer.a_("PopImagen");
+                                com.codename1.w.p popupContainer=new com.codename1.w.p();
+                                popupContainer.a_("PopImagen");
+                                Boolean[] dismissFlag=new Boolean[]{false};
+                                com.codename1.w.a.e popupAnimation=owner.buildPopupAnimation(flipContainer,popupContainer,dismissFlag,layerScrollY[0],pPath,popupKeys,relX,relY,x4,y4,popY,newHotspots,ar(),pageImage,hot.getAction(),topLayer[0],startY,x2,closeY,x3-x2,y3-y2,highlights,notes);
+                                // On a null result, popupContainer and flipContainer are removed only if
+                                // popupContainer is already on ar() and dismissFlag[0] was set. Only in
                                 // that case are needsRefresh and ready restored.
-                                if(popComplete1!=null)
+                                if(popupAnimation!=null)
                                 {
-                                    ar().aU().b(popComplete1);
+                                    ar().aU().b(popupAnimation);
                                 }
                                 else
                                 {
                                     System.err.println("Transition Error");
-                                    if(ar().w(secondImage))
+                                    if(ar().w(popupContainer))
                                     {
-                                        if(panned[0])
+                                        if(dismissFlag[0])
                                         {
-                                            ar().b(secondImage);
-                                            if(ar().w(firstImage))
+                                            ar().b(popupContainer);
+                                            if(ar().w(flipContainer))
                                             {
-                                                ar().b(firstImage);
+                                                ar().b(flipContainer);
                                             }
                                             ar().M();
                                             owner.needsRefresh=true;
@@ -837,10 +838,10 @@ class PreviewMotion extends f_2
                                         }
                                     }
                                 }
-                                // firstImage stays in place only for strings containing "zoom".
-                                if(ar().w(firstImage)&&hot.getAction().indexOf("zoom")<0)
+                                // flipContainer stays in place only for strings containing "zoom".
+                                if(ar().w(flipContainer)&&hot.getAction().indexOf("zoom")<0)
                                 {
-                                    ar().b(firstImage);
+                                    ar().b(flipContainer);
                                     ar().M();
                                 }
                             }
@@ -857,25 +858,25 @@ class PreviewMotion extends f_2
                                 String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
                                 try
                                 {
-                                    String whatever=nhp[1];
-                                    String segona="0";
+                                    String targetPageText=nhp[1];
+                                    String transitionCode="0";
                                     // A '_' after the first character separates the page number
                                     // from a transition code. Without one the code is "0", which
                                     // picks a direction from whether the current page index is
                                     // past the target.
-                                    if(whatever.indexOf("_")>0)
+                                    if(targetPageText.indexOf("_")>0)
                                     {
-                                        segona=com.codename1.k.y.b(whatever,"_")[1];
-                                        whatever=com.codename1.k.y.b(whatever,"_")[0];
+                                        transitionCode=com.codename1.k.y.b(targetPageText,"_")[1];
+                                        targetPageText=com.codename1.k.y.b(targetPageText,"_")[0];
                                     }
-                                    int pager=Integer.parseInt(whatever);
+                                    int targetPage=Integer.parseInt(targetPageText);
                                     // Nothing happens when the target is already the current page,
                                     // unless PublicationForm.forcedPage is non-zero.
-                                    if(owner.pageIndex!=pager||PublicationForm.forcedPage!=0)
+                                    if(owner.pageIndex!=targetPage||PublicationForm.forcedPage!=0)
                                     {
-                                        if(segona.equals("0"))
+                                        if(transitionCode.equals("0"))
                                         {
-                                            if(owner.pageIndex>pager)
+                                            if(owner.pageIndex>targetPage)
                                             {
                                                 owner.mainForm.b(com.codename1.w.a.d.b(0,true,300));
                                             }
@@ -890,7 +891,7 @@ class PreviewMotion extends f_2
                                             // non-numeric page or code lands in the
                                             // NumberFormatException catch and skips the
                                             // navigation.
-                                            switch(Integer.parseInt(segona))
+                                            switch(Integer.parseInt(transitionCode))
                                             {
                                                 case 1:
                                                     owner.mainForm.b(new com.codename1.w.a.f(com.codename1.c.a.a.c,400));
@@ -953,13 +954,13 @@ class PreviewMotion extends f_2
                                         // pageData rows are indexed from 0, hence pager-1. Field 6
                                         // is comma-separated, and a fourth part equal to "true"
                                         // selects the facing-page form.
-                                        String combo=owner.pageData[pager-1][6];
+                                        String combo=owner.pageData[targetPage-1][6];
                                         Boolean hasFacing=false;
                                         if(com.codename1.k.y.b(combo,",").length>3)
                                         {
                                             hasFacing=com.codename1.k.y.b(combo,",")[3].equals("true");
                                         }
-                                        com.codename1.w.x source;
+                                        com.codename1.w.x targetForm;
                                         if(hasFacing)
                                         {
                                             // With facing pages, the form opens at
@@ -969,21 +970,21 @@ class PreviewMotion extends f_2
                                             // is passed.
                                             if(PublicationForm.coverHidden)
                                             {
-                                                source=new PublicationForm(owner.bookRoot,PublicationForm.currentIndex+1,owner.bookId,false,pager);
+                                                targetForm=new PublicationForm(owner.bookRoot,PublicationForm.currentIndex+1,owner.bookId,false,targetPage);
                                             }
                                             else
                                             {
-                                                source=new PublicationForm(owner.bookRoot,PublicationForm.currentIndex,owner.bookId,false,pager);
+                                                targetForm=new PublicationForm(owner.bookRoot,PublicationForm.currentIndex,owner.bookId,false,targetPage);
                                             }
                                         }
                                         else
                                         {
-                                            owner.pageIndex=pager;
-                                            source=new PublicationForm(owner.bookRoot,owner.pageIndex,owner.bookId,false,0);
+                                            owner.pageIndex=targetPage;
+                                            targetForm=new PublicationForm(owner.bookRoot,owner.pageIndex,owner.bookId,false,0);
                                         }
                                         owner.detailOpen=false;
                                         owner.scrollOffset=0;
-                                        source.cl();
+                                        targetForm.cl();
                                     }
                                 }
                                 catch(NumberFormatException nfe)
@@ -1026,7 +1027,7 @@ class PreviewMotion extends f_2
                                 String videoPath=owner.contentPath+videoData[0];
                                 String[] nhp2=com.codename1.k.y.b(hot.getAction(),"+");
                                 Boolean fullscreen=hot.getAction().indexOf("@")>-1;
-                                owner.showVideo(videoPath,nhp2[1],ar(),finalHeight,baseHeight,startY,false,currentlyPlaying,fullscreen);
+                                owner.showVideo(videoPath,nhp2[1],ar(),finalHeight,baseHeight,startY,false,videoTouched,fullscreen);
                             }
                             else
                             {
@@ -1037,8 +1038,8 @@ class PreviewMotion extends f_2
                         }
                         else if(hot.getAction().startsWith("close"))
                         {
-                            String henchoPath=owner.contentPath+"IMGP"+pageNumber+".png";
-                            ArrayList hotsparra=owner.parsePageItems();
+                            String baseImagePath=owner.contentPath+"IMGP"+layerIndex+".png";
+                            ArrayList pageHotspots=owner.parsePageItems();
                             owner.needsRefresh=true;
                             // The lists are checked in a fixed order, and only the first one
                             // holding pageIndex is used. indexOf gives the position of its first
@@ -1047,37 +1048,37 @@ class PreviewMotion extends f_2
                             if(owner.musicPages.contains(owner.pageIndex))
                             {
                                 owner.musicPages.remove(owner.musicPages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"none",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"none",alignTop);
                             }
                             else if(owner.videoPages.contains(owner.pageIndex))
                             {
                                 owner.videoPages.remove(owner.videoPages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"flip",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"flip",alignTop);
                             }
                             else if(owner.webPages.contains(owner.pageIndex))
                             {
                                 owner.webPages.remove(owner.webPages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"fade",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"fade",alignTop);
                             }
                             else if(owner.popupPages.contains(owner.pageIndex))
                             {
                                 owner.popupPages.remove(owner.popupPages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"downslide",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"downslide",alignTop);
                             }
                             else if(owner.picturePages.contains(owner.pageIndex))
                             {
                                 owner.picturePages.remove(owner.picturePages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"upslide",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"upslide",alignTop);
                             }
                             else if(owner.textPages.contains(owner.pageIndex))
                             {
                                 owner.textPages.remove(owner.textPages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"leftslide",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"leftslide",alignTop);
                             }
                             else if(owner.notePages.contains(owner.pageIndex))
                             {
                                 owner.notePages.remove(owner.notePages.indexOf(owner.pageIndex));
-                                owner.showWithTransition(pageHeights, allImages, this, (Hotspot[])hotsparra.get(pageNumber), henchoPath, currentY,pageNumber,"rightslide",reverse);
+                                owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"rightslide",alignTop);
                             }
                         }
                         else
@@ -1147,15 +1148,15 @@ class PreviewMotion extends f_2
                 }
             }
         }
-        // The release counter detects double taps. The first release sets press to 1 and schedules
-        // resetPress in 500 ms. A second release while press is still 1 takes the else branch,
-        // sets press back to 0 and opens the zoom view. The 200 ms single-tap check at the end of
-        // this method therefore sees press==1 only while no second release has come.
-        if(press<1)
+        // The release counter detects double taps. The first release sets tapCount to 1 and schedules
+        // resetPress in 500 ms. A second release while tapCount is still 1 takes the else branch,
+        // sets tapCount back to 0 and opens the zoom view. The 200 ms single-tap check at the end of
+        // this method therefore sees tapCount==1 only while no second release has come.
+        if(tapCount<1)
         {
-            press=press+1;
-            com.codename1.w.l.e softer=new com.codename1.w.l.e(RefreshLayoutTask.create(this));
-            softer.a(500,false,owner.mainForm);
+            tapCount=tapCount+1;
+            com.codename1.w.l.e tapTimer=new com.codename1.w.l.e(TapCountResetTask.create(this));
+            tapTimer.a(500,false,owner.mainForm);
         }
         else
         {
@@ -1163,7 +1164,7 @@ class PreviewMotion extends f_2
             // point, but only without the pencil tool and only online.
             if(owner.pencilTool==0&&!owner.offlineMode)
             {
-                press=0;
+                tapCount=0;
                 int i=1;
                 if(owner.hasCover)
                 {
@@ -1185,61 +1186,61 @@ class PreviewMotion extends f_2
                     }
                 }
                 owner.needsRefresh=false;
-                pressed=true;
+                touchTaken=true;
                 try
                 {
-                    com.codename1.f.c secondImage=new PreviewPanResetMotion(this);
-                    secondImage.a_("VistaImagen");
-                    if(size>=h_2.e())
+                    com.codename1.f.c zoomView=new PreviewPanResetMotion(this);
+                    zoomView.a_("VistaImagen");
+                    if(scaledHeight>=h_2.e())
                     {
-                        secondImage.b(1);
+                        zoomView.b(1);
                     }
                     else
                     {
-                        secondImage.b(0);
+                        zoomView.b(0);
                     }
-                    if(currentImage==null)
+                    if(pageImage==null)
                     {
-                        secondImage.a(FileUtils.loadImage(currentPath));
+                        zoomView.a(FileUtils.loadImage(imagePath));
                     }
                     else
                     {
-                        String fakePath=owner.contentPath+"IMGPF"+pageNumber+".png";
-                        secondImage.a(owner.renderPageImage(currentImage,popupQueue,ar(),highlights,notes,fakePath));
+                        String fakePath=owner.contentPath+"IMGPF"+layerIndex+".png";
+                        zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,fakePath));
                     }
-                    owner.pageContainer.r(secondImage);
+                    owner.pageContainer.r(zoomView);
                     owner.mainForm.M();
                     owner.pageHost.c(false);
-                    // startlevel is x as a fraction of h_2.d(), snapped to 0 below 0.3 and to 1
+                    // zoomX is x as a fraction of h_2.d(), snapped to 0 below 0.3 and to 1
                     // above 0.7. For example, 900 of 1080 gives 0.83, which becomes 1.0.
-                    float startlevel=(float)x/(float)h_2.d();
-                    float startX;
-                    // startX is the touch's offset into the page divided by size. For example,
-                    // yValue 300, y 450 and size 1500 give 0.5.
-                    if(pageNumber==pageGroup[0])
+                    float zoomX=(float)x/(float)h_2.d();
+                    float zoomY;
+                    // zoomY is the touch's offset into the page divided by scaledHeight. For example,
+                    // yValue 300, y 450 and scaledHeight 1500 give 0.5.
+                    if(layerIndex==topLayer[0])
                     {
-                        startX=(float)(yValue+y)/(float)size;
+                        zoomY=(float)(yValue+y)/(float)scaledHeight;
                     }
                     else
                     {
-                        if((pageNumber-1)>=0)
+                        if((layerIndex-1)>=0)
                         {
-                            startX=(float)((yValue-pageHeights[pageNumber-1])+y)/(float)size;
+                            zoomY=(float)((yValue-pageHeights[layerIndex-1])+y)/(float)scaledHeight;
                         }
                         else
                         {
-                            startX=0;
+                            zoomY=0;
                         }
                     }
-                    if(startlevel>0.7f)
+                    if(zoomX>0.7f)
                     {
-                        startlevel=1.0f;
+                        zoomX=1.0f;
                     }
-                    else if(startlevel<0.3f)
+                    else if(zoomX<0.3f)
                     {
-                        startlevel=0.0f;
+                        zoomX=0.0f;
                     }
-                    secondImage.a(2.0f,startlevel,startX);
+                    zoomView.a(2.0f,zoomX,zoomY);
                 }
                 catch(NullPointerException npe)
                 {
@@ -1247,29 +1248,29 @@ class PreviewMotion extends f_2
             }
         }
          // Single-tap handling is scheduled only when no hotspot fired, no drag happened,
-         // currentlyPlaying[0] is false and no note was hit.
-         if(!popComplete&&!dragging&&!currentlyPlaying[0]&&noteIndex==-1)
+         // videoTouched[0] is false and no note was hit.
+         if(!hotspotHit&&!dragging&&!videoTouched[0]&&pressedNoteIndex==-1)
          {
-                com.codename1.w.l.e softer=new com.codename1.w.l.e(RefreshPagesTask.create(this));
-                softer.a(200,false,owner.mainForm);
+                com.codename1.w.l.e tapTimer=new com.codename1.w.l.e(SingleTapTask.create(this));
+                tapTimer.a(200,false,owner.mainForm);
          }
-        pressed=false;
+        touchTaken=false;
     }
 
-    static void removeNote(PreviewMotion motion, ArrayList list, com.codename1.w.p lf, int page, int height, int y, com.codename1.w.b.a evt)
+    static void removeNote(PreviewMotion motion, ArrayList notes, com.codename1.w.p layerGroup, int layerIndex, int scaledHeight, int pageCount, com.codename1.w.b.a evt)
     {
-        // The image path uses the note's position before removal. After list.remove, indexOf would
+        // The image path uses the note's position before removal. After notes.remove, indexOf would
         // return -1 and name a different file.
-        String notePath=motion.owner.contentPath+"imgNota"+list.indexOf(motion.note)+".png";
-        motion.noteStrip.b(motion.noteView);
-        lf.b(motion.noteStrip);
-        lf.M();
-        list.remove(motion.note);
-        motion.owner.saveNotes(list, page, height, y);
-        motion.note=null;
-        motion.edit=false;
-        motion.noteIndex=-1;
-        motion.currentNote=-1;
+        String notePath=motion.owner.contentPath+"imgNota"+notes.indexOf(motion.selectedNote)+".png";
+        motion.noteMenu.b(motion.noteCloseButton);
+        layerGroup.b(motion.noteMenu);
+        layerGroup.M();
+        notes.remove(motion.selectedNote);
+        motion.owner.saveNotes(notes, layerIndex, scaledHeight, pageCount);
+        motion.selectedNote=null;
+        motion.noteMoved=false;
+        motion.pressedNoteIndex=-1;
+        motion.selectedNoteIndex=-1;
         motion.aT();
         // The note's image file is deleted after the save, and only when
         // com.codename1.k.l.a().d(notePath) is true.
@@ -1281,14 +1282,14 @@ class PreviewMotion extends f_2
 
     static void resetPress(PreviewMotion motion)
     {
-        motion.press=0;
+        motion.tapCount=0;
     }
 
     // runs after the double-tap delay: still one press means a single tap
     static void handleSingleTap(PreviewMotion motion)
     {
         int i=1;
-        if(motion.press==1)
+        if(motion.tapCount==1)
         {
             // The limit is 2 with a cover and 1 otherwise. Above it, hideDetailMenu is tried
             // instead of showDetailMenu.
@@ -1319,6 +1320,6 @@ class PreviewMotion extends f_2
     @Override
     protected com.codename1.w.c.a f()
     {
-        return new com.codename1.w.c.a(h_2.d(), MINIMUM_SWIPE_SPEED);
+        return new com.codename1.w.c.a(h_2.d(), targetHeight);
     }
 }

@@ -20,10 +20,10 @@ class PreviewPanResetMotion
     protected boolean a(float position) {
         // Runs on every call while the condition holds, not just once.
         if (this.i() <= 1.1) {
-            if (!panel.flag) {
+            if (!panel.forceWideView) {
                 panel.owner.needsRefresh = true;
             }
-            panel.pressed = false;
+            panel.touchTaken = false;
             panel.owner.pageContainer.b(PreviewPanResetMotion.this);
             panel.owner.mainForm.M();
             panel.owner.pageHost.c(true);
@@ -51,10 +51,10 @@ class PreviewPanResetMotion
                 this.tap += 1;
                 new com.codename1.w.l.e(PanResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
             } else {
-                if (!panel.flag) {
+                if (!panel.forceWideView) {
                     panel.owner.needsRefresh = true;
                 }
-                panel.pressed = false;
+                panel.touchTaken = false;
                 PreviewPanResetMotion.this.b(1.0F);
                 new com.codename1.w.l.e(PanResetFinishTask.create(this)).a(300, false, PreviewPanResetMotion.this.panel.owner.mainForm);
             }

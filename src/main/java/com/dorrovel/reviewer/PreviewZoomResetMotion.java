@@ -22,12 +22,12 @@ class PreviewZoomResetMotion
             this.isZoomed = true;
         }
         if ((this.isZoomed) && (this.i() <= 1.1)) {
-            if (!panel.flag) {
+            if (!panel.forceWideView) {
                 panel.owner.needsRefresh = true;
             }
             panel.pinched = false;
             this.isZoomed = false;
-            panel.pressed = false;
+            panel.touchTaken = false;
             panel.owner.pageContainer.b(PreviewZoomResetMotion.this);
             panel.owner.mainForm.M();
             panel.owner.pageHost.c(true);
@@ -44,12 +44,12 @@ class PreviewZoomResetMotion
         super.b(x, y);
         // At exactly 1.0 the motion is removed at once, and the tap handling below still runs.
         if (this.i() == 1.0) {
-            if (!panel.flag) {
+            if (!panel.forceWideView) {
                 panel.owner.needsRefresh = true;
             }
             panel.pinched = false;
             this.isZoomed = false;
-            panel.pressed = false;
+            panel.touchTaken = false;
             panel.owner.pageContainer.b(PreviewZoomResetMotion.this);
             panel.owner.mainForm.M();
             PreviewZoomResetMotion.this.aT();
@@ -57,26 +57,26 @@ class PreviewZoomResetMotion
         }
         if (this.dragged) {
             this.dragged = false;
-        } else if (panel.press < 1) {
+        } else if (panel.tapCount < 1) {
             if (this.i() > 1.0) {
-                panel.press += 1;
+                panel.tapCount += 1;
                 new com.codename1.w.l.e(ZoomResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
             }
         } else {
-            panel.press = 0;
-            if (!panel.flag) {
+            panel.tapCount = 0;
+            if (!panel.forceWideView) {
                 panel.owner.needsRefresh = true;
             }
             panel.pinched = false;
             this.isZoomed = false;
-            panel.pressed = false;
+            panel.touchTaken = false;
             b(1.0F);
             new com.codename1.w.l.e(ZoomResetFinishTask.create(this)).a(300, false, panel.owner.mainForm);
         }
     }
 
     static void step(PreviewZoomResetMotion motion) {
-        motion.panel.press = 0;
+        motion.panel.tapCount = 0;
     }
 
     static void finish(PreviewZoomResetMotion motion) {

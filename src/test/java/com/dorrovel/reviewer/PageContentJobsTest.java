@@ -116,11 +116,11 @@ class PageContentJobsTest {
         for (String image : new String[]{"IMG2.png", "IMG3.png"}) {
             PreviewMotion page = open(pub, 1);
             touch(image.equals("IMG2.png") ? 200 : 500, 200);
-            PreviewMotion swapped = find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image));
-            assertEquals("close", swapped.currentHotspots[0].getAction());
+            PreviewMotion swapped = find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/" + image));
+            assertEquals("close", swapped.hotspots[0].getAction());
             touch(100, 100);
-            assertNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image)));
-            assertNotNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
+            assertNull(find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/" + image)));
+            assertNotNull(find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
         }
     }
 
@@ -279,7 +279,7 @@ class PageContentJobsTest {
 
     /** Waits for the page's double-tap window (500 ms) to end, so that the next tap is a single tap. */
     static void waitForTapReset(PreviewMotion page) {
-        assertTrue(AppDriver.waitUntil(() -> page.press == 0, 2000));
+        assertTrue(AppDriver.waitUntil(() -> page.tapCount == 0, 2000));
     }
 
     /** Writes metadata.csv (one row per hotspot list plus a plain last page), dispositivo.txt, a cover and blank 540x960 pages. */
