@@ -51,16 +51,17 @@ public class PageViewer extends com.codename1.w.p
     boolean needsRefresh;
     boolean ready;
     /**
-     * These lists hold page indices whose overlay of that kind is open. The step-image timer
-     * pauses while pageIndex is in any of them.
+     * These lists hold page indices whose layer a hotspot swapped with that transition ("full"
+     * swaps with flip); a "close" hotspot swaps it back the same way. The step-image timer pauses
+     * while pageIndex is in any of them.
      */
-    final ArrayList<Integer> musicPages;
-    final ArrayList<Integer> videoPages;
-    final ArrayList<Integer> webPages;
-    final ArrayList<Integer> popupPages;
-    final ArrayList<Integer> picturePages;
-    final ArrayList<Integer> textPages;
-    final ArrayList<Integer> notePages;
+    final ArrayList<Integer> plainSwapPages;
+    final ArrayList<Integer> flipSwapPages;
+    final ArrayList<Integer> fadeSwapPages;
+    final ArrayList<Integer> downslideSwapPages;
+    final ArrayList<Integer> upslideSwapPages;
+    final ArrayList<Integer> leftslideSwapPages;
+    final ArrayList<Integer> rightslideSwapPages;
     /**
      * 0 means no pencil colour is chosen. Values 1 to 5 pick a colour.
      */
@@ -116,13 +117,13 @@ public class PageViewer extends com.codename1.w.p
         slideshowRunning = false;
         needsRefresh = true;
         ready = true;
-        musicPages = new ArrayList<>();
-        videoPages = new ArrayList<>();
-        webPages = new ArrayList<>();
-        popupPages = new ArrayList<>();
-        picturePages = new ArrayList<>();
-        textPages = new ArrayList<>();
-        notePages = new ArrayList<>();
+        plainSwapPages = new ArrayList<>();
+        flipSwapPages = new ArrayList<>();
+        fadeSwapPages = new ArrayList<>();
+        downslideSwapPages = new ArrayList<>();
+        upslideSwapPages = new ArrayList<>();
+        leftslideSwapPages = new ArrayList<>();
+        rightslideSwapPages = new ArrayList<>();
         pencilTool = 0;
         // Orientation when this viewer was built. Closing a media or web panel compares against
         // it.
@@ -299,7 +300,7 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Builds the page content. In order: it clears this page from the overlay lists, reads the
+     * Builds the page content. In order: it clears this page from the layer-swap lists, reads the
      * scale, loads the first slides, adds one group per layer (or the cover when coverOnly),
      * restores the scroll position, and loads the section names.
      */
@@ -311,20 +312,20 @@ public class PageViewer extends com.codename1.w.p
         imageScale = Integer.parseInt(com.codename1.k.y.b(scaleSpec, "x")[0]);
         // remove is given indexOf, not pageIndex, because remove(int) takes a position. Only the
         // first matching entry is removed.
-        if(musicPages.contains(pageIndex))
-            musicPages.remove(musicPages.indexOf(Integer.valueOf(pageIndex)));
-        if(videoPages.contains(pageIndex))
-            videoPages.remove(videoPages.indexOf(Integer.valueOf(pageIndex)));
-        if(webPages.contains(pageIndex))
-            webPages.remove(webPages.indexOf(Integer.valueOf(pageIndex)));
-        if(popupPages.contains(pageIndex))
-            popupPages.remove(popupPages.indexOf(Integer.valueOf(pageIndex)));
-        if(picturePages.contains(pageIndex))
-            picturePages.remove(picturePages.indexOf(Integer.valueOf(pageIndex)));
-        if(textPages.contains(pageIndex))
-            textPages.remove(textPages.indexOf(Integer.valueOf(pageIndex)));
-        if(notePages.contains(pageIndex))
-            notePages.remove(notePages.indexOf(Integer.valueOf(pageIndex)));
+        if(plainSwapPages.contains(pageIndex))
+            plainSwapPages.remove(plainSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(flipSwapPages.contains(pageIndex))
+            flipSwapPages.remove(flipSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(fadeSwapPages.contains(pageIndex))
+            fadeSwapPages.remove(fadeSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(downslideSwapPages.contains(pageIndex))
+            downslideSwapPages.remove(downslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(upslideSwapPages.contains(pageIndex))
+            upslideSwapPages.remove(upslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(leftslideSwapPages.contains(pageIndex))
+            leftslideSwapPages.remove(leftslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(rightslideSwapPages.contains(pageIndex))
+            rightslideSwapPages.remove(rightslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
         int curImageIndex = 0;
         a_("SinMargenes");
         lastScrollIndex = currentSlide;
@@ -447,10 +448,10 @@ public class PageViewer extends com.codename1.w.p
     static void executeViewerStep(PageViewer owner, Boolean layerBuilt[], com.codename1.w.l.e stepTimer[], int layerNumber, Integer stepNumber[], int stepCount)
     {
         // The timer shows nothing until this layer's image is built. It also
-        // pauses while needsRefresh is false or while this page is in any overlay
+        // pauses while needsRefresh is false or while this page is in any layer-swap
         // list.
-        if(owner.needsRefresh && layerBuilt[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
-                && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
+        if(owner.needsRefresh && layerBuilt[0].booleanValue() && !owner.plainSwapPages.contains(owner.pageIndex) && !owner.flipSwapPages.contains(owner.pageIndex) && !owner.fadeSwapPages.contains(owner.pageIndex)
+                && !owner.downslideSwapPages.contains(owner.pageIndex) && !owner.upslideSwapPages.contains(owner.pageIndex) && !owner.leftslideSwapPages.contains(owner.pageIndex) && !owner.rightslideSwapPages.contains(owner.pageIndex))
         {
             if(!owner.pageHost.w(owner))
                 stepTimer[0].a();

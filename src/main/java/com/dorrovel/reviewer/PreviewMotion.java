@@ -723,44 +723,41 @@ class PreviewMotion extends f_2
                                     // one. Hotspot strings count pages from 1.
                                     String newPath=owner.contentPath+"IMG"+(dstPage)+".png";
                                     // Each transition kind records owner.pageIndex in its own
-                                    // list: full in videoPages, none in musicPages, fade in
-                                    // webPages, downslide in popupPages, upslide in picturePages,
-                                    // leftslide in textPages, rightslide in notePages. The
-                                    // close branch looks the index up in these lists to replay the
-                                    // same transition name, so the pairs must stay matched.
+                                    // list ("full" swaps with flip). The close branch looks the
+                                    // index up in these lists to replay the same transition.
                                     if(hot.getAction().startsWith("full"))
                                     {
-                                        owner.videoPages.add(owner.pageIndex);
+                                        owner.flipSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"flip",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("none"))
                                     {
-                                        owner.musicPages.add(owner.pageIndex);
+                                        owner.plainSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"none",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("fade"))
                                     {
-                                        owner.webPages.add(owner.pageIndex);
+                                        owner.fadeSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"fade",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("downslide"))
                                     {
-                                        owner.popupPages.add(owner.pageIndex);
+                                        owner.downslideSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"downslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("upslide"))
                                     {
-                                        owner.picturePages.add(owner.pageIndex);
+                                        owner.upslideSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"upslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("leftslide"))
                                     {
-                                        owner.textPages.add(owner.pageIndex);
+                                        owner.leftslideSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"leftslide",alignTop);
                                     }
                                     else if(hot.getAction().startsWith("rightslide"))
                                     {
-                                        owner.notePages.add(owner.pageIndex);
+                                        owner.rightslideSwapPages.add(owner.pageIndex);
                                         owner.showWithTransition(pageHeights, pictureNumbers, this, newHotspots, newPath, pageCount,layerIndex,"rightslide",alignTop);
                                     }
                                 }
@@ -1045,39 +1042,39 @@ class PreviewMotion extends f_2
                             // holding pageIndex is used. indexOf gives the position of its first
                             // matching entry, so exactly one entry is removed. If no list holds
                             // it, only needsRefresh changes.
-                            if(owner.musicPages.contains(owner.pageIndex))
+                            if(owner.plainSwapPages.contains(owner.pageIndex))
                             {
-                                owner.musicPages.remove(owner.musicPages.indexOf(owner.pageIndex));
+                                owner.plainSwapPages.remove(owner.plainSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"none",alignTop);
                             }
-                            else if(owner.videoPages.contains(owner.pageIndex))
+                            else if(owner.flipSwapPages.contains(owner.pageIndex))
                             {
-                                owner.videoPages.remove(owner.videoPages.indexOf(owner.pageIndex));
+                                owner.flipSwapPages.remove(owner.flipSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"flip",alignTop);
                             }
-                            else if(owner.webPages.contains(owner.pageIndex))
+                            else if(owner.fadeSwapPages.contains(owner.pageIndex))
                             {
-                                owner.webPages.remove(owner.webPages.indexOf(owner.pageIndex));
+                                owner.fadeSwapPages.remove(owner.fadeSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"fade",alignTop);
                             }
-                            else if(owner.popupPages.contains(owner.pageIndex))
+                            else if(owner.downslideSwapPages.contains(owner.pageIndex))
                             {
-                                owner.popupPages.remove(owner.popupPages.indexOf(owner.pageIndex));
+                                owner.downslideSwapPages.remove(owner.downslideSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"downslide",alignTop);
                             }
-                            else if(owner.picturePages.contains(owner.pageIndex))
+                            else if(owner.upslideSwapPages.contains(owner.pageIndex))
                             {
-                                owner.picturePages.remove(owner.picturePages.indexOf(owner.pageIndex));
+                                owner.upslideSwapPages.remove(owner.upslideSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"upslide",alignTop);
                             }
-                            else if(owner.textPages.contains(owner.pageIndex))
+                            else if(owner.leftslideSwapPages.contains(owner.pageIndex))
                             {
-                                owner.textPages.remove(owner.textPages.indexOf(owner.pageIndex));
+                                owner.leftslideSwapPages.remove(owner.leftslideSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"leftslide",alignTop);
                             }
-                            else if(owner.notePages.contains(owner.pageIndex))
+                            else if(owner.rightslideSwapPages.contains(owner.pageIndex))
                             {
-                                owner.notePages.remove(owner.notePages.indexOf(owner.pageIndex));
+                                owner.rightslideSwapPages.remove(owner.rightslideSwapPages.indexOf(owner.pageIndex));
                                 owner.showWithTransition(pageHeights, pictureNumbers, this, (Hotspot[])pageHotspots.get(layerIndex), baseImagePath, pageCount,layerIndex,"rightslide",alignTop);
                             }
                         }
