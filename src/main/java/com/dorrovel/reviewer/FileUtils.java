@@ -13,7 +13,7 @@ class FileUtils
   {
     public static boolean busy = false;
     public static boolean reloading = false;
-    public static int retries = 0;
+    public static int noteTool = 0;
 
     /**
      * Extracts every entry under destinationDirectoryName. The caller keeps the input stream; it

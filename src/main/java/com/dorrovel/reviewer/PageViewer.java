@@ -1418,7 +1418,7 @@ public class PageViewer extends com.codename1.w.p
         {
             pageContainer.b(pageContainer.h(1));
             pageContainer.M();
-            FileUtils.retries = 0;
+            FileUtils.noteTool = 0;
             detailOpen = false;
         }
         sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
@@ -3148,7 +3148,7 @@ public class PageViewer extends com.codename1.w.p
     static void hideIdleDetailMenu(PageViewer owner, com.codename1.w.p toolColumn, com.codename1.w.p menuPanel)
     {
         toolColumn.b_();
-        if(owner.pencilTool <= 0 && FileUtils.retries <= 0 && owner.pageContainer.w(menuPanel))
+        if(owner.pencilTool <= 0 && FileUtils.noteTool <= 0 && owner.pageContainer.w(menuPanel))
         {
             if(!owner.offlineMode)
                 owner.pageHost.c(true);
@@ -3679,7 +3679,7 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Note codes match showNoteEditor's colours: 1 yellow, 2 blue, 3 red, 4 pink, 5 green. They
-     * are stored in FileUtils.retries and under "nota".
+     * are stored in FileUtils.noteTool and under "nota".
      */
     private void showNoteMenu(com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.c.a buttonSize)
     {
@@ -3692,7 +3692,7 @@ public class PageViewer extends com.codename1.w.p
                 if(!offlineMode)
                     pageHost.c(true);
                 mainForm.d(prevCmd);
-                FileUtils.retries = 0;
+                FileUtils.noteTool = 0;
                 if(pageContainer.bZ() > 1)
                 {
                     pageContainer.b(pageContainer.h(1));
@@ -3808,8 +3808,8 @@ public class PageViewer extends com.codename1.w.p
         noteGreenLabel.g(GreenNoteListener.of(active, noteGreenLabel, selectedBorder));
         notePinkLabel.g(PinkNoteListener.of(active, notePinkLabel, selectedBorder));
         menuPanel.b(menuBar, buttonShell, com.codename1.w.a.d.b(0, false, 300));
-        FileUtils.retries = com.codename1.k.w.b("nota", 1);
-        switch(FileUtils.retries)
+        FileUtils.noteTool = com.codename1.k.w.b("nota", 1);
+        switch(FileUtils.noteTool)
         {
         case 1:
             noteYellowLabel.T().a(selectedBorder);
@@ -3849,8 +3849,8 @@ public class PageViewer extends com.codename1.w.p
         noteYellowLabel.T().a(selectedBorder);
         noteYellowLabel.aT();
         active[0] = noteYellowLabel;
-        FileUtils.retries = 1;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 1;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void pickBlueNote(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
@@ -3860,8 +3860,8 @@ public class PageViewer extends com.codename1.w.p
         noteBlueLabel.T().a(selectedBorder);
         noteBlueLabel.aT();
         active[0] = noteBlueLabel;
-        FileUtils.retries = 2;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 2;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void pickRedNote(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
@@ -3871,8 +3871,8 @@ public class PageViewer extends com.codename1.w.p
         noteRedLabel.T().a(selectedBorder);
         noteRedLabel.aT();
         active[0] = noteRedLabel;
-        FileUtils.retries = 3;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 3;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void pickGreenNote(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
@@ -3882,8 +3882,8 @@ public class PageViewer extends com.codename1.w.p
         noteGreenLabel.T().a(selectedBorder);
         noteGreenLabel.aT();
         active[0] = noteGreenLabel;
-        FileUtils.retries = 5;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 5;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     static void pickPinkNote(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
@@ -3893,8 +3893,8 @@ public class PageViewer extends com.codename1.w.p
         notePinkLabel.T().a(selectedBorder);
         notePinkLabel.aT();
         active[0] = notePinkLabel;
-        FileUtils.retries = 4;
-        com.codename1.k.w.a("nota", FileUtils.retries);
+        FileUtils.noteTool = 4;
+        com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
     /**

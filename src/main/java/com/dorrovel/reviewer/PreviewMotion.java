@@ -176,9 +176,9 @@ class PreviewMotion extends f_2
     @Override
     protected boolean a(float f)
     {
-        // Pinch zoom is refused while the pencil tool is active, while FileUtils.retries is above
+        // Pinch zoom is refused while the pencil tool is active, while FileUtils.noteTool is above
         // 0, or when offline.
-        if(owner.pencilTool>0||FileUtils.retries>0||owner.offlineMode)
+        if(owner.pencilTool>0||FileUtils.noteTool>0||owner.offlineMode)
         {
             return false;
         }
@@ -521,13 +521,13 @@ class PreviewMotion extends f_2
                 }
             }
         }
-        if(FileUtils.retries>0)
+        if(FileUtils.noteTool>0)
         {
-            // While FileUtils.retries is above 0, a release on no note adds a note at x and pageY and
+            // While FileUtils.noteTool is above 0, a release on no note adds a note at x and pageY and
             // opens its editor at once.
             if(pressedNoteIndex==-1)
             {
-                Note newNote=new Note(x,pageY, FileUtils.retries,"",h_2.f()+"x"+scaledHeight);
+                Note newNote=new Note(x,pageY, FileUtils.noteTool,"",h_2.f()+"x"+scaledHeight);
                 notes.add(newNote);
                 aT();
                 owner.showNoteEditor(notes, newNote, layerIndex, scaledHeight, pageCount);

@@ -33,7 +33,7 @@ class AnnotationJobsTest {
     @AfterEach
     void dropTheNoteTool() { // static app state: a failing test must not leave the tool or its editor to the next tests
         AppDriver.run(() -> {
-            FileUtils.retries = 0;
+            FileUtils.noteTool = 0;
             FileUtils.busy = false;
             if (h_2.c() instanceof com.codename1.w.r) {
                 ((com.codename1.w.r) h_2.c()).cn();
