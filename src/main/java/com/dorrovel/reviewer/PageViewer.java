@@ -1188,11 +1188,11 @@ public class PageViewer extends com.codename1.w.p
         cancelButton.a_("ButtonMain");
         noteShell.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)bodyArea)
                 .b((Object)"South", (com.codename1.w.n)com.codename1.w.e.d.a(2, acceptButton, cancelButton));
-        r sheet = new DeferredUpdateTask(new com.codename1.w.e.d(1, 1), bodyArea);
+        r sheet = new NoteEditorSheet(new com.codename1.w.e.d(1, 1), bodyArea);
         sheet.a(noteShell);
         sheet.a(com.codename1.w.a.d.b(1, true, 200));
         sheet.b(com.codename1.w.a.d.b(1, false, 200));
-        ConfirmActionListener cancel = new ConfirmActionListener("Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
+        NoteEditCancelCommand cancel = new NoteEditCancelCommand("Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
         cancelButton.a(cancel);
         userInterface.d(cancel);
         // Accept stores the edited text and saves every note of the layer. It then restores the
