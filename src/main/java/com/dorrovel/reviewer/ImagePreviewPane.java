@@ -5,8 +5,8 @@ import com.codename1.w.h_2;
 
 /**
  * Pane showing the preview image. A tap on a map area opens that area's target page. Two taps
- * within 350 ms switch the cover or start a pan motion. A single tap schedules the overlay check
- * after 300 ms.
+ * within 350 ms switch the cover or start a pan motion. A single tap schedules the detail menu
+ * check after 300 ms.
  */
 class ImagePreviewPane
       extends f_2
@@ -19,7 +19,7 @@ class ImagePreviewPane
       boolean busy_motion = false;
       boolean started = false;
       boolean ready = true;
-      int viewMode;
+      int scaledHeight;
       Hotspot[] mapa;
       /**
        * One-element holder read on every release; element 0 must not be null.
@@ -28,12 +28,12 @@ class ImagePreviewPane
       int viewHeight;
       int preferredHeight;
       
-      ImagePreviewPane(PageViewer viewer, com.codename1.w.u[] images, int viewMode, Integer[] scrollOffset, int viewHeight, Hotspot[] areaMapSetE, int preferredHeight)
+      ImagePreviewPane(PageViewer viewer, com.codename1.w.u[] images, int scaledHeight, Integer[] scrollOffset, int viewHeight, Hotspot[] mapa, int preferredHeight)
       {
         this.viewer = viewer;
         this.images = images;
-        this.viewMode = viewMode;
-        this.scrollOffset = scrollOffset;this.viewHeight = viewHeight;this.mapa = areaMapSetE;this.preferredHeight = preferredHeight;
+        this.scaledHeight = scaledHeight;
+        this.scrollOffset = scrollOffset;this.viewHeight = viewHeight;this.mapa = mapa;this.preferredHeight = preferredHeight;
       }
       
       /**
@@ -54,9 +54,9 @@ class ImagePreviewPane
             com.codename1.f.c zoomMotion = new PreviewZoomMotion(this);
             zoomMotion.a_("VistaImagen");
             zoomMotion.a(images[0]);
-            // Mode is 1 when viewMode is at least h_2.e(), else 0; the pan motion below uses the
+            // Mode is 1 when scaledHeight is at least h_2.e(), else 0; the pan motion below uses the
             // same rule.
-            if (viewMode >= h_2.e()) { zoomMotion.b(1);
+            if (scaledHeight >= h_2.e()) { zoomMotion.b(1);
             } else {
               zoomMotion.b(0);
             }
@@ -141,7 +141,7 @@ class ImagePreviewPane
           if (tapCount < 1)
           {
             tapCount += 1;
-            new com.codename1.w.l.e(StartPagerRunnable.create(this)).a(350, false, viewer.mainForm);
+            new com.codename1.w.l.e(CoverTapCountResetTask.create(this)).a(350, false, viewer.mainForm);
           }
           else
           {
@@ -206,7 +206,7 @@ class ImagePreviewPane
               try {
                 PreviewPanMotion panMotion = new PreviewPanMotion(this);
                 panMotion.a_("VistaImagen");
-                if (viewMode >= h_2.e()) { panMotion.b(1);
+                if (scaledHeight >= h_2.e()) { panMotion.b(1);
                 } else {
                   panMotion.b(0);
                 }
@@ -216,19 +216,19 @@ class ImagePreviewPane
                 viewer.pageHost.c(false);
                 int anchoImagen = bj().d().j();
                 int altoEscalado = bj().d().k() * h_2.d() / anchoImagen;
-                int ancho;
-                // Despite its name, ancho is the same vertical margin as desplaza above.
+                int margen;
+                // The same vertical margin as desplaza above.
                 if (h_2.e() >= altoEscalado) {
-                    ancho = (viewHeight - altoEscalado) / 2;
+                    margen = (viewHeight - altoEscalado) / 2;
                 } else
-                    ancho = 0;
+                    margen = 0;
                 // Zoom into the tapped point, snapping to the edges near the sides
                 float relX = (float) x / h_2.d();
                 if (relX > 0.7F) { relX = 1.0F;
                 } else if (relX < 0.3F) { relX = 0.0F;
                 }
                 // y less the top margin is divided by the height left after removing both margins.
-                float relY = (float) (y - ancho) / (ad() - 2 * ancho);
+                float relY = (float) (y - margen) / (ad() - 2 * margen);
                 panMotion.a(2.0F, relX, relY);
               } catch (NullPointerException localNullPointerException) {}
             }
@@ -236,8 +236,8 @@ class ImagePreviewPane
           // The check runs at 300 ms, before the 350 ms reset, so tapCount is still 1 only if no
           // second tap came.
           if ((!hit) && (!this.animating) && (this.ready)) {
-            // A single tap (without a second one) toggles the page overlay
-            new com.codename1.w.l.e(StopPagerRunnable.create(this)).a(300, false, viewer.mainForm);
+            // A single tap (without a second one) opens or hides the detail menu
+            new com.codename1.w.l.e(CoverSingleTapTask.create(this)).a(300, false, viewer.mainForm);
           }
           // Reset here so the next gesture starts ready.
           this.ready = true;
@@ -250,11 +250,11 @@ class ImagePreviewPane
        */
       protected com.codename1.w.c.a f() { return new com.codename1.w.c.a(h_2.d(), this.preferredHeight); }
 
-      static void startPager(ImagePreviewPane pane) {
+      static void resetTapCount(ImagePreviewPane pane) {
         pane.tapCount = 0;
       }
 
-      static void stopPager(ImagePreviewPane pane) {
+      static void handleSingleTap(ImagePreviewPane pane) {
               PageViewer viewer = pane.viewer;
               int pagesToKeep = viewer.hasCover ? 2 : 1;
               if (pane.tapCount == 1) {

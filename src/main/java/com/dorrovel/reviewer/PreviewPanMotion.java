@@ -48,7 +48,7 @@ class PreviewPanMotion
             // This tap counter belongs to the motion, not the pane, with its own 500 ms window.
             if (this.tap < 1) {
                 this.tap += 1;
-                new com.codename1.w.l.e(PreviewPanStepTask.create(this)).a(500, false, panel.viewer.mainForm);
+                new com.codename1.w.l.e(PreviewPanTapCountResetTask.create(this)).a(500, false, panel.viewer.mainForm);
             } else {
                 PreviewPanMotion.this.panel.animating = false;
                 PreviewPanMotion.this.panel.busy_motion = false;
@@ -58,7 +58,7 @@ class PreviewPanMotion
         }
     }
 
-    static void step(PreviewPanMotion motion) {
+    static void resetTapCount(PreviewPanMotion motion) {
         motion.tap = 0;
     }
 

@@ -2,7 +2,7 @@ package com.dorrovel.reviewer;
 
 /**
  * Pan motion for PreviewMotion. Teardown is at i() of 1.1 or below, inclusive, unlike
- * PreviewPanMotion's strict limit. It requests a refresh unless the pane's flag is set.
+ * PreviewPanMotion's strict limit. It requests a refresh unless the page has forceWideView.
  */
 class PreviewPanResetMotion
         extends com.codename1.f.c {
@@ -49,7 +49,7 @@ class PreviewPanResetMotion
             // after b(1.0F).
             if (this.tap < 1) {
                 this.tap += 1;
-                new com.codename1.w.l.e(PanResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
+                new com.codename1.w.l.e(PanResetTapCountResetTask.create(this)).a(500, false, panel.owner.mainForm);
             } else {
                 if (!panel.forceWideView) {
                     panel.owner.needsRefresh = true;
@@ -61,7 +61,7 @@ class PreviewPanResetMotion
         }
     }
 
-    static void step(PreviewPanResetMotion motion) {
+    static void resetTapCount(PreviewPanResetMotion motion) {
         motion.tap = 0;
     }
 

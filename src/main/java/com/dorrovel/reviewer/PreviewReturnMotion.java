@@ -46,21 +46,21 @@ class PreviewReturnMotion
             // single tap ends the motion.
             if (this.tap < 1 && this.i() > 1.0) {
                 this.tap += 1;
-                new com.codename1.w.l.e(StartWorkerRunnable.create(this)).a(500, false, syncer.owner.mainForm);
+                new com.codename1.w.l.e(PreviewReturnTapCountResetTask.create(this)).a(500, false, syncer.owner.mainForm);
             } else {
                 syncer.autoAdvance = true;
                 syncer.imageShown = false;
                 b(1.0F);
-                new com.codename1.w.l.e(StopWorkerRunnable.create(this)).a(300, false, syncer.owner.mainForm);
+                new com.codename1.w.l.e(PreviewReturnFinishTask.create(this)).a(300, false, syncer.owner.mainForm);
             }
         }
     }
 
-    static void startWorker(PreviewReturnMotion motion) {
+    static void resetTapCount(PreviewReturnMotion motion) {
         motion.tap = 0;
     }
 
-    static void stopWorker(PreviewReturnMotion motion) {
+    static void finish(PreviewReturnMotion motion) {
         motion.syncer.owner.pageContainer.b(motion);
         motion.syncer.owner.mainForm.M();
         motion.syncer.owner.pageHost.c(true);

@@ -40,22 +40,22 @@ class PreviewZoomMotion
         // at 1.0 or below, ends the motion 300 ms later.
         if (this.panel.tapCount < 1 && this.i() > 1.0) {
             panel.tapCount += 1;
-            new com.codename1.w.l.e(StartPageWorkerRunnable.create(this)).a(500, false, panel.viewer.mainForm);
+            new com.codename1.w.l.e(PreviewZoomTapCountResetTask.create(this)).a(500, false, panel.viewer.mainForm);
         } else {
             panel.started = false;
             this.isZoomed = false;
             panel.animating = false;
             panel.busy_motion = false;
             b(1.0F);
-            new com.codename1.w.l.e(StopPageWorkerRunnable.create(this)).a(300, false, panel.viewer.mainForm);
+            new com.codename1.w.l.e(PreviewZoomFinishTask.create(this)).a(300, false, panel.viewer.mainForm);
         }
     }
 
-    static void startPageWorker(PreviewZoomMotion motion) {
+    static void resetTapCount(PreviewZoomMotion motion) {
         motion.panel.tapCount = 0;
     }
 
-    static void stopPageWorker(PreviewZoomMotion motion) {
+    static void finish(PreviewZoomMotion motion) {
         motion.panel.viewer.pageContainer.b(motion);
         motion.panel.viewer.mainForm.M();
         motion.aT();

@@ -1,8 +1,8 @@
 package com.dorrovel.reviewer;
 
 /**
- * Zoom motion for PreviewMotion. It asks the viewer to refresh on teardown unless the pane's flag
- * is set, and it counts taps on the pane.
+ * Zoom motion for PreviewMotion. It asks the viewer to refresh on teardown unless the page has
+ * forceWideView, and it counts taps on the pane.
  */
 class PreviewZoomResetMotion
         extends com.codename1.f.c {
@@ -60,7 +60,7 @@ class PreviewZoomResetMotion
         } else if (panel.tapCount < 1) {
             if (this.i() > 1.0) {
                 panel.tapCount += 1;
-                new com.codename1.w.l.e(ZoomResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
+                new com.codename1.w.l.e(ZoomResetTapCountResetTask.create(this)).a(500, false, panel.owner.mainForm);
             }
         } else {
             panel.tapCount = 0;
@@ -75,7 +75,7 @@ class PreviewZoomResetMotion
         }
     }
 
-    static void step(PreviewZoomResetMotion motion) {
+    static void resetTapCount(PreviewZoomResetMotion motion) {
         motion.panel.tapCount = 0;
     }
 
