@@ -2298,7 +2298,7 @@ public class PageViewer extends com.codename1.w.p
         double bottomEdge[] = {
             hotspotBottom
         };
-        f_2 popup = new ReviewSyncer(this, pressX, pressY, highlight, layerGroup, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
+        f_2 popup = new PopupView(this, pressX, pressY, highlight, layerGroup, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
                 action, pageImage, pageWidth, popupLayerY, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, topLayer, highlights, notes);
         popup.g(x + "," + y);
         if(highlight[0].booleanValue())

@@ -1,7 +1,7 @@
 package com.dorrovel.reviewer;
 
 /**
- * Motion for ReviewSyncer. Ending it turns autoAdvance back on and clears imageShown.
+ * Motion for PopupView. Ending it turns autoAdvance back on and clears imageShown.
  */
 class PreviewReturnMotion
         extends com.codename1.f.c {
@@ -9,21 +9,21 @@ class PreviewReturnMotion
     int tap = 0;
     Boolean dragged = false;
 
-    PreviewReturnMotion(ReviewSyncer syncer) {
+    PreviewReturnMotion(PopupView popup) {
         super();
-        this.syncer = syncer;
+        this.popup = popup;
     }
 
-    ReviewSyncer syncer;
+    PopupView popup;
 
     protected boolean a(float position) {
         // Teardown repeats on every call while i() is 1.1 or below.
         if (this.i() <= 1.1) {
-            syncer.autoAdvance = true;
-            syncer.imageShown = false;
-            syncer.owner.pageContainer.b(PreviewReturnMotion.this);
-            syncer.owner.mainForm.M();
-            syncer.owner.pageHost.c(true);
+            popup.autoAdvance = true;
+            popup.imageShown = false;
+            popup.owner.pageContainer.b(PreviewReturnMotion.this);
+            popup.owner.mainForm.M();
+            popup.owner.pageHost.c(true);
         }
         return super.a(position);
     }
@@ -46,12 +46,12 @@ class PreviewReturnMotion
             // single tap ends the motion.
             if (this.tap < 1 && this.i() > 1.0) {
                 this.tap += 1;
-                new com.codename1.w.l.e(PreviewReturnTapCountResetTask.create(this)).a(500, false, syncer.owner.mainForm);
+                new com.codename1.w.l.e(PreviewReturnTapCountResetTask.create(this)).a(500, false, popup.owner.mainForm);
             } else {
-                syncer.autoAdvance = true;
-                syncer.imageShown = false;
+                popup.autoAdvance = true;
+                popup.imageShown = false;
                 b(1.0F);
-                new com.codename1.w.l.e(PreviewReturnFinishTask.create(this)).a(300, false, syncer.owner.mainForm);
+                new com.codename1.w.l.e(PreviewReturnFinishTask.create(this)).a(300, false, popup.owner.mainForm);
             }
         }
     }
@@ -61,8 +61,8 @@ class PreviewReturnMotion
     }
 
     static void finish(PreviewReturnMotion motion) {
-        motion.syncer.owner.pageContainer.b(motion);
-        motion.syncer.owner.mainForm.M();
-        motion.syncer.owner.pageHost.c(true);
+        motion.popup.owner.pageContainer.b(motion);
+        motion.popup.owner.mainForm.M();
+        motion.popup.owner.pageHost.c(true);
     }
 }

@@ -49,12 +49,12 @@ class PageContentJobsTest {
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
         touch(200, 200);
-        ReviewSyncer popup = find(ReviewSyncer.class, c -> true);
+        PopupView popup = find(PopupView.class, c -> true);
         assertTrue(popup.T().d().d().endsWith("/1/IMG1.png"));
         assertEquals(200, popup.V());
         assertEquals(400, popup.W(), 1);
         touch(240, 440);
-        assertNull(find(ReviewSyncer.class, c -> true));
+        assertNull(find(PopupView.class, c -> true));
     }
 
     @Test
@@ -70,9 +70,9 @@ class PageContentJobsTest {
         AppDriver.start(home);
         open(pub, 1);
         touch(200, 1000); // layers are 400 px high on the screen: the third one starts at 800
-        assertNotNull(find(ReviewSyncer.class, c -> true));
+        assertNotNull(find(PopupView.class, c -> true));
         touch(240, 940);
-        assertNull(find(ReviewSyncer.class, c -> true));
+        assertNull(find(PopupView.class, c -> true));
     }
 
     @Test
@@ -269,8 +269,8 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/a.mp3"), "mp3");
         AppDriver.start(home);
         open(pub, 1);
-        assertNull(find(ReviewSyncer.class, c -> true));
-        assertTrue(AppDriver.waitUntil(() -> find(ReviewSyncer.class, c -> true) != null
+        assertNull(find(PopupView.class, c -> true));
+        assertTrue(AppDriver.waitUntil(() -> find(PopupView.class, c -> true) != null
                 && find(d_2.class, b -> "http://example.org/w".equals(b.l())) != null
                 && find(p.class, c -> "20,850,500,100".equals(c.bF())) != null, 5000));
         assertTrue(AppDriver.printed("[media] play stream:audio/mpeg"));
