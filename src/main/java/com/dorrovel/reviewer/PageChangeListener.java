@@ -51,7 +51,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                     {
                         PageViewer page = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);  //Se crea la siguiente página (La de la derecha)
                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) pager.B(PublicationForm.currentIndex + 1);
-                        nextPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                        nextPlaceHolder.b("Center", page);
                     }
                 
                 if(pager.m() > 2)
@@ -78,7 +78,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                         {
                             PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
                             com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) pager.B(PublicationForm.currentIndex - 1);
-                            previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) previousPage);
+                            previousPlaceHolder.b("Center", previousPage);
                         }
                     else
                         if(PublicationForm.currentIndex - 1 == 0)
@@ -87,12 +87,12 @@ final class PageChangeListener implements com.codename1.w.b.h
                                 if(PublicationForm.coverHidden)
                                     {
                                         PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
-                                        previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) previousPage);
+                                        previousPlaceHolder.b("Center", previousPage);
                                     }
                                 else
                                     {
                                         PageViewer previousPage = new PageViewer(owner.publipath + "/portada/", owner.publipath, 0, owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, true, owner);
-                                        previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) previousPage);
+                                        previousPlaceHolder.b("Center", previousPage);
                                     }
                             }
                     

@@ -391,7 +391,7 @@ public class PageViewer extends com.codename1.w.p
                 prepareMedia(pictureNumbers);
                 f_2 pageImage = buildImagePage(pageHeights, pictureNumbers, pageRegions, layerCount, curImageIndex, contentPath + layerFilename, Boolean.valueOf(false), adjustTopOffset);
                 layerBuilt[0] = Boolean.valueOf(true);
-                layerGroup.a((com.codename1.w.n)pageImage);
+                layerGroup.a(pageImage);
                 a(layerGroup);
                 if(layerIdx == 0 && com.codename1.k.l.a().d(contentPath + "IMGPF0.png"))
                     coverImage = FileUtils.loadImage(contentPath + "IMGPF0.png");
@@ -1035,7 +1035,7 @@ public class PageViewer extends com.codename1.w.p
         ArrayList<HighlightStroke> highlights = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_" + pageIndex + "_" + layer))
         {
-            Object cachedHighlights[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
+            Object cachedHighlights[] = (Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
             int startY;
             if(scanSize < h_2.e() && listSize == 1)
                 startY = (h_2.e() - scanSize) / 2;
@@ -1092,7 +1092,7 @@ public class PageViewer extends com.codename1.w.p
         ArrayList<Note> notes = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_notas_" + pageIndex + "_" + layer))
         {
-            Object cachedNotes[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
+            Object cachedNotes[] = (Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
             int startY;
             if(t < h_2.e() && noteIndex == 1)
                 startY = (h_2.e() - t) / 2;
@@ -1151,7 +1151,7 @@ public class PageViewer extends com.codename1.w.p
         f_2 clearButton = new f_2();
         clearButton.a_("botonInvisible");
         com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
-        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)clearButton);
+        headerRow.b("Center", noteLabel).b("East", clearButton);
         com.codename1.w.w.a(clearButton, '\ue5d7');
         com.codename1.w.aw bodyArea = new com.codename1.w.aw(selectedNote.getText());
         // Colour codes 1 to 5 pick a background, and any other code falls back to the same style
@@ -1186,8 +1186,8 @@ public class PageViewer extends com.codename1.w.p
         acceptButton.a_("ButtonMain");
         f_2 cancelButton = new f_2();
         cancelButton.a_("ButtonMain");
-        noteShell.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)bodyArea)
-                .b((Object)"South", (com.codename1.w.n)com.codename1.w.e.d.a(2, acceptButton, cancelButton));
+        noteShell.b("North", headerRow).b("Center", bodyArea)
+                .b("South", com.codename1.w.e.d.a(2, acceptButton, cancelButton));
         r sheet = new NoteEditorSheet(new com.codename1.w.e.d(1, 1), bodyArea);
         sheet.a(noteShell);
         sheet.a(com.codename1.w.a.d.b(1, true, 200));
@@ -1343,7 +1343,7 @@ public class PageViewer extends com.codename1.w.p
             1
         });
         headerRow.T().b(2, 2, 2, 2);
-        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)shareButton);
+        headerRow.b("Center", noteLabel).b("East", shareButton);
         // Hides the photo area while the keyboard is up
         com.codename1.w.b.b keyboardListener = PhotoAreaToggleListener.create(noteInput, controlRow, photoArea);
         f_2 deletePhotoButton = new f_2();
@@ -1395,9 +1395,9 @@ public class PageViewer extends com.codename1.w.p
         controlRow.d(new com.codename1.w.n[] {
             photoArea, actionRow
         });
-        noteOverlay.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)noteInput)
-                .b((Object)"South", (com.codename1.w.n)controlRow);
-        photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
+        noteOverlay.b("North", headerRow).b("Center", noteInput)
+                .b("South", controlRow);
+        photoLayer.b("Center", noteOverlay);
         dialogShell.r(photoLayer);
         mainForm.d(cancelCommand);
         photoButton.g(PhotoPickerListener.create(this, imgPath, acceptButton, cancelButton, dialogShell, photoButton, photoArea, deletePhotoButton, noteInput));
@@ -1482,9 +1482,9 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.ae cameraIcon = new com.codename1.w.ae();
             cameraIcon.a_("botonInvisible");
             com.codename1.w.w.a(cameraIcon, '\ue3af', 15F);
-            cameraOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            cameraOption.b("North", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 cameraText
-            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            })).b("Center", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 cameraIcon
             }));
             com.codename1.w.p galleryOption = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -1495,9 +1495,9 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.ae galleryIcon = new com.codename1.w.ae();
             galleryIcon.a_("botonInvisible");
             com.codename1.w.w.a(galleryIcon, '\ue411', 15F);
-            galleryOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            galleryOption.b("North", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 galleryText
-            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            })).b("Center", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 galleryIcon
             }));
             optionsRow.d(new com.codename1.w.n[] {
@@ -1509,7 +1509,7 @@ public class PageViewer extends com.codename1.w.p
             // the picker enables them again.
             acceptButton.w(false);
             cancelButton.w(false);
-            pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
+            pickerShell.b("South", optionsRow).b("Center", dismissButton);
             dialogShell.r(pickerShell);
             dialogShell.M();
             pickerShell.j(true);
@@ -2003,15 +2003,15 @@ public class PageViewer extends com.codename1.w.p
         closeBtn.a_("Invisible");
         com.codename1.w.w.a(closeBtn, '\ue5cd');
         com.codename1.w.p btnRowPanel = new com.codename1.w.p(new com.codename1.w.e.a());
-        btnRowPanel.b((Object)"West", (com.codename1.w.n)closeBtn);
-        mediaContainer.b((Object)"North", (com.codename1.w.n)btnRowPanel);
+        btnRowPanel.b("West", closeBtn);
+        mediaContainer.b("North", btnRowPanel);
         reviewMediaPlayer[0] = createMediaPlayer(mediaPath, fullscreenMode, mediaContainer);
         com.codename1.f.f videoComponent = new com.codename1.f.f(reviewMediaPlayer[0]);
         videoComponent.a_("ContenedorZoomMargen");
         videoComponent.b(true);
         videoComponent.c(fullscreenMode.booleanValue());
         videoComponent.d(false);
-        mediaContainer.b((Object)"Center", (com.codename1.w.n)videoComponent);
+        mediaContainer.b("Center", videoComponent);
         mediaContainer.M();
         m_2 closeCommand = new m_2("") {
 
@@ -2337,7 +2337,7 @@ public class PageViewer extends com.codename1.w.p
                     }
                     f_2 flipButton = new f_2(flipImage[0]);
                     flipButton.a_("PopImagen");
-                    flipContainer.a((com.codename1.w.n)flipButton);
+                    flipContainer.a(flipButton);
                 }
             }
             try
@@ -2345,11 +2345,11 @@ public class PageViewer extends com.codename1.w.p
                 if(!action.startsWith("popzoom") && !action.startsWith("autopopzoom"))
                 {
                     popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
-                    popupContainer.a((com.codename1.w.n)popupOverlay);
+                    popupContainer.a(popupOverlay);
                 } else
                 {
                     popupContainer.a(new PopPosition(new com.codename1.w.c.a(srcW, srcH), srcX, srcY));
-                    popupContainer.a((com.codename1.w.n)popup);
+                    popupContainer.a(popup);
                 }
                 layerGroup.r(flipContainer);
                 layerGroup.r(popupContainer);
@@ -2534,7 +2534,7 @@ public class PageViewer extends com.codename1.w.p
                 com.codename1.w.w.a(closeButton, '\ue5cd');
                 // closeTop is either 0 or rs2hc. The button height only decides which.
                 int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
-                dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer);
+                dialogShell.b("North", rightSpacer);
                 com.codename1.w.p frameCont = new com.codename1.w.p();
                 frameCont.a(new PopPosition(new com.codename1.w.c.a(rs2vb - rs2va, rs2hd), rs2va, closeTop));
                 frameCont.r(dialogShell);
@@ -2645,7 +2645,7 @@ public class PageViewer extends com.codename1.w.p
             int closeTop = videoY - closeBtn.al() < 0 ? 0 : videoY;
             popupOverlay.T().o(videoX);
             popupOverlay.T().m(closeTop);
-            popupOverlay.b((Object)"North", (com.codename1.w.n)closeSurface).b((Object)"Center", (com.codename1.w.n)popupSurface);
+            popupOverlay.b("North", closeSurface).b("Center", popupSurface);
             backPanel.r(popupOverlay);
             // Closing calls x() then y() on the player before dropping it from mediaPlayers.
             closeBtn.g(VideoCloseListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
@@ -2708,7 +2708,7 @@ public class PageViewer extends com.codename1.w.p
             int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
             dialogShell.T().o(rs2va);
             dialogShell.T().m(closeTop);
-            dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)webFrame);
+            dialogShell.b("North", rightSpacer).b("Center", webFrame);
             parent.r(dialogShell);
             closeButton.g(WebViewCloseListener.create(this, parent, dialogShell, webView));
         }
@@ -2849,7 +2849,7 @@ public class PageViewer extends com.codename1.w.p
         verticalLayout.a(4);
         com.codename1.w.p closeColumn = new com.codename1.w.p(verticalLayout);
         closeButton.a(cmd);
-        closeColumn.a((com.codename1.w.n)closeButton);
+        closeColumn.a(closeButton);
         f_2 externalBrowserButton = new f_2();
         if(h_2.g())
         {
@@ -2868,7 +2868,7 @@ public class PageViewer extends com.codename1.w.p
         externalBrowserButton.g(ExternalBrowserListener.of(this));
         com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
         browserBar.a_("BotonesNoticia");
-        browserBar.b((Object)"West", (com.codename1.w.n)closeColumn).b((Object)"East", (com.codename1.w.n)externalBrowserColumn);
+        browserBar.b("West", closeColumn).b("East", externalBrowserColumn);
         mainForm.d(cmd);
         browserPanel.a("North", browserBar);
         if(mediaPlayers.containsKey(pageIndex))
@@ -3091,10 +3091,10 @@ public class PageViewer extends com.codename1.w.p
             });
         com.codename1.w.p menuPanel = new com.codename1.w.p(new com.codename1.w.e.a());
         com.codename1.w.p navColumn = new com.codename1.w.p(new com.codename1.w.e.c());
-        navColumn.a((com.codename1.w.n)libraryButton);
+        navColumn.a(libraryButton);
         com.codename1.w.p menuBar = new com.codename1.w.p(new com.codename1.w.e.a());
         menuBar.a_("ContainerBarraBorra");
-        menuBar.b((Object)"West", (com.codename1.w.n)navColumn);
+        menuBar.b("West", navColumn);
         pencilButton.g(PencilMenuListener.of(this, libraryButton, pencilImage, menuPanel, menuBar));
         noteButton.g(NoteMenuListener.of(this, libraryButton, noteImage, menuPanel, menuBar));
         // The sections button and the pencil and note row appear only with a cover. The sections
@@ -3102,8 +3102,8 @@ public class PageViewer extends com.codename1.w.p
         if(hasCover)
         {
             if(sections.length > 0)
-                navColumn.a((com.codename1.w.n)sectionsButton);
-            menuBar.b((Object)"East", (com.codename1.w.n)toolColumn);
+                navColumn.a(sectionsButton);
+            menuBar.b("East", toolColumn);
         }
         menuPanel.a("North", menuBar);
         // Hides the menu again after a period without interaction
@@ -3117,7 +3117,7 @@ public class PageViewer extends com.codename1.w.p
         if(hasCover)
         {
             com.codename1.w.p thumbnailPanel = new com.codename1.w.p(new com.codename1.w.e.a());
-            thumbnailPanel.b((Object)"South", (com.codename1.w.n)buildThumbnailBar(hideTimer));
+            thumbnailPanel.b("South", buildThumbnailBar(hideTimer));
             com.codename1.w.p thumbnailSlot = new com.codename1.w.p();
             pageContainer.a(thumbnailSlot);
             com.codename1.w.a.e menuAndThumbnailsSlideIn = com.codename1.w.a.e.a(menuSlideIn, pageContainer.c(thumbnailSlot, thumbnailPanel, com.codename1.w.a.d.b(1, false, 300)));
@@ -3301,7 +3301,7 @@ public class PageViewer extends com.codename1.w.p
         titleRow.r(titleLabel);
         com.codename1.w.p bar = new com.codename1.w.p(new com.codename1.w.e.a());
         bar.a_("BarraInferior");
-        bar.b((Object)"North", (com.codename1.w.n)titleRow).b((Object)"Center", (com.codename1.w.n)thumbnailRow);
+        bar.b("North", titleRow).b("Center", thumbnailRow);
         if(currentThumb != null)
         {
             // Accumulates the scroll offset needed to centre the current page thumbnail
@@ -3571,8 +3571,8 @@ public class PageViewer extends com.codename1.w.p
         });
         pencilGreenBtn.T().b(0, 0, 0, 4);
         colorRow.d(pencilYellowBtn, pencilBlueBtn, pencilRedBtn, pencilPinkBtn, pencilGreenBtn);
-        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
-        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        buttonShell.b("West", backButton);
+        buttonShell.b("Center", colorRow);
         // A third child of pageContainer is removed before the colour row is shown.
         if(pageContainer.bZ() > 2)
         {
@@ -3792,8 +3792,8 @@ public class PageViewer extends com.codename1.w.p
         });
         notePinkLabel.T().b(0, 0, 0, 4);
         colorRow.d(noteYellowLabel, noteBlueLabel, noteRedLabel, noteGreenLabel, notePinkLabel);
-        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
-        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        buttonShell.b("West", backButton);
+        buttonShell.b("Center", colorRow);
         if(pageContainer.bZ() > 2)
         {
             pageContainer.b(pageContainer.h(2));

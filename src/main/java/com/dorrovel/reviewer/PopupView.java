@@ -158,8 +158,6 @@ class PopupView extends f_2 {
                     PreviewSizeLayer newLayer = new PreviewSizeLayer(this);
                     newLayer.a_("PopImagen");
 
-                    final f_2 visLayer = newLayer;
-
                     com.codename1.w.p layer = new com.codename1.w.p();
                     layer.a_("PopImagen");
 
@@ -189,13 +187,13 @@ class PopupView extends f_2 {
                             }
                         }
 
-                        ((f_2) visLayer).T().a(croppedImage[0]);
+                        newLayer.T().a(croppedImage[0]);
 
                         if(effect.startsWith("popflip") || effect.startsWith("autopopflip")) {
                             //Add the Flipper
                             f_2 flipper = new f_2(flipImage[0]);
                             flipper.a_("PopImagen");
-                            layer.a((com.codename1.w.n) flipper);
+                            layer.a(flipper);
 
                             //make the new large one visible
                             layerGroup.a(1, layer);
@@ -208,31 +206,31 @@ class PopupView extends f_2 {
                     // here, but the removals below still run.
                     try {
                         if(effect.startsWith("popnone") || effect.startsWith("autopopnone")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.c());
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.c());
                         }
 
                         if(effect.startsWith("popfade") || effect.startsWith("autopopfade")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.a(600));
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.a(600));
                         }
 
                         if(effect.startsWith("popflip") || effect.startsWith("autopopflip")) {
-                            popupContainer.a(this, visLayer, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
+                            popupContainer.a(this, newLayer, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
                         }
 
                         if(effect.startsWith("popdownslide") || effect.startsWith("autopopdownslide")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.d(1, true, 300), true);
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.d(1, true, 300), true);
                         }
 
                         if(effect.startsWith("popupslide") || effect.startsWith("autopopupslide")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.d(1, false, 300), true);
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.d(1, false, 300), true);
                         }
 
                         if(effect.startsWith("popleftslide") || effect.startsWith("autopopleftslide")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.d(0, true, 300), true);
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.d(0, true, 300), true);
                         }
 
                         if(effect.startsWith("poprightslide") || effect.startsWith("autopoprightslide")) {
-                            popupContainer.a(this, visLayer, com.codename1.w.a.d.d(0, false, 300), true);
+                            popupContainer.a(this, newLayer, com.codename1.w.a.d.d(0, false, 300), true);
                         }
                         if(effect.startsWith("popzoom") || effect.startsWith("autopopzoom")) {
                             popupContainer.a(new PopPosition(new com.codename1.w.c.a(zoomWidth, zoomHeight), zoomX, zoomY));

@@ -1013,7 +1013,6 @@ class PreviewMotion extends f_2
                         }
                         else if(hot.getAction().startsWith("video"))
                         {
-                            hot.getAction();
                             // With '+', the part before it names a file under contentPath, the
                             // part after it is passed on, and an '@' anywhere sets fullscreen.
                             // Without '+', the text after ':' goes to showMedia as is.
@@ -1285,12 +1284,11 @@ class PreviewMotion extends f_2
     // runs after the double-tap delay: still one press means a single tap
     static void handleSingleTap(PreviewMotion motion)
     {
-        int i=1;
         if(motion.tapCount==1)
         {
             // The limit is 2 with a cover and 1 otherwise. Above it, hideDetailMenu is tried
             // instead of showDetailMenu.
-            int limit=motion.owner.hasCover?2:i;
+            int limit=motion.owner.hasCover?2:1;
             if(motion.owner.pageContainer.bZ()>limit)
             {
                 try

@@ -94,7 +94,7 @@ public class PublicationForm extends com.codename1.w.x
             com.codename1.w.w.a(icon, (char)0xe0d3, 6f);
             path.c("Por favor, cambia a horizontal");
           }
-        orientationMessage.b((Object) "Center", (com.codename1.w.n) com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), path}));
+        orientationMessage.b("Center", com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), path}));
         pageHolder.r(orientationMessage);
         M();
       }
@@ -272,13 +272,13 @@ public class PublicationForm extends com.codename1.w.x
                                             {
                                                 PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);    //Se coloca la página ya creada
-                                                previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                previousPlaceHolder.b("Center", page);
                                             }
                                         else if(this.pageNumber - 2 >= 0)
                                             {
                                                 PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 2);    //Se coloca la página ya creada
-                                                previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                previousPlaceHolder.b("Center", page);
                                             }
                                     }
 
@@ -290,7 +290,7 @@ public class PublicationForm extends com.codename1.w.x
                                             {
                                                     PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 1)) + separator, publipath, visiblePages.get(this.pageNumber - 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 1);
-                                                    previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                    previousPlaceHolder.b("Center", page);
                                             }
                                         else
                                             if(this.pageNumber == 1)
@@ -298,7 +298,7 @@ public class PublicationForm extends com.codename1.w.x
                                                     //La primera página
                                                     PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);
-                                                    previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                    previousPlaceHolder.b("Center", page);
                                                 }
                                         tabs.M();
                                     }
@@ -310,7 +310,7 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(0);
-                                        currentPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        currentPlaceHolder.b("Center", page);
                                         tabs.C(0);
                                     }
                                 else
@@ -320,7 +320,7 @@ public class PublicationForm extends com.codename1.w.x
                                             forcedPage = PublicationForm.forcedPage;
                                         PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 0);
-                                        currentPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        currentPlaceHolder.b("Center", page);
                                         tabs.C((this.pageNumber + 0));
                                     }
 
@@ -331,7 +331,7 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber + 1)) + separator, publipath, visiblePages.get(this.pageNumber + 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 1);
-                                        nextPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        nextPlaceHolder.b("Center", page);
                                         nextPlaceHolder.M();
                                     }
                           }
@@ -368,9 +368,9 @@ public class PublicationForm extends com.codename1.w.x
                                 showOrientationMessage(true);
                     }
                 
-                orientationPlaceHolder.b((Object) "Center", (com.codename1.w.n) tabs);
+                orientationPlaceHolder.b("Center", tabs);
                 
-                b((Object) "Center", (com.codename1.w.n) pageHolder);
+                b("Center", pageHolder);
                 
                 // ReloadListener gets the same mediaPlayers map so it can act on every player
                 // before rebuilding.

@@ -97,7 +97,7 @@ public class SlideshowSpec {
 		container.g(frameString);
 		final ae img = new ae();
 		img.T().a(images.get(counter[0]));
-		container.b((Object) "Center", (com.codename1.w.n) img);
+		container.b("Center", img);
 		
 		new Thread(RotationTask.create(this, duration, counter, images, container)).start();
 		
