@@ -49,7 +49,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                 // The next tab is filled only when it exists.
                 if(pageIndex > PublicationForm.currentIndex + 1) //Carga la siguiente página por adelantado.
                     {
-                        PageViewer page = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);  //Se crea la siguiente página (La de la derecha)
+                        PageViewer page = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1), owner.screenSize, owner.bookId, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);  //Se crea la siguiente página (La de la derecha)
                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) pager.B(PublicationForm.currentIndex + 1);
                         nextPlaceHolder.b("Center", page);
                     }
@@ -76,7 +76,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                     // Nothing is filled when currentIndex is already 0.
                     if(PublicationForm.currentIndex - 1 > 0)
                         {
-                            PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
+                            PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.bookId, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
                             com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) pager.B(PublicationForm.currentIndex - 1);
                             previousPlaceHolder.b("Center", previousPage);
                         }
@@ -86,12 +86,12 @@ final class PageChangeListener implements com.codename1.w.b.h
                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) pager.B(0);
                                 if(PublicationForm.coverHidden)
                                     {
-                                        PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
+                                        PageViewer previousPage = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex - 1), owner.screenSize, owner.bookId, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);
                                         previousPlaceHolder.b("Center", previousPage);
                                     }
                                 else
                                     {
-                                        PageViewer previousPage = new PageViewer(owner.publipath + "/portada/", owner.publipath, 0, owner.screenSize, owner.scale, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, true, owner);
+                                        PageViewer previousPage = new PageViewer(owner.publipath + "/portada/", owner.publipath, 0, owner.screenSize, owner.bookId, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, true, owner);
                                         previousPlaceHolder.b("Center", previousPage);
                                     }
                             }

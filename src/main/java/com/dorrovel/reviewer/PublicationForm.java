@@ -47,7 +47,7 @@ public class PublicationForm extends com.codename1.w.x
     String[][] metadata;
     com.codename1.w.p pageHolder;
     
-    final int scale;
+    final int bookId;
     
     private Boolean isLandscape;
     
@@ -57,13 +57,13 @@ public class PublicationForm extends com.codename1.w.x
      * isReturning true means pageNumber is already a tab-based number, as ReloadListener passes
      * it, so adjustCurrentIndex is skipped.
      */
-    public PublicationForm(String publipath, int pageNumber, int scale, boolean isReturning, int forcedPage)
+    public PublicationForm(String publipath, int pageNumber, int bookId, boolean isReturning, int forcedPage)
       {
         super();
         
         this.publipath = publipath;
         this.pageNumber = pageNumber;
-        this.scale = scale;
+        this.bookId = bookId;
         
         this.isReturning = isReturning;
         
@@ -182,7 +182,7 @@ public class PublicationForm extends com.codename1.w.x
                 Hashtable<Integer, d_2> browsers = new Hashtable();   //Web views de la página anterior, actual y la siguiente.
 
                 if(countPages == 1) //Si es una sola página
-                    tabs.a("Center", new PageViewer(publipath + separator + this.pageNumber + separator, publipath, this.pageNumber, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this));
+                    tabs.a("Center", new PageViewer(publipath + separator + this.pageNumber + separator, publipath, this.pageNumber, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this));
                 else    //Si es más de una página
                     {
                         //Inicialización
@@ -270,13 +270,13 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         if(this.pageNumber - 2 <= 0 && !PublicationForm.coverHidden)
                                             {
-                                                PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);  //Se crea la página
+                                                PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);    //Se coloca la página ya creada
                                                 previousPlaceHolder.b("Center", page);
                                             }
                                         else if(this.pageNumber - 2 >= 0)
                                             {
-                                                PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
+                                                PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 2);    //Se coloca la página ya creada
                                                 previousPlaceHolder.b("Center", page);
                                             }
@@ -288,7 +288,7 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         if(this.pageNumber > 1 || PublicationForm.coverHidden) //Si no es la primera página
                                             {
-                                                    PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 1)) + separator, publipath, visiblePages.get(this.pageNumber - 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                                    PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 1)) + separator, publipath, visiblePages.get(this.pageNumber - 1), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 1);
                                                     previousPlaceHolder.b("Center", page);
                                             }
@@ -296,7 +296,7 @@ public class PublicationForm extends com.codename1.w.x
                                             if(this.pageNumber == 1)
                                                 {
                                                     //La primera página
-                                                    PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
+                                                    PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);
                                                     previousPlaceHolder.b("Center", page);
                                                 }
@@ -308,7 +308,7 @@ public class PublicationForm extends com.codename1.w.x
                                 // pageNumber.
                                 if(this.pageNumber <= 0 && !PublicationForm.coverHidden)
                                     {
-                                        PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
+                                        PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(0);
                                         currentPlaceHolder.b("Center", page);
                                         tabs.C(0);
@@ -318,7 +318,7 @@ public class PublicationForm extends com.codename1.w.x
                                         int forcedPage = visiblePages.get(this.pageNumber + 0);
                                         if(PublicationForm.forcedPage != 0)
                                             forcedPage = PublicationForm.forcedPage;
-                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 0);
                                         currentPlaceHolder.b("Center", page);
                                         tabs.C((this.pageNumber + 0));
@@ -329,7 +329,7 @@ public class PublicationForm extends com.codename1.w.x
                                 // no next page.
                                 if(nPages > this.pageNumber) //Siempre y cuando no sea la última
                                     {
-                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber + 1)) + separator, publipath, visiblePages.get(this.pageNumber + 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber + 1)) + separator, publipath, visiblePages.get(this.pageNumber + 1), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 1);
                                         nextPlaceHolder.b("Center", page);
                                         nextPlaceHolder.M();

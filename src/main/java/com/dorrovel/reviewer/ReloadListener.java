@@ -52,7 +52,7 @@ final class ReloadListener implements com.codename1.w.b.b
             // subtracts 1 again. Example: tab 2 becomes 3, then 2 again.
             int forcedPage = PublicationForm.coverHidden ? PublicationForm.currentIndex + 1 : PublicationForm.currentIndex;
             
-            new PublicationForm(owner.publipath, forcedPage, owner.scale, true, 0).cl();
+            new PublicationForm(owner.publipath, forcedPage, owner.bookId, true, 0).cl();
         }
     }
     
