@@ -23,14 +23,14 @@ class ResourceLoaderThread
     int imageHeight;
     int topOffset;
     ArrayList<String> imageSpots;
-    ArrayList loadedImages;
+    ArrayList popupKeys;
     ArrayList<String> webSpots;
     
-    ResourceLoaderThread(PageViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int imageWidth, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList loadedImages, ArrayList<String> webSpots)
+    ResourceLoaderThread(PageViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int imageWidth, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList popupKeys, ArrayList<String> webSpots)
     {
         this.viewer = viewer;
         this.delay = delay;
-        this.animations = animations;this.page = page;this.componentsToRemove = componentsToRemove;this.audioFiles = audioFiles;this.mediaSpots = mediaSpots;this.imageWidth = imageWidth;this.imageHeight = imageHeight;this.topOffset = topOffset;this.imageSpots = imageSpots;this.loadedImages = loadedImages;this.webSpots = webSpots;
+        this.animations = animations;this.page = page;this.componentsToRemove = componentsToRemove;this.audioFiles = audioFiles;this.mediaSpots = mediaSpots;this.imageWidth = imageWidth;this.imageHeight = imageHeight;this.topOffset = topOffset;this.imageSpots = imageSpots;this.popupKeys = popupKeys;this.webSpots = webSpots;
     }
     
     public void run()
@@ -43,23 +43,23 @@ class ResourceLoaderThread
         // Each resource group is posted as its own task, in this order: animations, audio, media,
         // images, web. Image spots go through s.c().a instead of h_2.a.
         if (this.animations.length > 0) {
-            h_2.a(LoadEntriesTask.create(this, this.animations, this.page, this.componentsToRemove));
+            h_2.a(PopupAnimationsStartTask.create(this, this.animations, this.page, this.componentsToRemove));
         }
         if (this.audioFiles.size() > 0) {
-            h_2.a(LoadItemsTask.create(this, this.audioFiles));
+            h_2.a(SoundPlayTask.create(this, this.audioFiles));
         }
         if (this.mediaSpots.size() > 0) {
-            h_2.a(LayoutItemsTask.create(this, this.mediaSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+            h_2.a(VideoShowTask.create(this, this.mediaSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
         }
         if (this.imageSpots.size() > 0) {
-            com.codename1.w.s.c().a(LayoutOverlaysTask.create(this, this.imageSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset, this.loadedImages));
+            com.codename1.w.s.c().a(SlideshowShowTask.create(this, this.imageSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset, this.popupKeys));
         }
         if (this.webSpots.size() > 0) {
-            h_2.a(LayoutGridTask.create(this, this.webSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+            h_2.a(WebViewShowTask.create(this, this.webSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
         }
       }
 
-    static void loadEntries(ResourceLoaderThread loader, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove) {
+    static void startPopupAnimations(ResourceLoaderThread loader, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove) {
         com.codename1.w.a.e animation = com.codename1.w.a.e.a(animations);
         page.ar().aU().a(animation);
         for (com.codename1.w.p component : componentsToRemove) {
@@ -76,7 +76,7 @@ class ResourceLoaderThread
         }
     }
 
-    static void loadItems(ResourceLoaderThread loader, ArrayList<String> audioFiles) {
+    static void playSounds(ResourceLoaderThread loader, ArrayList<String> audioFiles) {
         for (String audioFile : audioFiles) {
             try {
                 // Every file is opened as audio/mpeg. An IOException skips that file and
@@ -89,7 +89,7 @@ class ResourceLoaderThread
         loader.viewer.pageHost.c(true);
     }
 
-    static void layoutItems(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+    static void showVideos(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
         PageViewer viewer = loader.viewer;
         for (String entry : mediaSpots) {
             // Entries are '+'-separated: field 0 is a path relative to contentPath and
@@ -105,18 +105,18 @@ class ResourceLoaderThread
         viewer.pageHost.c(true);
     }
 
-    static void layoutOverlays(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList loadedImages) {
+    static void showSlideshows(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList popupKeys) {
         for (String entry : imageSpots) {
             // Entries need a second '+' field. Those whose coordinates equal "0,0-_0,0"
             // are skipped.
             if (!com.codename1.k.y.b(entry, "+")[1].equals("0,0-_0,0")) {
-                loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, loadedImages, true);
+                loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, popupKeys, true);
             }
         }
         loader.viewer.pageHost.c(true);
     }
 
-    static void layoutGrid(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+    static void showWebViews(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
         PageViewer viewer = loader.viewer;
         for (String entry : webSpots) {
             if (com.codename1.k.y.b(entry, "+").length >= 3) {
