@@ -1784,7 +1784,7 @@ public class PageViewer extends com.codename1.w.p
      */
     void showImageCarousel(ArrayList<Integer> imageNums, int u)
     {
-        Boolean mediaShown[] = {
+        Boolean carouselShown[] = {
             Boolean.valueOf(true)
         };
         String basePath = contentPath + "IMG" + (u + 1) + ".png";
@@ -1872,7 +1872,7 @@ public class PageViewer extends com.codename1.w.p
                     swipeWrapper.a("West", previousArrow);
                 if(carouselList.b() < carouselList.a() - 1)
                     swipeWrapper.a("East", nextArrow);
-                ShowMediaAction backAct = new ShowMediaAction(this, carouselList.b() + 1 + " de " + carouselList.a(), mediaShown, photoWindow);
+                CarouselBackCommand backAct = new CarouselBackCommand(this, carouselList.b() + 1 + " de " + carouselList.a(), carouselShown, photoWindow);
                 mainForm.d(backAct);
                 f_2 backButton = new f_2();
                 backButton.a(backAct);

@@ -34,11 +34,11 @@ final class RotationTask implements Runnable {
 
    public void run() {
       // Keeps rotating while this page stays near the publication's current page
-      while((!this.slideshow.looping || this.slideshow.currentIndex >= PublicationForm.currentIndex - 1) && (this.slideshow.currentIndex <= PublicationForm.currentIndex + 1 || PublicationForm.currentIndex >= this.slideshow.maxIndex) && s.c().A().bF().equals("Publi") && !h_2.b()) {
+      while((!this.slideshow.hasCover || this.slideshow.pageIndex >= PublicationForm.currentIndex - 1) && (this.slideshow.pageIndex <= PublicationForm.currentIndex + 1 || PublicationForm.currentIndex >= this.slideshow.pageCount) && s.c().A().bF().equals("Publi") && !h_2.b()) {
          y.a(this.interval);
-         // A looping slideshow only advances while it is exactly the current page, yet keeps
-         // looping while the outer condition holds.
-         if(this.slideshow.looping && this.slideshow.currentIndex != PublicationForm.currentIndex) {
+         // With a cover, a slideshow only advances while its page is exactly the current one, yet
+         // keeps looping while the outer condition holds.
+         if(this.slideshow.hasCover && this.slideshow.pageIndex != PublicationForm.currentIndex) {
             continue;
          }
 

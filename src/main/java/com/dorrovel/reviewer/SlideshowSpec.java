@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * RotationTask reads currentIndex, maxIndex and looping on every pass of its loop.
+ * RotationTask reads pageIndex, pageCount and hasCover on every pass of its loop.
  */
 public class SlideshowSpec {
 
@@ -23,21 +23,21 @@ public class SlideshowSpec {
 	private final int designHeight;
 	private final int topOffset;
 	private final String imagePath;
-	final int currentIndex;
-	final int maxIndex;
-	final boolean looping;
+	final int pageIndex;
+	final int pageCount;
+	final boolean hasCover;
 
 	private final char separator = '/';
-	public SlideshowSpec(String s, int wd, int hPx, int hd, int tOff, String iPath, int currIdx, int max, boolean loop) {
-		spec = s;
-		designWidth = wd;
-		pixelHeight = hPx;
-		designHeight = hd;
-		topOffset = tOff;
-		imagePath = iPath;
-		currentIndex=currIdx;
-		maxIndex=max;
-		looping=loop;
+	public SlideshowSpec(String spec, int designWidth, int pixelHeight, int designHeight, int topOffset, String imagePath, int pageIndex, int pageCount, boolean hasCover) {
+		this.spec = spec;
+		this.designWidth = designWidth;
+		this.pixelHeight = pixelHeight;
+		this.designHeight = designHeight;
+		this.topOffset = topOffset;
+		this.imagePath = imagePath;
+		this.pageIndex=pageIndex;
+		this.pageCount=pageCount;
+		this.hasCover=hasCover;
 	}
 	public p buildPage() {
 		String rectSpec = y.b(spec, "+")[1];

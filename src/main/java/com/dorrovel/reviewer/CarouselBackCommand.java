@@ -4,7 +4,10 @@ import com.codename1.w.m_2;
 
 import java.util.Enumeration;
 
-class ShowMediaAction
+/**
+ * The image carousel's back command: slides the carousel out and lets the page's players go on.
+ */
+class CarouselBackCommand
     extends m_2
   {
     PageViewer viewer;
@@ -12,31 +15,31 @@ class ShowMediaAction
      * A shared one-element flag. The action runs only while it is true and clears it, so repeated
      * events do nothing until it is set again.
      */
-    Boolean[] forward;
-    com.codename1.w.p info;
+    Boolean[] carouselShown;
+    com.codename1.w.p photoWindow;
     
-    ShowMediaAction(PageViewer viewer, String paramString, Boolean[] paramArrayOfBoolean, com.codename1.w.p paramP)
+    CarouselBackCommand(PageViewer viewer, String title, Boolean[] carouselShown, com.codename1.w.p photoWindow)
     {
-        super(paramString);
+        super(title);
         this.viewer = viewer;
-        this.forward = paramArrayOfBoolean;this.info = paramP;
+        this.carouselShown = carouselShown;this.photoWindow = photoWindow;
     }
     
-    public void a(com.codename1.w.b.a paramA) {
-        if (this.forward[0]) {
-            this.forward[0] = false;
+    public void a(com.codename1.w.b.a evt) {
+        if (this.carouselShown[0]) {
+            this.carouselShown[0] = false;
             // The work is deferred through aU().a rather than run inside the event.
-            viewer.pageContainer.aU().a(ViewHolderRunnable.create(this, info));
+            viewer.pageContainer.aU().a(CarouselCloseTask.create(this, photoWindow));
         }
     }
 
-    static void bindView(ShowMediaAction action, com.codename1.w.p info) {
+    static void closeCarousel(CarouselBackCommand action, com.codename1.w.p photoWindow) {
         PageViewer viewer = action.viewer;
         viewer.pageContainer.M();
-        info.k(info.ad());
-        info.j(true);
+        photoWindow.k(photoWindow.ad());
+        photoWindow.j(true);
         viewer.pageContainer.v(300, 255);
-        viewer.pageContainer.b(info);
+        viewer.pageContainer.b(photoWindow);
         viewer.pageHost.c(true);
         viewer.mainForm.d(viewer.backCommand);
         // If the current page has media, w() is called on every entry in mediaPlayers, not
