@@ -2572,7 +2572,7 @@ public class PageViewer extends com.codename1.w.p
         int rs2hc = (areaY * contentX) / scanY + idx;
         try
         {
-            ReviewFlagSetter videoSurface = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
+            VideoTouchSurface videoSurface = new VideoTouchSurface(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
             com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, InlineVideoFinishedTask.create(this, active, videoSurface, mediaPanel));
