@@ -13,26 +13,23 @@ import java.util.Hashtable;
 final class PageChangeListener implements com.codename1.w.b.h
 {
     private final PublicationForm owner;
-    /**
-     * Holds the tab count from setPageListener, not a position.
-     */
-    private final int pageIndex;
+    private final int tabCount;
     private final com.codename1.w.av pager;
     private final Hashtable mediaPlayers;
     private final Hashtable browsers;
     
-    private PageChangeListener(PublicationForm owner, int pageIndex, com.codename1.w.av pager, Hashtable mediaPlayers, Hashtable browsers)
+    private PageChangeListener(PublicationForm owner, int tabCount, com.codename1.w.av pager, Hashtable mediaPlayers, Hashtable browsers)
     {
         this.owner = owner;
-        this.pageIndex = pageIndex;
+        this.tabCount = tabCount;
         this.pager = pager;
         this.mediaPlayers = mediaPlayers;
         this.browsers = browsers;
     }
     
-    public static com.codename1.w.b.h create(PublicationForm owner, int pageIndex, com.codename1.w.av pager, Hashtable mediaPlayers, Hashtable browsers)
+    public static com.codename1.w.b.h create(PublicationForm owner, int tabCount, com.codename1.w.av pager, Hashtable mediaPlayers, Hashtable browsers)
     {
-        return new PageChangeListener(owner, pageIndex, pager, mediaPlayers, browsers);
+        return new PageChangeListener(owner, tabCount, pager, mediaPlayers, browsers);
     }
 
     @Override
@@ -47,7 +44,7 @@ final class PageChangeListener implements com.codename1.w.b.h
                 PublicationForm.currentIndex++;
                 
                 // The next tab is filled only when it exists.
-                if(pageIndex > PublicationForm.currentIndex + 1) //Carga la siguiente página por adelantado.
+                if(tabCount > PublicationForm.currentIndex + 1) //Carga la siguiente página por adelantado.
                     {
                         PageViewer page = new PageViewer(owner.publipath + "/" + String.valueOf(PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1)) + "/", owner.publipath, PublicationForm.visiblePages.get(PublicationForm.currentIndex + 1), owner.screenSize, owner.bookId, pager, owner.metadata, owner.pageHolder, mediaPlayers, browsers, false, owner);  //Se crea la siguiente página (La de la derecha)
                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) pager.B(PublicationForm.currentIndex + 1);

@@ -406,7 +406,6 @@ public class PublicationForm extends com.codename1.w.x
     
     private void setPageListener(com.codename1.w.av tabs, final int nPages, Hashtable<Integer, com.codename1.media.d> mediaPlayers, Hashtable<Integer, d_2> browsers)
       {
-        // nPages reaches the listener as its pageIndex, which is the tab count.
         tabs.a(PageChangeListener.create(this ,nPages, tabs, mediaPlayers, browsers));
       }
 

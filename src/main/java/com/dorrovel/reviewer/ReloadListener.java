@@ -50,9 +50,9 @@ final class ReloadListener implements com.codename1.w.b.b
             
             // currentIndex is a tab index. With the cover hidden it gets +1 because the new form
             // subtracts 1 again. Example: tab 2 becomes 3, then 2 again.
-            int forcedPage = PublicationForm.coverHidden ? PublicationForm.currentIndex + 1 : PublicationForm.currentIndex;
+            int tabIndex = PublicationForm.coverHidden ? PublicationForm.currentIndex + 1 : PublicationForm.currentIndex;
             
-            new PublicationForm(owner.publipath, forcedPage, owner.bookId, true, 0).cl();
+            new PublicationForm(owner.publipath, tabIndex, owner.bookId, true, 0).cl();
         }
     }
     
