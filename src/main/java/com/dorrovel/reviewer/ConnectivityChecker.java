@@ -10,13 +10,13 @@ import java.io.IOException;
 public class ConnectivityChecker {
 	/**
 	 * Success calls callback.a(true) directly, while an IOException wraps the callback in
-	 * ForwardingRunnable and hands it to h_2.a.
+	 * UnavailableReportTask and hands it to h_2.a.
 	 */
 	public static void checkConnection(final n<Boolean> callback) {
 		String url = t.a();
 		g connection = new g() {
 			protected void a(IOException err) {
-				h_2.a(ForwardingRunnable.create(callback));
+				h_2.a(UnavailableReportTask.create(callback));
 			}
 			protected void n() {
 				callback.a(true);
