@@ -15,10 +15,6 @@ public class HighlightStroke {
     private int startX;
     private int endX;
 
-    /**
-     * Four int parameters come first in a row (startX, startY, endX, endY) and then color, so
-     * callers must keep this order.
-     */
     public HighlightStroke(int startX, int startY, int endX, int endY, int color, String label) {
         this.startX = startX;
         this.startY = startY;

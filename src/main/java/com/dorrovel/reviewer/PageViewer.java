@@ -2493,31 +2493,32 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Opens a slideshow page over a rectangle given in s as "...+x1,y1-_x2,y2". The same rectangle
-     * is not opened twice while its key "x,y,w,h" is in openSlideshowKeys, and closing removes the key.
+     * Opens a slideshow page over a rectangle given in action as "...+x1,y1-_x2,y2". The same
+     * rectangle is not opened twice while its key "x,y,w,h" is in openSlideshowKeys, and closing
+     * removes the key.
      */
-    void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> openSlideshowKeys, boolean isAutoShow)
+    void showPopupPage(String action, com.codename1.w.p backPanel, int shownHeight, int imageHeight, int topOffset, ArrayList<String> openSlideshowKeys, boolean isAutoShow)
     {
         ready = true;
-        SlideshowSpec spec = new SlideshowSpec(s, imageScale, k, scaleWidth, scaleHeight, contentPath, pageIndex, pageData.length, hasCover);
-        String a = com.codename1.k.y.b(s, "+")[1];
-        String div = com.codename1.k.y.b(a, "-_")[0];
-        String iframe = com.codename1.k.y.b(a, "-_")[1];
-        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
-        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
-        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
-        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
+        SlideshowSpec spec = new SlideshowSpec(action, imageScale, shownHeight, imageHeight, topOffset, contentPath, pageIndex, pageData.length, hasCover);
+        String rectangle = com.codename1.k.y.b(action, "+")[1];
+        String topLeft = com.codename1.k.y.b(rectangle, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(rectangle, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
         // Horizontal values are scaled by C() / imageScale, for example x 768 with C() 1080 and
-        // imageScale 1536 gives 540. Vertical values are scaled by k / scaleWidth plus
-        // scaleHeight.
-        int rs2va = (com.codename1.w.s.c().C() * divX) / imageScale;
-        int rs2vb = (com.codename1.w.s.c().C() * ifrW) / imageScale;
-        int rs2hc = (divY * k) / scaleWidth + scaleHeight;
-        int rs2hd = ((ifrH * k) / scaleWidth + scaleHeight) - rs2hc;
-        if(!openSlideshowKeys.contains(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY)))
+        // imageScale 1536 gives 540. Vertical values are scaled by shownHeight / imageHeight plus
+        // topOffset.
+        int left = (com.codename1.w.s.c().C() * x1) / imageScale;
+        int right = (com.codename1.w.s.c().C() * x2) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int height = ((y2 * shownHeight) / imageHeight + topOffset) - top;
+        if(!openSlideshowKeys.contains(x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1)))
         {
-            openSlideshowKeys.add(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY));
-            String thisKey = divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY);
+            openSlideshowKeys.add(x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1));
+            String thisKey = x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1);
             com.codename1.w.p layer = spec.buildPage();
             if(isAutoShow)
             {
@@ -2532,11 +2533,11 @@ public class PageViewer extends com.codename1.w.p
                 com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
                 rightSpacer.r(closeButton);
                 com.codename1.w.w.a(closeButton, '\ue5cd');
-                // closeTop is either 0 or rs2hc. The button height only decides which.
-                int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
+                // closeTop is either 0 or top. The button height only decides which.
+                int closeTop = top - closeButton.al() < 0 ? 0 : top;
                 dialogShell.b("North", rightSpacer);
                 com.codename1.w.p frameCont = new com.codename1.w.p();
-                frameCont.a(new PopPosition(new com.codename1.w.c.a(rs2vb - rs2va, rs2hd), rs2va, closeTop));
+                frameCont.a(new PopPosition(new com.codename1.w.c.a(right - left, height), left, closeTop));
                 frameCont.r(dialogShell);
                 backPanel.r(layer);
                 backPanel.r(frameCont);
@@ -2554,25 +2555,25 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is rs2va - rs2vb and
-     * height is rs2hc - rs2hd.
+     * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is right - left and
+     * height is bottom - top.
      */
-    void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int contentX, int scanY, int idx, Boolean alignTop, Boolean popupVisibility[], Boolean active)
+    void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int shownHeight, int imageHeight, int topOffset, Boolean embedded, Boolean videoTouched[], Boolean active)
     {
         ready = true;
-        String clickPoint = com.codename1.k.y.b(videoInfo, "-_")[0];
-        String clickArea = com.codename1.k.y.b(videoInfo, "-_")[1];
-        int pointX = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[0]);
-        int pointY = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[1]);
-        int areaX = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[0]);
-        int areaY = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[1]);
-        int rs2vb = (pointX * h_2.d()) / imageScale;
-        int rs2va = (h_2.d() * areaX) / imageScale;
-        int rs2hd = (pointY * contentX) / scanY + idx;
-        int rs2hc = (areaY * contentX) / scanY + idx;
+        String topLeft = com.codename1.k.y.b(videoInfo, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(videoInfo, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
+        int left = (x1 * h_2.d()) / imageScale;
+        int right = (h_2.d() * x2) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int bottom = (y2 * shownHeight) / imageHeight + topOffset;
         try
         {
-            VideoTouchSurface videoSurface = new VideoTouchSurface(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
+            VideoTouchSurface videoSurface = new VideoTouchSurface(this, right, left, bottom, top, videoTouched);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
             com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, InlineVideoFinishedTask.create(this, active, videoSurface, mediaPanel));
@@ -2586,14 +2587,14 @@ public class PageViewer extends com.codename1.w.p
                     @Override
                     protected com.codename1.w.c.a f()
                     {
-                        return new com.codename1.w.c.a(rs2va - rs2vb, rs2hc - rs2hd);
+                        return new com.codename1.w.c.a(right - left, bottom - top);
                     }
 
                 };
                 formViewer.b(true);
                 formViewer.j_();
                 formViewer.c(active.booleanValue());
-                placeVideo(alignTop, rs2vb, rs2hd, formViewer, backPanel, videoPlayer, videoSurface, mediaPanel);
+                placeVideo(embedded, left, top, formViewer, backPanel, videoPlayer, videoSurface, mediaPanel);
             }
         }
         catch(IOException ioe)
@@ -2620,14 +2621,14 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Registers the player under pageIndex, replacing any earlier player for this page. With
-     * webPage it is embedded in backPanel. Otherwise it gets its own close button.
+     * Registers the player under pageIndex, replacing any earlier player for this page. When
+     * embedded, it is placed in backPanel. Otherwise it gets its own close button.
      */
-    private void placeVideo(Boolean webPage, int videoX, int videoY, com.codename1.f.f formViewer, com.codename1.w.p backPanel, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p popupSurface, com.codename1.w.p popupOverlay)
+    private void placeVideo(Boolean embedded, int videoX, int videoY, com.codename1.f.f formViewer, com.codename1.w.p backPanel, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p popupSurface, com.codename1.w.p popupOverlay)
     {
         popupSurface.r(formViewer);
         mediaPlayers.put(pageIndex, mediaPlayerInstance);
-        if(webPage.booleanValue())
+        if(embedded.booleanValue())
         {
             popupSurface.T().o(videoX);
             popupSurface.T().m(videoY);
@@ -2663,36 +2664,35 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale. rs2hd is
-     * already the height, not a bottom edge.
+     * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale.
      */
-    void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int uiMode, int x, int idx, Boolean webPage, boolean overlay)
+    void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int shownHeight, int imageHeight, int topOffset, Boolean embedded, boolean packaged)
     {
         ready = true;
-        String div = com.codename1.k.y.b(frameSpec, "-_")[0];
-        String iframe = com.codename1.k.y.b(frameSpec, "-_")[1];
-        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
-        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
-        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
-        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
-        int rs2va = (divX * h_2.d()) / imageScale;
-        int rs2vb = (ifrW * h_2.d()) / imageScale;
-        int rs2hc = (divY * uiMode) / x + idx;
-        int rs2hd = ((ifrH * uiMode) / x + idx) - rs2hc;
+        String topLeft = com.codename1.k.y.b(frameSpec, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(frameSpec, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
+        int left = (x1 * h_2.d()) / imageScale;
+        int right = (x2 * h_2.d()) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int height = ((y2 * shownHeight) / imageHeight + topOffset) - top;
         com.codename1.w.p webFrame = new com.codename1.w.p();
         d_2 webView = new d_2() {
 
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+                return new com.codename1.w.c.a(right - left, height);
             }
 
         };
-        if(webPage.booleanValue())
+        if(embedded.booleanValue())
         {
-            webFrame.T().o(rs2va);
-            webFrame.T().m(rs2hc);
+            webFrame.T().o(left);
+            webFrame.T().m(top);
             webFrame.p(false);
             parent.r(webFrame);
             if(!hasCover)
@@ -2705,16 +2705,16 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
             rightSpacer.r(closeButton);
             com.codename1.w.w.a(closeButton, '\ue5cd');
-            int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
-            dialogShell.T().o(rs2va);
+            int closeTop = top - closeButton.al() < 0 ? 0 : top;
+            dialogShell.T().o(left);
             dialogShell.T().m(closeTop);
             dialogShell.b("North", rightSpacer).b("Center", webFrame);
             parent.r(dialogShell);
             closeButton.g(WebViewCloseListener.create(this, parent, dialogShell, webView));
         }
-        // When the overlay's file is not there yet, a placeholder of the same size is shown. A
+        // When a packaged page's file is not there yet, a placeholder of the same size is shown. A
         // thread polls every 100 ms and swaps in the web view once the file exists.
-        if(overlay && !com.codename1.k.l.a().d(localPath))
+        if(packaged && !com.codename1.k.l.a().d(localPath))
         {
             com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
             com.codename1.w.ae placeholder = new com.codename1.w.ae() {
@@ -2722,7 +2722,7 @@ public class PageViewer extends com.codename1.w.p
                 @Override
                 protected com.codename1.w.c.a f()
                 {
-                    return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+                    return new com.codename1.w.c.a(right - left, height);
                 }
 
             };
@@ -2733,7 +2733,7 @@ public class PageViewer extends com.codename1.w.p
             new Thread(WebFileWaitTask.create(this, localPath, webView, webFrame, placeholder)).start();
         } else
         {
-            if(overlay)
+            if(packaged)
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
             else
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "true");
