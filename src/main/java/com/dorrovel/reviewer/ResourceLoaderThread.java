@@ -19,18 +19,18 @@ class ResourceLoaderThread
     ArrayList<com.codename1.w.p> componentsToRemove;
     ArrayList<String> audioFiles;
     ArrayList<String> mediaSpots;
-    int imageWidth;
+    int shownHeight;
     int imageHeight;
     int topOffset;
     ArrayList<String> imageSpots;
     ArrayList popupKeys;
     ArrayList<String> webSpots;
     
-    ResourceLoaderThread(PageViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int imageWidth, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList popupKeys, ArrayList<String> webSpots)
+    ResourceLoaderThread(PageViewer viewer, int[] delay, com.codename1.w.a.e[] animations, com.codename1.w.ae page, ArrayList<com.codename1.w.p> componentsToRemove, ArrayList<String> audioFiles, ArrayList<String> mediaSpots, int shownHeight, int imageHeight, int topOffset, ArrayList<String> imageSpots, ArrayList popupKeys, ArrayList<String> webSpots)
     {
         this.viewer = viewer;
         this.delay = delay;
-        this.animations = animations;this.page = page;this.componentsToRemove = componentsToRemove;this.audioFiles = audioFiles;this.mediaSpots = mediaSpots;this.imageWidth = imageWidth;this.imageHeight = imageHeight;this.topOffset = topOffset;this.imageSpots = imageSpots;this.popupKeys = popupKeys;this.webSpots = webSpots;
+        this.animations = animations;this.page = page;this.componentsToRemove = componentsToRemove;this.audioFiles = audioFiles;this.mediaSpots = mediaSpots;this.shownHeight = shownHeight;this.imageHeight = imageHeight;this.topOffset = topOffset;this.imageSpots = imageSpots;this.popupKeys = popupKeys;this.webSpots = webSpots;
     }
     
     public void run()
@@ -49,13 +49,13 @@ class ResourceLoaderThread
             h_2.a(SoundPlayTask.create(this, this.audioFiles));
         }
         if (this.mediaSpots.size() > 0) {
-            h_2.a(VideoShowTask.create(this, this.mediaSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+            h_2.a(VideoShowTask.create(this, this.mediaSpots, this.page, this.shownHeight, this.imageHeight, this.topOffset));
         }
         if (this.imageSpots.size() > 0) {
-            com.codename1.w.s.c().a(SlideshowShowTask.create(this, this.imageSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset, this.popupKeys));
+            com.codename1.w.s.c().a(SlideshowShowTask.create(this, this.imageSpots, this.page, this.shownHeight, this.imageHeight, this.topOffset, this.popupKeys));
         }
         if (this.webSpots.size() > 0) {
-            h_2.a(WebViewShowTask.create(this, this.webSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset));
+            h_2.a(WebViewShowTask.create(this, this.webSpots, this.page, this.shownHeight, this.imageHeight, this.topOffset));
         }
       }
 
@@ -89,7 +89,7 @@ class ResourceLoaderThread
         loader.viewer.pageHost.c(true);
     }
 
-    static void showVideos(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+    static void showVideos(ResourceLoaderThread loader, ArrayList<String> mediaSpots, com.codename1.w.ae page, int shownHeight, int imageHeight, int topOffset) {
         PageViewer viewer = loader.viewer;
         for (String entry : mediaSpots) {
             // Entries are '+'-separated: field 0 is a path relative to contentPath and
@@ -99,24 +99,24 @@ class ResourceLoaderThread
                 String coordinates = com.codename1.k.y.b(entry, "+")[1];
                 String path = viewer.contentPath + com.codename1.k.y.b(entry, "+")[0];
                 Boolean flagged = entry.indexOf("@") > -1;
-                viewer.showVideo(path, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, new Boolean[]{false}, flagged);
+                viewer.showVideo(path, coordinates, page.ar(), shownHeight, imageHeight, topOffset, true, new Boolean[]{false}, flagged);
             }
         }
         viewer.pageHost.c(true);
     }
 
-    static void showSlideshows(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList popupKeys) {
+    static void showSlideshows(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int shownHeight, int imageHeight, int topOffset, ArrayList popupKeys) {
         for (String entry : imageSpots) {
             // Entries need a second '+' field. Those whose coordinates equal "0,0-_0,0"
             // are skipped.
             if (!com.codename1.k.y.b(entry, "+")[1].equals("0,0-_0,0")) {
-                loader.viewer.showPopupPage(entry, page.ar(), imageWidth, imageHeight, topOffset, popupKeys, true);
+                loader.viewer.showPopupPage(entry, page.ar(), shownHeight, imageHeight, topOffset, popupKeys, true);
             }
         }
         loader.viewer.pageHost.c(true);
     }
 
-    static void showWebViews(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset) {
+    static void showWebViews(ResourceLoaderThread loader, ArrayList<String> webSpots, com.codename1.w.ae page, int shownHeight, int imageHeight, int topOffset) {
         PageViewer viewer = loader.viewer;
         for (String entry : webSpots) {
             if (com.codename1.k.y.b(entry, "+").length >= 3) {
@@ -126,12 +126,12 @@ class ResourceLoaderThread
                     String zipName = com.codename1.k.y.b(entry, "+")[0];
                     String folder = zipName.substring(0, zipName.lastIndexOf('.'));
                     String indexPath = viewer.contentPath + folder + "/index.html";
-                    viewer.showWebView(indexPath, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, true);
+                    viewer.showWebView(indexPath, coordinates, page.ar(), shownHeight, imageHeight, topOffset, true, true);
                     continue;
                 }
                 // Any other entry passes field 0 unchanged, with the last argument false.
                 String url = com.codename1.k.y.b(entry, "+")[0];
-                viewer.showWebView(url, coordinates, page.ar(), imageWidth, imageHeight, topOffset, true, false);
+                viewer.showWebView(url, coordinates, page.ar(), shownHeight, imageHeight, topOffset, true, false);
             }
         }
         viewer.pageHost.c(true);

@@ -10,27 +10,27 @@ final class SlideshowShowTask implements Runnable {
    private final ResourceLoaderThread loader;
    private final ArrayList<String> imageSpots;
    private final com.codename1.w.ae page;
-   private final int imageWidth;
+   private final int shownHeight;
    private final int imageHeight;
    private final int topOffset;
    private final ArrayList popupKeys;
 
 
-   private SlideshowShowTask(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList popupKeys) {
+   private SlideshowShowTask(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int shownHeight, int imageHeight, int topOffset, ArrayList popupKeys) {
       this.loader = loader;
       this.imageSpots = imageSpots;
       this.page = page;
-      this.imageWidth = imageWidth;
+      this.shownHeight = shownHeight;
       this.imageHeight = imageHeight;
       this.topOffset = topOffset;
       this.popupKeys = popupKeys;
    }
 
-   public static Runnable create(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int imageWidth, int imageHeight, int topOffset, ArrayList popupKeys) {
-      return new SlideshowShowTask(loader, imageSpots, page, imageWidth, imageHeight, topOffset, popupKeys);
+   public static Runnable create(ResourceLoaderThread loader, ArrayList<String> imageSpots, com.codename1.w.ae page, int shownHeight, int imageHeight, int topOffset, ArrayList popupKeys) {
+      return new SlideshowShowTask(loader, imageSpots, page, shownHeight, imageHeight, topOffset, popupKeys);
    }
 
    public void run() {
-      ResourceLoaderThread.showSlideshows(this.loader, this.imageSpots, this.page, this.imageWidth, this.imageHeight, this.topOffset, this.popupKeys);
+      ResourceLoaderThread.showSlideshows(this.loader, this.imageSpots, this.page, this.shownHeight, this.imageHeight, this.topOffset, this.popupKeys);
    }
 }
