@@ -74,7 +74,7 @@ public class PageViewer extends com.codename1.w.p
     int orientationState;
     int returnPage;
     String closeWebLabel;
-    Boolean connectionChecked;
+    Boolean checkingConnection;
     Boolean showWebPage;
     boolean reloadPending;
     boolean hasCover;
@@ -131,7 +131,7 @@ public class PageViewer extends com.codename1.w.p
         orientationState = 0;
         returnPage = 0;
         closeWebLabel = "Cierra web";
-        connectionChecked = Boolean.valueOf(false);
+        checkingConnection = Boolean.valueOf(false);
         showWebPage = Boolean.valueOf(true);
         reloadPending = false;
         hasCover = false;
@@ -186,8 +186,8 @@ public class PageViewer extends com.codename1.w.p
 
         };
         a(new com.codename1.w.e.e());
-        // connectionChecked is true while a check is running, so a second one is not started.
-        if(!connectionChecked.booleanValue())
+        // A second check is not started while one is running.
+        if(!checkingConnection.booleanValue())
             checkConnection();
         // hasCover changes the detail menu and makes timed auto actions wait until this page is
         // selected.
@@ -4142,18 +4142,18 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * connectionChecked marks a check in progress until the callback stores the result in
+     * checkingConnection stays set until the callback stores the result in
      * showWebPage.
      */
     private void checkConnection()
     {
-        connectionChecked = Boolean.valueOf(true);
+        checkingConnection = Boolean.valueOf(true);
         ConnectivityChecker.checkConnection(ConnectionCheckListener.of(this));
     }
 
     static void onConnectionChecked(PageViewer owner, Boolean connected)
     {
         owner.showWebPage = connected;
-        owner.connectionChecked = Boolean.valueOf(false);
+        owner.checkingConnection = Boolean.valueOf(false);
     }
 }
