@@ -51,16 +51,17 @@ public class PageViewer extends com.codename1.w.p
     boolean needsRefresh;
     boolean ready;
     /**
-     * These lists hold page indices whose overlay of that kind is open. The step-image timer
-     * pauses while pageIndex is in any of them.
+     * These lists hold page indices whose layer a hotspot swapped with that transition ("full"
+     * swaps with flip); a "close" hotspot swaps it back the same way. The step-image timer pauses
+     * while pageIndex is in any of them.
      */
-    final ArrayList<Integer> musicPages;
-    final ArrayList<Integer> videoPages;
-    final ArrayList<Integer> webPages;
-    final ArrayList<Integer> popupPages;
-    final ArrayList<Integer> picturePages;
-    final ArrayList<Integer> textPages;
-    final ArrayList<Integer> notePages;
+    final ArrayList<Integer> plainSwapPages;
+    final ArrayList<Integer> flipSwapPages;
+    final ArrayList<Integer> fadeSwapPages;
+    final ArrayList<Integer> downslideSwapPages;
+    final ArrayList<Integer> upslideSwapPages;
+    final ArrayList<Integer> leftslideSwapPages;
+    final ArrayList<Integer> rightslideSwapPages;
     /**
      * 0 means no pencil colour is chosen. Values 1 to 5 pick a colour.
      */
@@ -73,7 +74,7 @@ public class PageViewer extends com.codename1.w.p
     int orientationState;
     int returnPage;
     String closeWebLabel;
-    Boolean connectionChecked;
+    Boolean checkingConnection;
     Boolean showWebPage;
     boolean reloadPending;
     boolean hasCover;
@@ -116,13 +117,13 @@ public class PageViewer extends com.codename1.w.p
         slideshowRunning = false;
         needsRefresh = true;
         ready = true;
-        musicPages = new ArrayList<>();
-        videoPages = new ArrayList<>();
-        webPages = new ArrayList<>();
-        popupPages = new ArrayList<>();
-        picturePages = new ArrayList<>();
-        textPages = new ArrayList<>();
-        notePages = new ArrayList<>();
+        plainSwapPages = new ArrayList<>();
+        flipSwapPages = new ArrayList<>();
+        fadeSwapPages = new ArrayList<>();
+        downslideSwapPages = new ArrayList<>();
+        upslideSwapPages = new ArrayList<>();
+        leftslideSwapPages = new ArrayList<>();
+        rightslideSwapPages = new ArrayList<>();
         pencilTool = 0;
         // Orientation when this viewer was built. Closing a media or web panel compares against
         // it.
@@ -130,7 +131,7 @@ public class PageViewer extends com.codename1.w.p
         orientationState = 0;
         returnPage = 0;
         closeWebLabel = "Cierra web";
-        connectionChecked = Boolean.valueOf(false);
+        checkingConnection = Boolean.valueOf(false);
         showWebPage = Boolean.valueOf(true);
         reloadPending = false;
         hasCover = false;
@@ -185,8 +186,8 @@ public class PageViewer extends com.codename1.w.p
 
         };
         a(new com.codename1.w.e.e());
-        // connectionChecked is true while a check is running, so a second one is not started.
-        if(!connectionChecked.booleanValue())
+        // A second check is not started while one is running.
+        if(!checkingConnection.booleanValue())
             checkConnection();
         // hasCover changes the detail menu and makes timed auto actions wait until this page is
         // selected.
@@ -299,7 +300,7 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Builds the page content. In order: it clears this page from the overlay lists, reads the
+     * Builds the page content. In order: it clears this page from the layer-swap lists, reads the
      * scale, loads the first slides, adds one group per layer (or the cover when coverOnly),
      * restores the scroll position, and loads the section names.
      */
@@ -311,20 +312,20 @@ public class PageViewer extends com.codename1.w.p
         imageScale = Integer.parseInt(com.codename1.k.y.b(scaleSpec, "x")[0]);
         // remove is given indexOf, not pageIndex, because remove(int) takes a position. Only the
         // first matching entry is removed.
-        if(musicPages.contains(pageIndex))
-            musicPages.remove(musicPages.indexOf(Integer.valueOf(pageIndex)));
-        if(videoPages.contains(pageIndex))
-            videoPages.remove(videoPages.indexOf(Integer.valueOf(pageIndex)));
-        if(webPages.contains(pageIndex))
-            webPages.remove(webPages.indexOf(Integer.valueOf(pageIndex)));
-        if(popupPages.contains(pageIndex))
-            popupPages.remove(popupPages.indexOf(Integer.valueOf(pageIndex)));
-        if(picturePages.contains(pageIndex))
-            picturePages.remove(picturePages.indexOf(Integer.valueOf(pageIndex)));
-        if(textPages.contains(pageIndex))
-            textPages.remove(textPages.indexOf(Integer.valueOf(pageIndex)));
-        if(notePages.contains(pageIndex))
-            notePages.remove(notePages.indexOf(Integer.valueOf(pageIndex)));
+        if(plainSwapPages.contains(pageIndex))
+            plainSwapPages.remove(plainSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(flipSwapPages.contains(pageIndex))
+            flipSwapPages.remove(flipSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(fadeSwapPages.contains(pageIndex))
+            fadeSwapPages.remove(fadeSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(downslideSwapPages.contains(pageIndex))
+            downslideSwapPages.remove(downslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(upslideSwapPages.contains(pageIndex))
+            upslideSwapPages.remove(upslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(leftslideSwapPages.contains(pageIndex))
+            leftslideSwapPages.remove(leftslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
+        if(rightslideSwapPages.contains(pageIndex))
+            rightslideSwapPages.remove(rightslideSwapPages.indexOf(Integer.valueOf(pageIndex)));
         int curImageIndex = 0;
         a_("SinMargenes");
         lastScrollIndex = currentSlide;
@@ -376,39 +377,39 @@ public class PageViewer extends com.codename1.w.p
 
             for(int layerIdx = 0; layerIdx < layerCount; layerIdx++)
             {
-                Boolean refreshedFlag[] = {
+                Boolean layerBuilt[] = {
                     Boolean.valueOf(false)
                 };
                 String layerFilename = "IMGP" + curImageIndex + ".png";
                 // The number after "_" in a layer spec is how many step images that layer cycles
                 // through. 0 means no timer.
-                int imgIndex = Integer.parseInt(com.codename1.k.y.b(parts[layerIdx], "_")[1]);
+                int stepCount = Integer.parseInt(com.codename1.k.y.b(parts[layerIdx], "_")[1]);
                 com.codename1.w.p layerGroup = new com.codename1.w.p(new com.codename1.w.e.e());
                 // Field 4 may list fewer layers than field 5. Layers beyond it get no hotspots,
                 // and so no auto actions.
                 Hotspot pageRegions[] = items.size() > layerIdx ? items.get(layerIdx) : null;
                 prepareMedia(pictureNumbers);
                 f_2 pageImage = buildImagePage(pageHeights, pictureNumbers, pageRegions, layerCount, curImageIndex, contentPath + layerFilename, Boolean.valueOf(false), adjustTopOffset);
-                refreshedFlag[0] = Boolean.valueOf(true);
-                layerGroup.a((com.codename1.w.n)pageImage);
+                layerBuilt[0] = Boolean.valueOf(true);
+                layerGroup.a(pageImage);
                 a(layerGroup);
                 if(layerIdx == 0 && com.codename1.k.l.a().d(contentPath + "IMGPF0.png"))
                     coverImage = FileUtils.loadImage(contentPath + "IMGPF0.png");
-                Integer slideDelay[] = {
+                Integer stepNumber[] = {
                     Integer.valueOf(1)
                 };
-                // Ticks every 1000 ms. With imgIndex 2 the layer shows _1, _2, then the base
+                // Ticks every 1000 ms. With stepCount 2 the layer shows _1, _2, then the base
                 // image, then _1 again. A missing step file is skipped, but the counter still
                 // advances.
-                if(imgIndex > 0)
+                if(stepCount > 0)
                 {
-                    com.codename1.w.l.e slideTimer[] = {
+                    com.codename1.w.l.e stepTimer[] = {
                         null
                     };
                     final int layerNumber = curImageIndex;
                     // Cycles the layer image through its numbered steps while no overlay is open
-                    slideTimer[0] = new com.codename1.w.l.e(ViewerStepRunnable.create(this, refreshedFlag, slideTimer, layerNumber, slideDelay, imgIndex));
-                    slideTimer[0].a(1000, true, mainForm);
+                    stepTimer[0] = new com.codename1.w.l.e(ViewerStepRunnable.create(this, layerBuilt, stepTimer, layerNumber, stepNumber, stepCount));
+                    stepTimer[0].a(1000, true, mainForm);
                 }
                 curImageIndex++;
             }
@@ -444,46 +445,46 @@ public class PageViewer extends com.codename1.w.p
         loadSections(1);
     }
 
-    static void executeViewerStep(PageViewer owner, Boolean refreshedFlag[], com.codename1.w.l.e slideTimer[], int layerNumber, Integer slideDelay[], int imgIndex)
+    static void executeViewerStep(PageViewer owner, Boolean layerBuilt[], com.codename1.w.l.e stepTimer[], int layerNumber, Integer stepNumber[], int stepCount)
     {
         // The timer shows nothing until this layer's image is built. It also
-        // pauses while needsRefresh is false or while this page is in any overlay
+        // pauses while needsRefresh is false or while this page is in any layer-swap
         // list.
-        if(owner.needsRefresh && refreshedFlag[0].booleanValue() && !owner.musicPages.contains(owner.pageIndex) && !owner.videoPages.contains(owner.pageIndex) && !owner.webPages.contains(owner.pageIndex)
-                && !owner.popupPages.contains(owner.pageIndex) && !owner.picturePages.contains(owner.pageIndex) && !owner.textPages.contains(owner.pageIndex) && !owner.notePages.contains(owner.pageIndex))
+        if(owner.needsRefresh && layerBuilt[0].booleanValue() && !owner.plainSwapPages.contains(owner.pageIndex) && !owner.flipSwapPages.contains(owner.pageIndex) && !owner.fadeSwapPages.contains(owner.pageIndex)
+                && !owner.downslideSwapPages.contains(owner.pageIndex) && !owner.upslideSwapPages.contains(owner.pageIndex) && !owner.leftslideSwapPages.contains(owner.pageIndex) && !owner.rightslideSwapPages.contains(owner.pageIndex))
         {
             if(!owner.pageHost.w(owner))
-                slideTimer[0].a();
-            String stepFile = "IMGP" + layerNumber + "_" + slideDelay[0] + ".png";
+                stepTimer[0].a();
+            String stepFile = "IMGP" + layerNumber + "_" + stepNumber[0] + ".png";
             com.codename1.w.p stepGroup = (com.codename1.w.p)owner.h(layerNumber);
             // The child at position layerNumber is taken as this layer's group, so
             // layer groups must be added in layer order.
             if(owner.bZ() - 1 >= layerNumber && stepGroup.h(0) instanceof com.codename1.w.ae)
             {
                 com.codename1.w.ae stepLabel = (com.codename1.w.ae)stepGroup.h(0);
-                if(slideDelay[0].intValue() > imgIndex)
+                if(stepNumber[0].intValue() > stepCount)
                 {
-                    slideDelay[0] = Integer.valueOf(0);
+                    stepNumber[0] = Integer.valueOf(0);
                     String baseFile = "IMGP" + layerNumber + ".png";
-                    com.codename1.w.s.c().a(TextClearRunnable.create(owner, baseFile, stepLabel));
+                    com.codename1.w.s.c().a(LayerBaseImageTask.create(owner, baseFile, stepLabel));
                 } else
                 if(com.codename1.k.l.a().d(owner.contentPath + stepFile))
                 {
-                    com.codename1.w.s.c().a(TextUpdateRunnable.create(owner, stepFile, stepLabel));
+                    com.codename1.w.s.c().a(LayerStepImageTask.create(owner, stepFile, stepLabel));
                 }
-                slideDelay[0] = Integer.valueOf(slideDelay[0].intValue() + 1);
+                stepNumber[0] = Integer.valueOf(stepNumber[0].intValue() + 1);
             }
         }
     }
 
-    static void clearText(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
+    static void showLayerBaseImage(PageViewer owner, String baseFile, com.codename1.w.ae stepLabel)
     {
         com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + baseFile);
         stepLabel.bj().a(stepImage);
         stepLabel.aT();
     }
 
-    static void updateText(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
+    static void showLayerStepImage(PageViewer owner, String stepFile, com.codename1.w.ae stepLabel)
     {
         com.codename1.w.u stepImage = FileUtils.loadImage(owner.contentPath + stepFile);
         stepLabel.bj().a(stepImage);
@@ -556,7 +557,7 @@ public class PageViewer extends com.codename1.w.p
      */
     private f_2 buildCover()
     {
-        Integer curSection[] = {
+        Integer coverScrollY[] = {
             Integer.valueOf(0)
         };
         com.codename1.w.u coverImg = FileUtils.loadImage(contentPath + "portada.png");
@@ -570,20 +571,20 @@ public class PageViewer extends com.codename1.w.p
         int scaledHeight = (scannedCover[0].k() * h_2.d()) / scaledWidth;
         int imageHeight = h_2.d() > h_2.e() ? scaledHeight : h_2.e();
         int listHeight = scaledHeight < h_2.e() ? h_2.e() : scaledHeight;
-        f_2 coverContainer = new ImagePreviewPane(this, scannedCover, scaledHeight, curSection, imageHeight, clickTargets, listHeight);
+        f_2 coverContainer = new ImagePreviewPane(this, scannedCover, scaledHeight, coverScrollY, imageHeight, clickTargets, listHeight);
         coverContainer.a_("VistaImagen");
         coverContainer.m(false);
         if(scaledHeight > h_2.e())
             coverContainer.T().a((byte)33);
         coverContainer.T().a(coverImg);
-        // curSection holds the latest scrollY for ImagePreviewPane.
-        a(ReviewRectListener.of(curSection));
+        // coverScrollY holds the latest scrollY for ImagePreviewPane.
+        a(CoverScrollListener.of(coverScrollY));
         return coverContainer;
     }
 
-    static void access$7400(Integer curSection[], int scrollX, int scrollY, int oldX, int oldY)
+    static void trackCoverScroll(Integer coverScrollY[], int scrollX, int scrollY, int oldX, int oldY)
     {
-        curSection[0] = scrollY;
+        coverScrollY[0] = scrollY;
     }
 
     /**
@@ -592,14 +593,14 @@ public class PageViewer extends com.codename1.w.p
      */
     private f_2 buildImagePage(int layerHeights[], ArrayList<Integer> pictureNumbers, Hotspot clickRegions[], int pageCount, int layerIndex, String imagePath, Boolean forceWideView, boolean alignTop)
     {
-        Integer preRenderMarker[] = {
+        Integer layerScrollY[] = {
             Integer.valueOf(aI())
         };
         lastScrollY = aI();
-        int renderedHeight[] = {
+        int topLayer[] = {
             0
         };
-        ArrayList<String> noteFiles = new ArrayList<>();
+        ArrayList<String> popupKeys = new ArrayList<>();
         Boolean preRenderFlag[] = {
             Boolean.valueOf(false)
         };
@@ -615,9 +616,9 @@ public class PageViewer extends com.codename1.w.p
         else
             targetHeight = scaledHeight;
         layerHeights[layerIndex] = targetHeight;
-        ArrayList<ProgressCounter> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
-        ArrayList<ImageStripView> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
-        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, noteFiles, renderedHeight, preRenderMarker, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
+        ArrayList<HighlightStroke> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
+        ArrayList<Note> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
+        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
         pageWidget.T().a(pageImage);
@@ -631,27 +632,27 @@ public class PageViewer extends com.codename1.w.p
         // layerHeights at that point, but both loops above read layerHeights live.
         final int totalHeight = pageHeightSum;
         // Tracks which layer is on screen and how far the next slide image overlaps it
-        a(ReviewGridSizeListener.of(this, preRenderMarker, layerHeights, renderedHeight, totalHeight));
+        a(LayerScrollListener.of(this, layerScrollY, layerHeights, topLayer, totalHeight));
         // The hotspot thread starts only when the layer has hotspots and offlineMode is false. It
         // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
         // are ignored here.
         if(clickRegions != null && !offlineMode)
-            new Thread(ListRefreshRunnable.create(this, clickRegions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
+            new Thread(AutoActionGroupingTask.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
         return pageWidget;
     }
 
-    static void access$7500(PageViewer owner, Integer preRenderMarker[], int layerHeights[], int renderedHeight[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
+    static void trackLayerScroll(PageViewer owner, Integer layerScrollY[], int layerHeights[], int topLayer[], int totalHeight, int scrollX, int scrollY, int oldX, int oldY)
     {
-        preRenderMarker[0] = Integer.valueOf(scrollY);
+        layerScrollY[0] = Integer.valueOf(scrollY);
         owner.savedScroll = scrollY;
         owner.lastScrollY = scrollY;
         int layerBottom = 0;
         for(int k = 0; k < layerHeights.length; k++)
         {
             layerBottom += layerHeights[k];
-            if(preRenderMarker[0].intValue() < layerBottom)
+            if(layerScrollY[0].intValue() < layerBottom)
             {
-                renderedHeight[0] = k;
+                topLayer[0] = k;
                 break;
             }
         }
@@ -666,20 +667,20 @@ public class PageViewer extends com.codename1.w.p
         for(int k = 0; k < layerHeights.length; k++)
         {
             visibleBottom += layerHeights[k];
-            if(preRenderMarker[0].intValue() + h_2.e() < visibleBottom)
+            if(layerScrollY[0].intValue() + h_2.e() < visibleBottom)
             {
                 owner.currentSlide = k;
                 break;
             }
-            if(preRenderMarker[0].intValue() < visibleBottom && totalHeight > visibleBottom)
-                owner.scrollShift = visibleBottom - preRenderMarker[0].intValue();
+            if(layerScrollY[0].intValue() < visibleBottom && totalHeight > visibleBottom)
+                owner.scrollShift = visibleBottom - layerScrollY[0].intValue();
             else
                 owner.scrollShift = 0;
         }
 
     }
 
-    static void refreshRows(PageViewer owner, Hotspot clickRegions[], int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void groupAutoActions(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
         Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
@@ -751,7 +752,7 @@ public class PageViewer extends com.codename1.w.p
         }
 
         if(immediateActions.size() > 0)
-            h_2.a(ListFilterRunnable.create(owner, immediateActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(ImmediateActionsTask.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         // The timed groups are started only after com.codename1.k.y.a(600) returns. When
         // the publication has a cover, they also wait for the loop below.
         if(timedActions.size() > 0)
@@ -784,20 +785,20 @@ public class PageViewer extends com.codename1.w.p
                 }
             }
             com.codename1.k.y.a(100);
-            h_2.a(ListSortRunnable.create(owner, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(TimedActionsSortTask.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
     }
 
-    static void filterList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void startImmediateActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
         while(groups.hasMoreElements()) 
-            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, groups.nextElement(), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, groups.nextElement(), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
         // If the aU() call throws NullPointerException, the same pageHost.c(true)
         // call is made directly instead. It stays under the same detailOpen check.
         try
         {
-            owner.aU().a(ViewerRefreshTask.create(owner));
+            owner.aU().a(SwipeEnableTask.create(owner));
         }
         catch(NullPointerException npe)
         {
@@ -806,13 +807,13 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runViewerRefresh(PageViewer owner)
+    static void enableSwipe(PageViewer owner)
     {
         if(!owner.detailOpen)
             owner.pageHost.c(true);
     }
 
-    static void sortList(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void sortTimedActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // The Hashtable keys come back in no fixed order, so they are copied and
         // sorted. Groups are then started shortest delay first, for example keys
@@ -828,39 +829,37 @@ public class PageViewer extends com.codename1.w.p
         Arrays.sort(sortedDelays);
         try
         {
-            owner.aU().a(ListRebuildRunnable.create(owner, sortedDelays, timedActions, pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, layerIndex, noteFiles, pageImage, imagePath, alignTop, highlights, noteStrips));
+            owner.aU().a(TimedActionsStartTask.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
         }
         catch(NullPointerException npe)
         {
             for(int sortedDelay : sortedDelays)
-                owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
         }
     }
 
-    static void rebuildList(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int renderedHeight[], Integer preRenderMarker[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> noteFiles, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> noteStrips)
+    static void startTimedActions(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // All timed groups are handed over in one pass. The delay value
         // itself travels on through popupRegion in startAutoPopups, not
         // through this loop.
         for(int sortedDelay : sortedDelays)
-            owner.startAutoPopups(pageCount, renderedHeight, preRenderMarker, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, noteFiles, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
 
     }
 
     /**
      * Turns one group of hotspots into popups, sounds, videos, pictures and web pages for a layer.
-     * It is called with renderedHeight, preRenderMarker, layerHeights and noteFiles from
-     * buildImagePage, under the parameter names popupCounter, sectionIdx, uiOffsets and type.
      * Nothing is done when pageImage is null.
      */
-    private void startAutoPopups(int pageCount, int popupCounter[], Integer sectionIdx[], int uiOffsets[], com.codename1.w.ae viewer, ArrayList<Hotspot> items, int uiConfig, 
-            ArrayList<String> type, com.codename1.w.aa pageImage, String parsedParams, Boolean customScroll, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+    private void startAutoPopups(int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], com.codename1.w.ae pageWidget, ArrayList<Hotspot> items, int layerIndex, 
+            ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, Boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         int topOffset;
         // The current scroll position is only subtracted when layer 0 is the one at the top edge.
-        if(popupCounter[0] == 0)
-            topOffset = sectionIdx[0].intValue();
+        if(topLayer[0] == 0)
+            topOffset = layerScrollY[0].intValue();
         else
             topOffset = 0;
         if(pageImage != null)
@@ -868,10 +867,10 @@ public class PageViewer extends com.codename1.w.p
             int cachedWidth = pageImage.j();
             int cachedHeight = pageImage.k();
             // scanSize is the scaled page height, forced to h_2.e() for a single short layer or
-            // when customScroll is set. rs2h is half of the slack between scanSize and the scaled
+            // when alignTop is set. rs2h is half of the slack between scanSize and the scaled
             // height. chs is what remains after removing rs2h at top and bottom.
             int scanSize = (h_2.d() * cachedHeight) / cachedWidth;
-            if(pageCount == 1 && scanSize < h_2.e() || customScroll.booleanValue())
+            if(pageCount == 1 && scanSize < h_2.e() || alignTop.booleanValue())
                 scanSize = h_2.e();
             int w = (h_2.d() * cachedHeight) / cachedWidth;
             int rs2h;
@@ -885,9 +884,9 @@ public class PageViewer extends com.codename1.w.p
             int chs = scanSize - rs2h * 2;
             int popupRegion[] = new int[1];
             ArrayList<String> soundFiles = new ArrayList<>();
-            ArrayList<String> highlightItems = new ArrayList<>();
-            ArrayList<String> textItems = new ArrayList<>();
+            ArrayList<String> videoItems = new ArrayList<>();
             ArrayList<String> picItems = new ArrayList<>();
+            ArrayList<String> webItems = new ArrayList<>();
             ArrayList<com.codename1.w.a.e> pendingPopups = new ArrayList<>();
             ArrayList<com.codename1.w.p> popupContainers = new ArrayList<>();
             for(Hotspot h : items)
@@ -909,11 +908,11 @@ public class PageViewer extends com.codename1.w.p
                         popupRegion[0] = Integer.parseInt(coords[2]);
                         int px = (x * va) / cachedWidth;
                         // Image y is mapped as y * chs / cachedHeight + rs2h. When this layer is
-                        // not the one at the top, uiOffsets at the top layer's index is added.
+                        // not the one at the top, layerHeights at the top layer's index is added.
                         // With y 600, chs 1296, cachedHeight 1200, rs2h 312 and topOffset 0, py is
                         // 960.
-                        int py = uiConfig == popupCounter[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
-                                : (y * chs) / cachedHeight + rs2h + (uiOffsets[popupCounter[0]] - topOffset);
+                        int py = layerIndex == topLayer[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
+                                : (y * chs) / cachedHeight + rs2h + (layerHeights[topLayer[0]] - topOffset);
                         int szx = (y * chs) / cachedHeight + rs2h;
                         com.codename1.w.p popupBox = new com.codename1.w.p(new com.codename1.w.e.c());
                         popupBox.a_("PopImagen");
@@ -921,7 +920,7 @@ public class PageViewer extends com.codename1.w.p
                         staticWrapper.a_("PopImagen");
                         com.codename1.w.a.e pendingAnim = buildPopupAnimation(popupBox, staticWrapper, new Boolean[] {
                             Boolean.valueOf(false)
-                        }, sectionIdx[0].intValue(), fname, type, x, y, px, py, szx, clickRegions, viewer.ar(), pageImage, h.getAction(), popupCounter[0], rs2h, 0, 0, 0, 0, highlights, notes);
+                        }, layerScrollY[0].intValue(), fname, popupKeys, x, y, px, py, szx, clickRegions, pageWidget.ar(), pageImage, h.getAction(), topLayer[0], rs2h, 0, 0, 0, 0, highlights, notes);
                         // Popups whose animation could not be built are left out of both lists, so
                         // the two lists stay index-aligned for ResourceLoaderThread.
                         if(pendingAnim != null)
@@ -951,21 +950,21 @@ public class PageViewer extends com.codename1.w.p
                     String tokens[] = com.codename1.k.y.b(h.getAction(), ":");
                     String parts[] = com.codename1.k.y.b(keyTokens[1], "+");
                     popupRegion[0] = Integer.parseInt(parts.length < 3 ? parts[1] : parts[2]);
-                    highlightItems.add(tokens[1]);
+                    videoItems.add(tokens[1]);
                     continue;
                 }
                 if(h.getAction().startsWith("autopic"))
                 {
                     String split[] = com.codename1.k.y.b(h.getAction(), ":");
                     popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[5]);
-                    textItems.add(split[1]);
+                    picItems.add(split[1]);
                     continue;
                 }
                 // Any other action here is an autoweb. It is split on "::", and its value is the
                 // third "+" field.
                 String split[] = com.codename1.k.y.b(h.getAction(), "::");
                 popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[2]);
-                picItems.add(split[1]);
+                webItems.add(split[1]);
             }
 
             com.codename1.w.a.e pendingAnims[] = new com.codename1.w.a.e[pendingPopups.size()];
@@ -976,7 +975,7 @@ public class PageViewer extends com.codename1.w.p
                 pendingAnims[animIdx] = iterator1.next();
                 animIdx++;
             }
-            new ResourceLoaderThread(this, popupRegion, pendingAnims, viewer, popupContainers, soundFiles, highlightItems, chs, cachedHeight, rs2h, textItems, type, picItems).start();
+            new ResourceLoaderThread(this, popupRegion, pendingAnims, pageWidget, popupContainers, soundFiles, videoItems, chs, cachedHeight, rs2h, picItems, popupKeys, webItems).start();
         }
     }
 
@@ -986,7 +985,7 @@ public class PageViewer extends com.codename1.w.p
      * b are the smaller and larger of startX and endX, and the y values have the centring offset
      * removed.
      */
-    void saveHighlights(ArrayList<ProgressCounter> highlights, int layer, int rawHeight, int heightMode)
+    void saveHighlights(ArrayList<HighlightStroke> highlights, int layer, int rawHeight, int heightMode)
     {
         int rec = 0;
         String highlightRecords[] = new String[highlights.size()];
@@ -997,7 +996,7 @@ public class PageViewer extends com.codename1.w.p
             startOffset = (h_2.e() - rawHeight) / 2;
         else
             startOffset = 0;
-        for(ProgressCounter hi : highlights)
+        for(HighlightStroke hi : highlights)
         {
             int highlightTop = hi.getStartX() < hi.getEndX() ? hi.getStartX() : hi.getEndX();
             int highlightBottom = hi.getStartX() < hi.getEndX() ? hi.getEndX() : hi.getStartX();
@@ -1013,12 +1012,12 @@ public class PageViewer extends com.codename1.w.p
      * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_" and keeps
      * the fields between the colour and the last one as the text.
      */
-    void saveNotes(ArrayList<ImageStripView> notes, int layer, int scanSize, int listSize)
+    void saveNotes(ArrayList<Note> notes, int layer, int scanSize, int listSize)
     {
         int rec = 0;
         String noteRecords[] = new String[notes.size()];
         int startY = scanSize < h_2.e() && listSize == 1 ? (h_2.e() - scanSize) / 2 : 0;
-        for(ImageStripView vo : notes)
+        for(Note vo : notes)
         {
             noteRecords[rec] = vo.getX() + "," + (vo.getY() - startY) + "_" + vo.getColor() + "_" + vo.getText() + "_" + h_2.f() + "x" + scanSize;
             rec++;
@@ -1031,12 +1030,12 @@ public class PageViewer extends com.codename1.w.p
      * Reads the records written by saveHighlights and puts the centring offset back. Entries
      * without a fourth field are read as written, only shifted by startY.
      */
-    private ArrayList<ProgressCounter> loadHighlights(int layer, int scanSize, int listSize)
+    private ArrayList<HighlightStroke> loadHighlights(int layer, int scanSize, int listSize)
     {
-        ArrayList<ProgressCounter> highlights = new ArrayList<>();
+        ArrayList<HighlightStroke> highlights = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_" + pageIndex + "_" + layer))
         {
-            Object cachedHighlights[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
+            Object cachedHighlights[] = (Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
             int startY;
             if(scanSize < h_2.e() && listSize == 1)
                 startY = (h_2.e() - scanSize) / 2;
@@ -1077,7 +1076,7 @@ public class PageViewer extends com.codename1.w.p
                     y1 += startY;
                     y2 += startY;
                 }
-                highlights.add(new ProgressCounter(x1, y1, x2, y2, cr, sourceDimensions));
+                highlights.add(new HighlightStroke(x1, y1, x2, y2, cr, sourceDimensions));
             }
 
         }
@@ -1088,12 +1087,12 @@ public class PageViewer extends com.codename1.w.p
      * Same rules as loadHighlights for the one point of each note. Field 1 is read as the colour
      * code and field 2 as the text.
      */
-    private ArrayList<ImageStripView> loadNotes(int layer, int t, int noteIndex)
+    private ArrayList<Note> loadNotes(int layer, int t, int noteIndex)
     {
-        ArrayList<ImageStripView> notes = new ArrayList<>();
+        ArrayList<Note> notes = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_notas_" + pageIndex + "_" + layer))
         {
-            Object cachedNotes[] = (Object[])(Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
+            Object cachedNotes[] = (Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
             int startY;
             if(t < h_2.e() && noteIndex == 1)
                 startY = (h_2.e() - t) / 2;
@@ -1129,7 +1128,7 @@ public class PageViewer extends com.codename1.w.p
                 } else
                 if(startY != 0)
                     ny += startY;
-                notes.add(new ImageStripView(nx, ny, nc, noteText, noteDetails));
+                notes.add(new Note(nx, ny, nc, noteText, noteDetails));
             }
 
         }
@@ -1140,7 +1139,7 @@ public class PageViewer extends com.codename1.w.p
      * Shows the short note editor. FileUtils.busy stays true while it is open, which keeps
      * showDetailMenu from opening.
      */
-    void showNoteEditor(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, int scanSize, int pageCount)
+    void showNoteEditor(ArrayList<Note> notes, Note selectedNote, int layer, int scanSize, int pageCount)
     {
         com.codename1.w.x userInterface = com.codename1.w.s.c().A();
         FileUtils.busy = true;
@@ -1152,7 +1151,7 @@ public class PageViewer extends com.codename1.w.p
         f_2 clearButton = new f_2();
         clearButton.a_("botonInvisible");
         com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
-        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)clearButton);
+        headerRow.b("Center", noteLabel).b("East", clearButton);
         com.codename1.w.w.a(clearButton, '\ue5d7');
         com.codename1.w.aw bodyArea = new com.codename1.w.aw(selectedNote.getText());
         // Colour codes 1 to 5 pick a background, and any other code falls back to the same style
@@ -1187,25 +1186,25 @@ public class PageViewer extends com.codename1.w.p
         acceptButton.a_("ButtonMain");
         f_2 cancelButton = new f_2();
         cancelButton.a_("ButtonMain");
-        noteShell.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)bodyArea)
-                .b((Object)"South", (com.codename1.w.n)com.codename1.w.e.d.a(2, acceptButton, cancelButton));
-        r sheet = new DeferredUpdateTask(new com.codename1.w.e.d(1, 1), bodyArea);
+        noteShell.b("North", headerRow).b("Center", bodyArea)
+                .b("South", com.codename1.w.e.d.a(2, acceptButton, cancelButton));
+        r sheet = new NoteEditorSheet(new com.codename1.w.e.d(1, 1), bodyArea);
         sheet.a(noteShell);
         sheet.a(com.codename1.w.a.d.b(1, true, 200));
         sheet.b(com.codename1.w.a.d.b(1, false, 200));
-        ConfirmActionListener cancel = new ConfirmActionListener("Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
+        NoteEditCancelCommand cancel = new NoteEditCancelCommand("Cancelar", sheet, selectedNote, notes, userInterface, prevCmd, bodyArea);
         cancelButton.a(cancel);
         userInterface.d(cancel);
         // Accept stores the edited text and saves every note of the layer. It then restores the
         // previous back command.
-        acceptButton.g(DialogCallback.create(this, sheet, selectedNote, bodyArea, notes, layer, scanSize, pageCount, userInterface, prevCmd));
-        clearButton.g(PanelCallback.create(this, userInterface, prevCmd, sheet, notes, selectedNote, layer, bodyArea, scanSize, pageCount));
+        acceptButton.g(NoteEditAcceptListener.create(this, sheet, selectedNote, bodyArea, notes, layer, scanSize, pageCount, userInterface, prevCmd));
+        clearButton.g(NoteExpandListener.create(this, userInterface, prevCmd, sheet, notes, selectedNote, layer, bodyArea, scanSize, pageCount));
         // The sheet opens at (h_2.e() / 5) * 3, for example 1152 with h_2.e() 1920.
         sheet.b(0, (h_2.e() / 5) * 3, h_2.d() / 15, h_2.d() / 15, false);
         FileUtils.reloading = true;
     }
 
-    static void showDialog(PageViewer owner, r sheet, ImageStripView selectedNote, com.codename1.w.aw bodyArea, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
+    static void acceptNoteEdit(PageViewer owner, r sheet, Note selectedNote, com.codename1.w.aw bodyArea, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.x userInterface, m_2 prevCmd, com.codename1.w.b.a evt)
     {
         sheet.cn();
         FileUtils.busy = false;
@@ -1213,15 +1212,15 @@ public class PageViewer extends com.codename1.w.p
         selectedNote.setText(bodyArea.p());
         owner.saveNotes(notes, layer, scanSize, pageCount);
         userInterface.d(prevCmd);
-        h_2.a(ViewAttachRunnable.create(bodyArea));
+        h_2.a(NoteEditEndTask.create(bodyArea));
     }
 
-    static void attachViewport(com.codename1.w.aw bodyArea)
+    static void stopNoteEditing(com.codename1.w.aw bodyArea)
     {
         bodyArea.cj();
     }
 
-    static void showPanel(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
+    static void expandNote(PageViewer owner, com.codename1.w.x userInterface, m_2 prevCmd, r sheet, ArrayList<Note> notes, Note selectedNote, int layer, com.codename1.w.aw bodyArea, int scanSize, int pageCount, com.codename1.w.b.a evt)
     {
         userInterface.d(prevCmd);
         sheet.b(com.codename1.w.a.d.c());
@@ -1234,11 +1233,11 @@ public class PageViewer extends com.codename1.w.p
      * the note's position in notes, so removing an earlier note changes which file a later note
      * maps to.
      */
-    private void showExpandedNote(ArrayList<ImageStripView> notes, ImageStripView selectedNote, int layer, String notePath, int scanSize, int pageCount)
+    private void showExpandedNote(ArrayList<Note> notes, Note selectedNote, int layer, String notePath, int scanSize, int pageCount)
     {
         com.codename1.w.p sourceContainer = pageHost.ar();
         String imgPath = contentPath + "imgNota" + notes.indexOf(selectedNote) + ".png";
-        m_2 previousTitle = mainForm.cL();
+        m_2 previousBack = mainForm.cL();
         com.codename1.w.p noteOverlay = new com.codename1.w.p(new com.codename1.w.e.a());
         noteOverlay.a_("PopupDialogCopia");
         noteOverlay.T().b(new byte[] {
@@ -1251,8 +1250,8 @@ public class PageViewer extends com.codename1.w.p
         com.codename1.w.aa refImg = themeResource.e("Dashed02.png");
         com.codename1.w.aa arrowDown = com.codename1.w.w.a('\ue3b0', com.codename1.w.g.j.a().a("FondoBarraDetalle"), 10F);
         com.codename1.w.p controlRow = new com.codename1.w.p(new com.codename1.w.e.b(2));
-        com.codename1.w.p expandedLayer = new com.codename1.w.p(new com.codename1.w.e.e());
-        f_2 expandedLabel = new f_2() {
+        com.codename1.w.p photoArea = new com.codename1.w.p(new com.codename1.w.e.e());
+        f_2 photoButton = new f_2() {
 
             @Override
             protected com.codename1.w.c.a f()
@@ -1276,9 +1275,9 @@ public class PageViewer extends com.codename1.w.p
             public void a(int x, int y)
             {
                 super.a(x, y);
-                if(bx() && h_2.h().equals("and") && controlRow.w(expandedLayer))
+                if(bx() && h_2.h().equals("and") && controlRow.w(photoArea))
                 {
-                    controlRow.b(expandedLayer);
+                    controlRow.b(photoArea);
                     controlRow.M();
                 }
             }
@@ -1313,7 +1312,7 @@ public class PageViewer extends com.codename1.w.p
         noteInput.T().b(0, 0, 50, 50);
         com.codename1.w.ae noteLabel = new com.codename1.w.ae("NOTA EXPANDIDA");
         noteLabel.a_("LabelR");
-        com.codename1.f.h imagePicker = new com.codename1.f.h() {
+        com.codename1.f.h shareButton = new com.codename1.f.h() {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -1333,27 +1332,27 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        imagePicker.a_("ButtonMain");
+        shareButton.a_("ButtonMain");
         if(com.codename1.k.l.a().d(imgPath))
-            imagePicker.a(imgPath, "image/png");
+            shareButton.a(imgPath, "image/png");
         if(!noteInput.p().equals(""))
-            imagePicker.a(noteInput.p());
-        com.codename1.w.w.a(imagePicker, '\ue80d', 3F);
+            shareButton.a(noteInput.p());
+        com.codename1.w.w.a(shareButton, '\ue80d', 3F);
         com.codename1.w.p headerRow = new com.codename1.w.p(new com.codename1.w.e.a(2));
         headerRow.T().b(new byte[] {
             1
         });
         headerRow.T().b(2, 2, 2, 2);
-        headerRow.b((Object)"Center", (com.codename1.w.n)noteLabel).b((Object)"East", (com.codename1.w.n)imagePicker);
+        headerRow.b("Center", noteLabel).b("East", shareButton);
         // Hides the photo area while the keyboard is up
-        com.codename1.w.b.b arrowDownA = ActionCallback.create(noteInput, controlRow, expandedLayer);
-        f_2 headerShell = new f_2();
-        headerShell.a_("FondoAcciones");
-        com.codename1.w.w.a(headerShell, '\ue872', 4F);
-        // Deleting the photo removes the file and the icon. When expandedLayer holds a second
-        // child, that child and headerShell are taken out too.
-        headerShell.g(SubmitCallback.create(this, imgPath, expandedLabel, expandedLayer, headerShell));
-        m_2 over = new m_2("Cancelar") {
+        com.codename1.w.b.b keyboardListener = PhotoAreaToggleListener.create(noteInput, controlRow, photoArea);
+        f_2 deletePhotoButton = new f_2();
+        deletePhotoButton.a_("FondoAcciones");
+        com.codename1.w.w.a(deletePhotoButton, '\ue872', 4F);
+        // Deleting the photo removes the file and the icon. When photoArea holds a second
+        // child, that child and deletePhotoButton are taken out too.
+        deletePhotoButton.g(NotePhotoDeleteListener.create(this, imgPath, photoButton, photoArea, deletePhotoButton));
+        m_2 cancelCommand = new m_2("Cancelar") {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -1361,8 +1360,8 @@ public class PageViewer extends com.codename1.w.p
                 // Both close paths remove the listener added for "and", so it does not outlive the
                 // dialog.
                 if(h_2.h().equals("and"))
-                    com.codename1.w.s.c().b(arrowDownA);
-                mainForm.d(previousTitle);
+                    com.codename1.w.s.c().b(keyboardListener);
+                mainForm.d(previousBack);
                 // Cancel drops a note whose stored text is empty from the list. It does not call
                 // saveNotes.
                 if(selectedNote.getText().equals(""))
@@ -1375,43 +1374,43 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        f_2 rightButtonsWrap = new f_2();
-        rightButtonsWrap.a_("ButtonMain");
-        rightButtonsWrap.a(over);
+        f_2 cancelButton = new f_2();
+        cancelButton.a_("ButtonMain");
+        cancelButton.a(cancelCommand);
         f_2 acceptButton = new f_2("Aceptar");
         acceptButton.a_("ButtonMain");
-        acceptButton.g(ReviewerActionListener.create(this, arrowDownA, previousTitle, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
+        acceptButton.g(ExpandedNoteAcceptListener.create(this, keyboardListener, previousBack, selectedNote, noteInput, notes, layer, scanSize, pageCount, sourceContainer, dialogShell));
         com.codename1.w.p actionRow = new com.codename1.w.p(new com.codename1.w.e.d(2));
         actionRow.T().b(new byte[] {
             1
         });
         actionRow.T().b(2, 2, 0, 0);
         actionRow.d(new com.codename1.w.n[] {
-            acceptButton, rightButtonsWrap
+            acceptButton, cancelButton
         });
-        expandedLabel.a_("botonInvisible");
-        expandedLabel.T().b(50, 50, 50, 50);
-        expandedLabel.m(false);
-        expandedLayer.r(expandedLabel);
+        photoButton.a_("botonInvisible");
+        photoButton.T().b(50, 50, 50, 50);
+        photoButton.m(false);
+        photoArea.r(photoButton);
         controlRow.d(new com.codename1.w.n[] {
-            expandedLayer, actionRow
+            photoArea, actionRow
         });
-        noteOverlay.b((Object)"North", (com.codename1.w.n)headerRow).b((Object)"Center", (com.codename1.w.n)noteInput)
-                .b((Object)"South", (com.codename1.w.n)controlRow);
-        photoLayer.b((Object)"Center", (com.codename1.w.n)noteOverlay);
+        noteOverlay.b("North", headerRow).b("Center", noteInput)
+                .b("South", controlRow);
+        photoLayer.b("Center", noteOverlay);
         dialogShell.r(photoLayer);
-        mainForm.d(over);
-        expandedLabel.g(PopupActionListener.create(this, imgPath, acceptButton, rightButtonsWrap, dialogShell, expandedLabel, expandedLayer, headerShell, noteInput));
+        mainForm.d(cancelCommand);
+        photoButton.g(PhotoPickerListener.create(this, imgPath, acceptButton, cancelButton, dialogShell, photoButton, photoArea, deletePhotoButton, noteInput));
         if(h_2.h().equals("and"))
-            com.codename1.w.s.c().a(arrowDownA);
+            com.codename1.w.s.c().a(keyboardListener);
         if(com.codename1.k.l.a().d(imgPath))
         {
             com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
-            expandedLabel.T().a((byte)34);
-            expandedLabel.T().a(imgData);
-            expandedLabel.aT();
-            expandedLayer.r(com.codename1.w.e.c.c(headerShell));
-            expandedLayer.M();
+            photoButton.T().a((byte)34);
+            photoButton.T().a(imgData);
+            photoButton.aT();
+            photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
+            photoArea.M();
         }
         // A second child of pageContainer is removed first, with the note colour reset and
         // detailOpen cleared.
@@ -1425,40 +1424,40 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.a(pageHost, dialogShell, com.codename1.w.a.d.c(1, false, 300), true);
     }
 
-    static void runAction(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p expandedLayer, com.codename1.w.b.a evt)
+    static void togglePhotoArea(com.codename1.w.aw noteInput, com.codename1.w.p controlRow, com.codename1.w.p photoArea, com.codename1.w.b.a evt)
     {
         if(noteInput.bx())
         {
-            if(controlRow.w(expandedLayer))
-                controlRow.b(expandedLayer);
+            if(controlRow.w(photoArea))
+                controlRow.b(photoArea);
         } else
-        if(!controlRow.w(expandedLayer))
-            controlRow.a(0, expandedLayer);
+        if(!controlRow.w(photoArea))
+            controlRow.a(0, photoArea);
         controlRow.M();
     }
 
-    static void submitSource(PageViewer owner, String imgPath, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a evt)
+    static void deleteNotePhoto(PageViewer owner, String imgPath, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a evt)
     {
         if(com.codename1.k.l.a().d(imgPath))
         {
             com.codename1.k.l.a().c(imgPath);
-            expandedLabel.T().a((com.codename1.w.aa)null);
-            expandedLabel.aT();
-            if(expandedLayer.bZ() > 1)
+            photoButton.T().a((com.codename1.w.aa)null);
+            photoButton.aT();
+            if(photoArea.bZ() > 1)
             {
-                com.codename1.w.p deleteParent = headerShell.ar();
-                expandedLayer.b(expandedLayer.h(1));
-                deleteParent.b(headerShell);
+                com.codename1.w.p deleteParent = deletePhotoButton.ar();
+                photoArea.b(photoArea.h(1));
+                deleteParent.b(deletePhotoButton);
                 owner.mainForm.M();
             }
         }
     }
 
-    static void onNoteActionFinished(PageViewer owner, com.codename1.w.b.b arrowDownA, m_2 previousTitle, ImageStripView selectedNote, com.codename1.w.aw noteInput, ArrayList<ImageStripView> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
+    static void acceptExpandedNote(PageViewer owner, com.codename1.w.b.b keyboardListener, m_2 previousBack, Note selectedNote, com.codename1.w.aw noteInput, ArrayList<Note> notes, int layer, int scanSize, int pageCount, com.codename1.w.p sourceContainer, com.codename1.w.p dialogShell, com.codename1.w.b.a evt)
     {
         if(h_2.h().equals("and"))
-            com.codename1.w.s.c().b(arrowDownA);
-        owner.mainForm.d(previousTitle);
+            com.codename1.w.s.c().b(keyboardListener);
+        owner.mainForm.d(previousBack);
         selectedNote.setText(noteInput.p());
         owner.saveNotes(notes, layer, scanSize, pageCount);
         if(noteInput.bx())
@@ -1468,7 +1467,7 @@ public class PageViewer extends com.codename1.w.p
         sourceContainer.b(dialogShell, owner.pageHost, com.codename1.w.a.d.d(1, false, 300));
     }
 
-    static void onPopupActionDone(PageViewer owner, String imgPath, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, f_2 expandedLabel, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
+    static void openPhotoPicker(PageViewer owner, String imgPath, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, f_2 photoButton, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.aw noteInput, com.codename1.w.b.a evt)
     {
         if(!com.codename1.k.l.a().d(imgPath))
         {
@@ -1483,9 +1482,9 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.ae cameraIcon = new com.codename1.w.ae();
             cameraIcon.a_("botonInvisible");
             com.codename1.w.w.a(cameraIcon, '\ue3af', 15F);
-            cameraOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            cameraOption.b("North", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 cameraText
-            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            })).b("Center", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 cameraIcon
             }));
             com.codename1.w.p galleryOption = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -1496,9 +1495,9 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.ae galleryIcon = new com.codename1.w.ae();
             galleryIcon.a_("botonInvisible");
             com.codename1.w.w.a(galleryIcon, '\ue411', 15F);
-            galleryOption.b((Object)"North", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            galleryOption.b("North", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 galleryText
-            })).b((Object)"Center", (com.codename1.w.n)com.codename1.w.e.c.b(new com.codename1.w.n[] {
+            })).b("Center", com.codename1.w.e.c.b(new com.codename1.w.n[] {
                 galleryIcon
             }));
             optionsRow.d(new com.codename1.w.n[] {
@@ -1509,45 +1508,45 @@ public class PageViewer extends com.codename1.w.p
             // Accept and cancel are disabled while the picker is shown, and each way out of
             // the picker enables them again.
             acceptButton.w(false);
-            rightButtonsWrap.w(false);
-            pickerShell.b((Object)"South", (com.codename1.w.n)optionsRow).b((Object)"Center", (com.codename1.w.n)dismissButton);
+            cancelButton.w(false);
+            pickerShell.b("South", optionsRow).b("Center", dismissButton);
             dialogShell.r(pickerShell);
             dialogShell.M();
             pickerShell.j(true);
             pickerShell.k(pickerShell.ad());
-            dismissButton.g(ResultCallbackOne.create(acceptButton, rightButtonsWrap, dialogShell, pickerShell));
-            cameraButton.g(ResultCallbackTwo.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, expandedLabel, imgPath, expandedLayer, headerShell));
-            galleryButton.g(ResultCallbackThree.create(owner, acceptButton, rightButtonsWrap, dialogShell, pickerShell, noteInput, expandedLabel, imgPath, expandedLayer, headerShell));
+            dismissButton.g(PhotoPickerDismissListener.create(acceptButton, cancelButton, dialogShell, pickerShell));
+            cameraButton.g(CameraPhotoListener.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, photoButton, imgPath, photoArea, deletePhotoButton));
+            galleryButton.g(GalleryPhotoListener.create(owner, acceptButton, cancelButton, dialogShell, pickerShell, noteInput, photoButton, imgPath, photoArea, deletePhotoButton));
             dialogShell.x(600);
         }
     }
 
-    static void arrangeResultPair(f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
+    static void dismissPhotoPicker(f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.b.a dismissEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
     }
 
-    static void arrangeResultTriple(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a cameraEvt)
+    static void takeNotePhoto(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a cameraEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
         try
         {
             // The captured photo is written to imgPath as PNG and then shown. A null
             // path leaves everything unchanged.
-            String photoPath = com.codename1.b.a.a(-1, expandedLabel.al());
+            String photoPath = com.codename1.b.a.a(-1, photoButton.al());
             if(photoPath != null)
             {
                 com.codename1.w.aa photo = com.codename1.w.aa.b(photoPath);
                 OutputStream out = com.codename1.k.l.a().g(imgPath);
                 com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                 out.close();
-                h_2.a(ItemUpdateRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+                h_2.a(CapturedPhotoShowTask.create(owner, photoButton, photo, photoArea, deletePhotoButton));
             }
         }
         catch(IOException ioe)
@@ -1560,29 +1559,29 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void updateItemAdapter(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    static void showCapturedPhoto(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
-        expandedLabel.T().a((byte)34);
-        expandedLabel.T().a(photo);
-        expandedLabel.aT();
-        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        photoButton.T().a((byte)34);
+        photoButton.T().a(photo);
+        photoButton.aT();
+        photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
         owner.mainForm.M();
     }
 
-    static void arrangeResultViewport(PageViewer owner, f_2 acceptButton, f_2 rightButtonsWrap, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a galleryEvt)
+    static void openGallery(PageViewer owner, f_2 acceptButton, f_2 cancelButton, com.codename1.w.p dialogShell, com.codename1.w.p pickerShell, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a galleryEvt)
     {
         acceptButton.w(true);
-        rightButtonsWrap.w(true);
+        cancelButton.w(true);
         dialogShell.b(pickerShell);
         dialogShell.M();
         // On "ios", noteInput.c(false) is set before the gallery opens and reversed in
         // the callback.
         if(h_2.h().equals("ios"))
             noteInput.c(false);
-        h_2.a(FilterCallback.create(owner, noteInput, expandedLabel, imgPath, expandedLayer, headerShell), 0);
+        h_2.a(GalleryResultListener.create(owner, noteInput, photoButton, imgPath, photoArea, deletePhotoButton), 0);
     }
 
-    static void filterSource(PageViewer owner, com.codename1.w.aw noteInput, f_2 expandedLabel, String imgPath, com.codename1.w.p expandedLayer, f_2 headerShell, com.codename1.w.b.a pickedEvt)
+    static void storeGalleryPhoto(PageViewer owner, com.codename1.w.aw noteInput, f_2 photoButton, String imgPath, com.codename1.w.p photoArea, f_2 deletePhotoButton, com.codename1.w.b.a pickedEvt)
     {
         noteInput.c(true);
         if(pickedEvt != null && pickedEvt.i() != null)
@@ -1591,11 +1590,11 @@ public class PageViewer extends com.codename1.w.p
             if(pickedPath != null)
                 try
                 {
-                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(expandedLabel.al());
+                    com.codename1.w.aa photo = com.codename1.w.aa.b(pickedPath).c(photoButton.al());
                     OutputStream out = com.codename1.k.l.a().g(imgPath);
                     com.codename1.w.l.c.a().b(photo, out, "png", 1.0F);
                     out.close();
-                    h_2.a(ItemRemoveRunnable.create(owner, expandedLabel, photo, expandedLayer, headerShell));
+                    h_2.a(PickedPhotoShowTask.create(owner, photoButton, photo, photoArea, deletePhotoButton));
                 }
                 catch(IOException ioe)
                 {
@@ -1608,12 +1607,12 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void removeItem(PageViewer owner, f_2 expandedLabel, com.codename1.w.aa photo, com.codename1.w.p expandedLayer, f_2 headerShell)
+    static void showPickedPhoto(PageViewer owner, f_2 photoButton, com.codename1.w.aa photo, com.codename1.w.p photoArea, f_2 deletePhotoButton)
     {
-        expandedLabel.T().a((byte)34);
-        expandedLabel.T().a(photo);
-        expandedLabel.aT();
-        expandedLayer.r(com.codename1.w.e.c.c(headerShell));
+        photoButton.T().a((byte)34);
+        photoButton.T().a(photo);
+        photoButton.aT();
+        photoArea.r(com.codename1.w.e.c.c(deletePhotoButton));
         owner.mainForm.M();
     }
 
@@ -1621,7 +1620,7 @@ public class PageViewer extends com.codename1.w.p
      * Renders the page, its highlights, notes and popups into a new image the size of pageImg.
      * Screen positions are converted to image pixels.
      */
-    com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes, String imgPath)
+    com.codename1.w.aa renderPageImage(com.codename1.w.aa pageImg, ArrayList<String> popupKeys, com.codename1.w.p popupLayer, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes, String imgPath)
     {
         com.codename1.w.aa img = com.codename1.w.aa.d(pageImg.j(), pageImg.k());
         int w = com.codename1.w.s.c().C();
@@ -1637,7 +1636,7 @@ public class PageViewer extends com.codename1.w.p
         draw.a(pageImg, 0, 0);
         if(!highlights.isEmpty())
         {
-            for(ProgressCounter hi : highlights)
+            for(HighlightStroke hi : highlights)
             {
                 int top = hi.getStartY() - slS;
                 int bottom = hi.getEndY() - slS;
@@ -1687,7 +1686,7 @@ public class PageViewer extends com.codename1.w.p
         }
         if(!notes.isEmpty())
         {
-            for(ImageStripView vo : notes)
+            for(Note vo : notes)
             {
                 int top = vo.getY() - slS;
                 int xPos = (vo.getX() * pageImg.j()) / w;
@@ -1785,7 +1784,7 @@ public class PageViewer extends com.codename1.w.p
      */
     void showImageCarousel(ArrayList<Integer> imageNums, int u)
     {
-        Boolean mediaShown[] = {
+        Boolean carouselShown[] = {
             Boolean.valueOf(true)
         };
         String basePath = contentPath + "IMG" + (u + 1) + ".png";
@@ -1862,18 +1861,18 @@ public class PageViewer extends com.codename1.w.p
                     setCarouselImage(ks, contentPath + "IMG" + String.valueOf(imageNums.get(ks)) + ".png", carouselList);
 
                 carouselList.c(imageNums.indexOf(Integer.valueOf(u + 1)));
-                com.codename1.w.ae bl = new com.codename1.w.ae();
-                com.codename1.w.ae br = new com.codename1.w.ae();
-                bl.a_("Invisible");
-                br.a_("Invisible");
-                com.codename1.w.w.a(bl, '\ue408');
-                com.codename1.w.w.a(br, '\ue409');
+                com.codename1.w.ae previousArrow = new com.codename1.w.ae();
+                com.codename1.w.ae nextArrow = new com.codename1.w.ae();
+                previousArrow.a_("Invisible");
+                nextArrow.a_("Invisible");
+                com.codename1.w.w.a(previousArrow, '\ue408');
+                com.codename1.w.w.a(nextArrow, '\ue409');
                 swipeWrapper.a("Center", photoFrame);
                 if(carouselList.b() > 0)
-                    swipeWrapper.a("West", bl);
+                    swipeWrapper.a("West", previousArrow);
                 if(carouselList.b() < carouselList.a() - 1)
-                    swipeWrapper.a("East", br);
-                ShowMediaAction backAct = new ShowMediaAction(this, carouselList.b() + 1 + " de " + carouselList.a(), mediaShown, photoWindow);
+                    swipeWrapper.a("East", nextArrow);
+                CarouselBackCommand backAct = new CarouselBackCommand(this, carouselList.b() + 1 + " de " + carouselList.a(), carouselShown, photoWindow);
                 mainForm.d(backAct);
                 f_2 backButton = new f_2();
                 backButton.a(backAct);
@@ -1884,7 +1883,7 @@ public class PageViewer extends com.codename1.w.p
                 mediaHeader.a_("ContenedorZoomMargen");
                 mediaHeader.a("West", backButton);
                 // Keeps only the images around the selected one loaded and updates the arrows
-                carouselList.a(DragEventHandler.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, bl, br));
+                carouselList.a(CarouselSelectionListener.create(this, carouselList, fallback, imageNums, backButton, swipeWrapper, previousArrow, nextArrow));
                 try
                 {
                     photoWindow.a("Center", swipeWrapper);
@@ -1900,7 +1899,7 @@ public class PageViewer extends com.codename1.w.p
                                 player.x();
                         }
                     }
-                    aU().a(ReviewerPostTask.create(this, photoWindow));
+                    aU().a(CarouselOpenTask.create(this, photoWindow));
                 }
                 catch(NullPointerException ignored) { }
                 ready = true;
@@ -1908,7 +1907,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void onDragStep(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae bl, com.codename1.w.ae br, int oldIndex, int newIndex)
+    static void onCarouselSelection(PageViewer owner, com.codename1.w.f.b carouselList, com.codename1.w.aa fallback, ArrayList<Integer> imageNums, f_2 backButton, com.codename1.w.p swipeWrapper, com.codename1.w.ae previousArrow, com.codename1.w.ae nextArrow, int oldIndex, int newIndex)
     {
         // Moving forward resets the slot before the old one and loads the slot after
         // the new one. Moving back does the reverse, so only a window of three stays
@@ -1931,35 +1930,35 @@ public class PageViewer extends com.codename1.w.p
             backButton.c(carouselList.b() + 1 + " de " + carouselList.a());
             if(carouselList.b() == 0)
             {
-                if(swipeWrapper.w(bl))
+                if(swipeWrapper.w(previousArrow))
                 {
-                    swipeWrapper.b(bl);
+                    swipeWrapper.b(previousArrow);
                     owner.mainForm.M();
                 }
-                if(carouselList.a() > 1 && !swipeWrapper.w(br))
-                    swipeWrapper.a("East", br);
+                if(carouselList.a() > 1 && !swipeWrapper.w(nextArrow))
+                    swipeWrapper.a("East", nextArrow);
             } else
             if(carouselList.b() == carouselList.a() - 1)
             {
-                if(swipeWrapper.w(br))
+                if(swipeWrapper.w(nextArrow))
                 {
-                    swipeWrapper.b(br);
+                    swipeWrapper.b(nextArrow);
                     owner.mainForm.M();
                 }
-                if(carouselList.a() > 1 && !swipeWrapper.w(bl))
-                    swipeWrapper.a("West", bl);
+                if(carouselList.a() > 1 && !swipeWrapper.w(previousArrow))
+                    swipeWrapper.a("West", previousArrow);
             } else
             {
-                if(!swipeWrapper.w(bl))
+                if(!swipeWrapper.w(previousArrow))
                     try
                     {
-                        swipeWrapper.a("West", bl);
+                        swipeWrapper.a("West", previousArrow);
                     }
                     catch(IllegalArgumentException ignored) { }
-                if(!swipeWrapper.w(br))
+                if(!swipeWrapper.w(nextArrow))
                     try
                     {
-                        swipeWrapper.a("East", br);
+                        swipeWrapper.a("East", nextArrow);
                     }
                     catch(IllegalArgumentException ignored) { }
                 owner.mainForm.M();
@@ -1967,7 +1966,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runReviewerPost(PageViewer owner, com.codename1.w.p photoWindow)
+    static void openCarousel(PageViewer owner, com.codename1.w.p photoWindow)
     {
         owner.pageHost.c(false);
         owner.pageContainer.r(photoWindow);
@@ -2004,17 +2003,17 @@ public class PageViewer extends com.codename1.w.p
         closeBtn.a_("Invisible");
         com.codename1.w.w.a(closeBtn, '\ue5cd');
         com.codename1.w.p btnRowPanel = new com.codename1.w.p(new com.codename1.w.e.a());
-        btnRowPanel.b((Object)"West", (com.codename1.w.n)closeBtn);
-        mediaContainer.b((Object)"North", (com.codename1.w.n)btnRowPanel);
+        btnRowPanel.b("West", closeBtn);
+        mediaContainer.b("North", btnRowPanel);
         reviewMediaPlayer[0] = createMediaPlayer(mediaPath, fullscreenMode, mediaContainer);
         com.codename1.f.f videoComponent = new com.codename1.f.f(reviewMediaPlayer[0]);
         videoComponent.a_("ContenedorZoomMargen");
         videoComponent.b(true);
         videoComponent.c(fullscreenMode.booleanValue());
         videoComponent.d(false);
-        mediaContainer.b((Object)"Center", (com.codename1.w.n)videoComponent);
+        mediaContainer.b("Center", videoComponent);
         mediaContainer.M();
-        m_2 oldCmd = new m_2("") {
+        m_2 closeCommand = new m_2("") {
 
             @Override
             public void a(com.codename1.w.b.a evt)
@@ -2047,9 +2046,9 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        closeBtn.a(oldCmd);
+        closeBtn.a(closeCommand);
         com.codename1.w.w.a(closeBtn, '\ue5cd');
-        mainForm.d(oldCmd);
+        mainForm.d(closeCommand);
         pageHost.c(false);
         pageContainer.r(mediaContainer);
         mainForm.M();
@@ -2071,7 +2070,7 @@ public class PageViewer extends com.codename1.w.p
         try
         {
             // Runs when playback finishes
-            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, MediaStopTask.create(this, fullscreenMode, mediaPlayer, mediaContainer));
+            mediaPlayer[0] = com.codename1.w.s.c().a(source, true, MediaFinishedTask.create(this, fullscreenMode, mediaPlayer, mediaContainer));
             mediaPlayer[0].f(true);
             mediaPlayer[0].C().a_("ContenedorZoomMargen");
         }
@@ -2079,7 +2078,7 @@ public class PageViewer extends com.codename1.w.p
         return mediaPlayer[0];
     }
 
-    static void runMediaStop(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
+    static void onMediaFinished(PageViewer owner, Boolean fullscreenMode, com.codename1.media.d mediaPlayer[], com.codename1.w.p mediaContainer)
     {
         if(!fullscreenMode.booleanValue())
         {
@@ -2113,10 +2112,10 @@ public class PageViewer extends com.codename1.w.p
      * Rebuilds the layer and swaps it in with the named effect. An unknown effect leaves it
      * unswapped and ready unchanged.
      */
-    void showWithTransition(int clickRegions2[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae viewer, Hotspot clickRegions[], String imagePath, 
+    void showWithTransition(int layerHeights[], ArrayList<Integer> pictureNumbers, com.codename1.w.ae layerWidget, Hotspot clickRegions[], String imagePath, 
             int pageCount, int layerIndex, String effect, Boolean alignTop)
     {
-        f_2 pageWidget = buildImagePage(clickRegions2, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
+        f_2 pageWidget = buildImagePage(layerHeights, pictureNumbers, clickRegions, pageCount, layerIndex, imagePath, Boolean.valueOf(true), alignTop.booleanValue());
         com.codename1.w.u pageImage = FileUtils.loadImage(imagePath);
         if(pageImage != null)
         {
@@ -2124,44 +2123,44 @@ public class PageViewer extends com.codename1.w.p
             switch(effect)
             {
             case "none": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.c(), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.c(), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "flip": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, new com.codename1.w.a.f(com.codename1.c.a.a.c, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "fade": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.a(600), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.a(600), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "downslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, true, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(1, true, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "upslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(1, false, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(1, false, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "leftslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, true, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(0, true, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
             case "rightslide": 
-                viewer.ar().a(new com.codename1.w.e.c());
-                viewer.ar().a(viewer, pageWidget, com.codename1.w.a.d.b(0, false, 400), true);
+                layerWidget.ar().a(new com.codename1.w.e.c());
+                layerWidget.ar().a(layerWidget, pageWidget, com.codename1.w.a.d.b(0, false, 400), true);
                 pageWidget.ar().a(new com.codename1.w.e.e());
                 break;
 
@@ -2174,12 +2173,12 @@ public class PageViewer extends com.codename1.w.p
 
     /**
      * Builds one popup over the page. croppedImage is the page region under the popup, shown
-     * before the transition. articleTracker shows imgData and can be dragged. Returns the
+     * before the transition. The popup shows imgData and can be dragged. Returns the
      * animation, or null when the popup image is missing or empty, or when the crop failed.
      */
-    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupInfo, 
-            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p b, com.codename1.w.aa pageImage, String parms, int scanX, int renderW, 
-            int srcX, int srcY, int srcW, int srcH, ArrayList<ProgressCounter> highlights, ArrayList<ImageStripView> notes)
+    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupKeys, 
+            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p layerGroup, com.codename1.w.aa pageImage, String action, int topLayer, int topMargin, 
+            int srcX, int srcY, int srcW, int srcH, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Boolean valid[] = {
             Boolean.valueOf(true)
@@ -2189,7 +2188,7 @@ public class PageViewer extends com.codename1.w.p
         Boolean highlight[] = {
             Boolean.valueOf(false)
         };
-        if(com.codename1.k.y.b(parms, "+").length > 2)
+        if(com.codename1.k.y.b(action, "+").length > 2)
             highlight[0] = Boolean.valueOf(true);
         com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
         if(imgData == null || imgData.k() == 0)
@@ -2201,19 +2200,19 @@ public class PageViewer extends com.codename1.w.p
         }
         imgData.c(imgPath);
         boolean popupAlreadyShown = false;
-        // If b already holds a panel whose first child shows an image with the same d() as
-        // imgData, that panel is removed first. In that case popupInfo gets no new entry.
-        for(int i = 0; i < b.bZ(); i++)
+        // If layerGroup already holds a panel whose first child shows an image with the same d() as
+        // imgData, that panel is removed first. In that case popupKeys gets no new entry.
+        for(int i = 0; i < layerGroup.bZ(); i++)
         {
-            if(!(b.h(i) instanceof com.codename1.w.p))
+            if(!(layerGroup.h(i) instanceof com.codename1.w.p))
                 continue;
-            com.codename1.w.p panel = (com.codename1.w.p)b.h(i);
+            com.codename1.w.p panel = (com.codename1.w.p)layerGroup.h(i);
             if(panel.bZ() <= 0 || !(panel.h(0) instanceof f_2))
                 continue;
             com.codename1.w.aa bgImg = ((f_2)panel.h(0)).bj().d();
             if(bgImg != null && bgImg.d() != null && bgImg.d().equals(imgData.d()))
             {
-                b.b(panel);
+                layerGroup.b(panel);
                 popupAlreadyShown = true;
                 System.out.println("Ya existe");
                 break;
@@ -2224,12 +2223,12 @@ public class PageViewer extends com.codename1.w.p
         int pageHeight = pageImage.k();
         // The popup is scaled by the same factor as the page, and the product is taken in int
         // before the float store. With h_2.d() 1080, a page 2160 wide and a popup 400 wide by 300
-        // high, source is 200 and target keeps the ratio at 150.
-        float source[] = {
+        // high, popupWidth is 200 and popupHeight keeps the ratio at 150.
+        float popupWidth[] = {
             (h_2.d() * imgData.j()) / pageWidth
         };
-        float target[] = {
-            (imgData.k() * source[0]) / imgData.j()
+        float popupHeight[] = {
+            (imgData.k() * popupWidth[0]) / imgData.j()
         };
         // The top passed in is one pixel above scanY, but never below 0.
         if(off < 0)
@@ -2238,9 +2237,9 @@ public class PageViewer extends com.codename1.w.p
         int scanSize = (h_2.d() * pageHeight) / pageWidth;
         String popKey = x + "," + y;
         if(!popupAlreadyShown)
-            popupInfo.add(x + "," + y);
+            popupKeys.add(x + "," + y);
         float ps = (y * scanSize) / pageHeight;
-        int npi = popupInfo.size() - 1;
+        int popupKeyIndex = popupKeys.size() - 1;
         com.codename1.w.aa flipImage[] = {
             null
         };
@@ -2259,7 +2258,7 @@ public class PageViewer extends com.codename1.w.p
         int pressY[] = {
             0
         };
-        int availH[] = {
+        int popupLayerY[] = {
             (int)ps
         };
         // If the popup does not fit inside the page image at x, y, the crop fails and valid
@@ -2274,10 +2273,10 @@ public class PageViewer extends com.codename1.w.p
                 System.err.println("ERROR!! Image is bigger than screen");
                 valid[0] = Boolean.valueOf(false);
             }
-        float ARG = 0.0F;
-        float ALG = 0.0F;
-        float gargi = 0.0F;
-        float gagai = 0.0F;
+        float hotspotLeft = 0.0F;
+        float hotspotRight = 0.0F;
+        float hotspotTop = 0.0F;
+        float hotspotBottom = 0.0F;
         String imageUrl[] = {
             ""
         };
@@ -2285,28 +2284,28 @@ public class PageViewer extends com.codename1.w.p
         // drawn size and then moved by px and py.
         if(clickRegions != null)
         {
-            ARG = (clickRegions[0].getStartX() * (int)source[0]) / imgData.j() + px;
-            ALG = (clickRegions[0].getEndX() * (int)source[0]) / imgData.j() + px;
-            gargi = (clickRegions[0].getStartY() * (int)target[0]) / imgData.k() + py;
-            gagai = (clickRegions[0].getEndY() * (int)target[0]) / imgData.k() + py;
+            hotspotLeft = (clickRegions[0].getStartX() * (int)popupWidth[0]) / imgData.j() + px;
+            hotspotRight = (clickRegions[0].getEndX() * (int)popupWidth[0]) / imgData.j() + px;
+            hotspotTop = (clickRegions[0].getStartY() * (int)popupHeight[0]) / imgData.k() + py;
+            hotspotBottom = (clickRegions[0].getEndY() * (int)popupHeight[0]) / imgData.k() + py;
             imageUrl[0] = clickRegions[0].getAction();
         }
-        double leftEdge = ARG;
-        double rightEdge = ALG;
+        double leftEdge = hotspotLeft;
+        double rightEdge = hotspotRight;
         double topEdge[] = {
-            gargi
+            hotspotTop
         };
         double bottomEdge[] = {
-            gagai
+            hotspotBottom
         };
-        f_2 articleTracker = new ReviewSyncer(this, pressX, pressY, highlight, b, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupInfo, popKey, valid, source, target, 
-                parms, pageImage, pageWidth, availH, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, scanX, highlights, notes);
-        articleTracker.g(x + "," + y);
+        f_2 popup = new PopupView(this, pressX, pressY, highlight, layerGroup, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
+                action, pageImage, pageWidth, popupLayerY, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, topLayer, highlights, notes);
+        popup.g(x + "," + y);
         if(highlight[0].booleanValue())
-            articleTracker.D(true);
-        articleTracker.a_("VistaImagen");
-        articleTracker.T().a(imgData);
-        articleTracker.T().a((byte)33);
+            popup.D(true);
+        popup.a_("VistaImagen");
+        popup.T().a(imgData);
+        popup.T().a((byte)33);
         if(valid[0].booleanValue())
         {
             f_2 popupOverlay = new f_2() {
@@ -2314,23 +2313,23 @@ public class PageViewer extends com.codename1.w.p
                 @Override
                 protected com.codename1.w.c.a f()
                 {
-                    return new com.codename1.w.c.a((int)source[0], (int)target[0]);
+                    return new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]);
                 }
 
             };
             popupOverlay.a_("PopImagen");
             // Only flip, fade and zoom, with or without the auto prefix, show the cropped page
-            // region first. Flip and zoom also add an empty image of the target size to
+            // region first. Flip and zoom also add an empty image of the popup's size to
             // flipContainer.
-            if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popfade") || parms.startsWith("autopopfade") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+            if(action.startsWith("popflip") || action.startsWith("autopopflip") || action.startsWith("popfade") || action.startsWith("autopopfade") || action.startsWith("popzoom") || action.startsWith("autopopzoom"))
             {
                 popupOverlay.T().a(croppedImage[0]);
-                if(parms.startsWith("popflip") || parms.startsWith("autopopflip") || parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                if(action.startsWith("popflip") || action.startsWith("autopopflip") || action.startsWith("popzoom") || action.startsWith("autopopzoom"))
                 {
-                    if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                    if(!action.startsWith("popzoom") && !action.startsWith("autopopzoom"))
                     {
-                        flipImage[0] = com.codename1.w.aa.d((int)source[0], (int)target[0]);
-                        flipContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                        flipImage[0] = com.codename1.w.aa.d((int)popupWidth[0], (int)popupHeight[0]);
+                        flipContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
                     } else
                     {
                         flipImage[0] = com.codename1.w.aa.d(srcW, srcH);
@@ -2338,79 +2337,79 @@ public class PageViewer extends com.codename1.w.p
                     }
                     f_2 flipButton = new f_2(flipImage[0]);
                     flipButton.a_("PopImagen");
-                    flipContainer.a((com.codename1.w.n)flipButton);
+                    flipContainer.a(flipButton);
                 }
             }
             try
             {
-                if(!parms.startsWith("popzoom") && !parms.startsWith("autopopzoom"))
+                if(!action.startsWith("popzoom") && !action.startsWith("autopopzoom"))
                 {
-                    popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
-                    popupContainer.a((com.codename1.w.n)popupOverlay);
+                    popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
+                    popupContainer.a(popupOverlay);
                 } else
                 {
                     popupContainer.a(new PopPosition(new com.codename1.w.c.a(srcW, srcH), srcX, srcY));
-                    popupContainer.a((com.codename1.w.n)articleTracker);
+                    popupContainer.a(popup);
                 }
-                b.r(flipContainer);
-                b.r(popupContainer);
-                b.M();
+                layerGroup.r(flipContainer);
+                layerGroup.r(popupContainer);
+                layerGroup.M();
                 try
                 {
-                    b.aU().a(AnimationTask.create(parms, anim, popupContainer, popupOverlay, articleTracker, source, target, px, popupTop));
+                    layerGroup.aU().a(PopupTransitionTask.create(action, anim, popupContainer, popupOverlay, popup, popupWidth, popupHeight, px, popupTop));
                 }
                 catch(NullPointerException npe)
                 {
                     System.err.println("ERROR AUTO ANIMATION");
-                    if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+                    if(action.startsWith("popnone") || action.startsWith("autopopnone"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c());
                     else
-                    if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+                    if(action.startsWith("popfade") || action.startsWith("autopopfade"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.a(600));
                     else
-                    if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+                    if(action.startsWith("popflip") || action.startsWith("autopopflip"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
                     else
-                    if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+                    if(action.startsWith("popdownslide") || action.startsWith("autopopdownslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, true, 300));
                     else
-                    if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+                    if(action.startsWith("popupslide") || action.startsWith("autopopupslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, false, 300));
                     else
-                    if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+                    if(action.startsWith("popleftslide") || action.startsWith("autopopleftslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, true, 300));
                     else
-                    if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-                        anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+                    if(action.startsWith("poprightslide") || action.startsWith("autopoprightslide"))
+                        anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, false, 300));
                     else
-                    if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+                    if(action.startsWith("popzoom") || action.startsWith("autopopzoom"))
                     {
-                        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+                        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
                         anim[0] = popupContainer.z(400);
                     }
                 }
             }
             catch(IllegalArgumentException ilE)
             {
-                b.b(popupContainer);
-                if(b.w(flipContainer))
-                    b.b(flipContainer);
-                b.M();
+                layerGroup.b(popupContainer);
+                if(layerGroup.w(flipContainer))
+                    layerGroup.b(flipContainer);
+                layerGroup.M();
                 needsRefresh = true;
                 ready = true;
                 reloadPending = true;
                 returnPage = pageIndex;
-                savedScroll = b.ar().aI();
+                savedScroll = layerGroup.ar().aI();
                 mainForm.b(com.codename1.w.a.d.c());
             }
         } else
         {
-            popupContainer.r(articleTracker);
-            b.r(popupContainer);
+            popupContainer.r(popup);
+            layerGroup.r(popupContainer);
             mainForm.M();
         }
         // Drags the popup and stores its new position in page coordinates
-        articleTracker.i(ImageSequenceListener.create(this, pressX, popupX, pressY, popupY, availH, source, renderW, target, scanSize, popupContainer, pageImage, popupInfo, npi));
+        popup.i(PopupDragListener.create(this, pressX, popupX, pressY, popupY, popupLayerY, popupWidth, topMargin, popupHeight, scanSize, popupContainer, pageImage, popupKeys, popupKeyIndex));
         needsRefresh = true;
         ready = true;
         if(valid[0].booleanValue())
@@ -2429,96 +2428,97 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runAnimation(String parms, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 articleTracker, float source[], float target[], int px, int popupTop)
+    static void startPopupTransition(String action, com.codename1.w.a.e anim[], com.codename1.w.p popupContainer, f_2 popupOverlay, f_2 popup, float popupWidth[], float popupHeight[], int px, int popupTop)
     {
-        // The prefix of parms picks the transition. "popzoom" first moves
+        // The prefix of action picks the transition. "popzoom" first moves
         // popupContainer to the scaled rectangle and uses z(400) instead of a
         // swap. Prefixes that match none of these leave anim[0] null.
-        if(parms.startsWith("popnone") || parms.startsWith("autopopnone"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c());
+        if(action.startsWith("popnone") || action.startsWith("autopopnone"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c());
         else
-        if(parms.startsWith("popfade") || parms.startsWith("autopopfade"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.a(600));
+        if(action.startsWith("popfade") || action.startsWith("autopopfade"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.a(600));
         else
-        if(parms.startsWith("popflip") || parms.startsWith("autopopflip"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
+        if(action.startsWith("popflip") || action.startsWith("autopopflip"))
+            anim[0] = popupContainer.c(popupOverlay, popup, new com.codename1.w.a.f(com.codename1.c.a.a.c, 300));
         else
-        if(parms.startsWith("popdownslide") || parms.startsWith("autopopdownslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, true, 300));
+        if(action.startsWith("popdownslide") || action.startsWith("autopopdownslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, true, 300));
         else
-        if(parms.startsWith("popupslide") || parms.startsWith("autopopupslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(1, false, 300));
+        if(action.startsWith("popupslide") || action.startsWith("autopopupslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(1, false, 300));
         else
-        if(parms.startsWith("popleftslide") || parms.startsWith("autopopleftslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, true, 300));
+        if(action.startsWith("popleftslide") || action.startsWith("autopopleftslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, true, 300));
         else
-        if(parms.startsWith("poprightslide") || parms.startsWith("autopoprightslide"))
-            anim[0] = popupContainer.c(popupOverlay, articleTracker, com.codename1.w.a.d.c(0, false, 300));
+        if(action.startsWith("poprightslide") || action.startsWith("autopoprightslide"))
+            anim[0] = popupContainer.c(popupOverlay, popup, com.codename1.w.a.d.c(0, false, 300));
         else
-        if(parms.startsWith("popzoom") || parms.startsWith("autopopzoom"))
+        if(action.startsWith("popzoom") || action.startsWith("autopopzoom"))
         {
-            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), px, popupTop));
+            popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), px, popupTop));
             anim[0] = popupContainer.z(400);
         }
     }
 
-    static void runImageSequenceStep(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int availH[], float source[], int renderW, float target[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupInfo, int npi, com.codename1.w.b.a evt)
+    static void dragPopup(PageViewer owner, int pressX[], int popupX[], int pressY[], int popupY[], int popupLayerY[], float popupWidth[], int topMargin, float popupHeight[], int scanSize, com.codename1.w.p popupContainer, com.codename1.w.aa pageImage, ArrayList<String> popupKeys, int popupKeyIndex, com.codename1.w.b.a evt)
     {
         int grabX = pressX[0] - popupX[0];
         int grabY = pressY[0] - popupY[0];
-        int grabLayerY = pressY[0] - availH[0];
+        int grabLayerY = pressY[0] - popupLayerY[0];
         popupX[0] = evt.n() - grabX;
-        // x is kept in [0, h_2.d() - source]. y is kept in [renderW, renderW + scanSize -
-        // target]. availH is the same y without renderW, kept in [0, scanSize - target].
+        // x is kept in [0, h_2.d() - popupWidth]. y is kept in [topMargin, topMargin + scanSize -
+        // popupHeight]. popupLayerY is the same y without topMargin, kept in [0, scanSize - popupHeight].
         if(popupX[0] < 0)
             popupX[0] = 0;
-        if(popupX[0] + source[0] > h_2.d())
-            popupX[0] = h_2.d() - (int)source[0];
+        if(popupX[0] + popupWidth[0] > h_2.d())
+            popupX[0] = h_2.d() - (int)popupWidth[0];
         popupY[0] = evt.o() - grabY;
-        if(popupY[0] < renderW)
-            popupY[0] = renderW;
-        if((popupY[0] - renderW) + target[0] > scanSize)
-            popupY[0] = (scanSize - (int)target[0]) + renderW;
-        availH[0] = evt.o() - grabLayerY;
-        if(availH[0] < 0)
-            availH[0] = 0;
-        if(availH[0] + target[0] > scanSize)
-            availH[0] = scanSize - (int)target[0];
-        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)source[0], (int)target[0]), popupX[0], popupY[0]));
+        if(popupY[0] < topMargin)
+            popupY[0] = topMargin;
+        if((popupY[0] - topMargin) + popupHeight[0] > scanSize)
+            popupY[0] = (scanSize - (int)popupHeight[0]) + topMargin;
+        popupLayerY[0] = evt.o() - grabLayerY;
+        if(popupLayerY[0] < 0)
+            popupLayerY[0] = 0;
+        if(popupLayerY[0] + popupHeight[0] > scanSize)
+            popupLayerY[0] = scanSize - (int)popupHeight[0];
+        popupContainer.a(new PopPosition(new com.codename1.w.c.a((int)popupWidth[0], (int)popupHeight[0]), popupX[0], popupY[0]));
         popupContainer.M();
         // The stored position is converted back to page-image units. With popupX 540, a page
         // 2160 wide and h_2.d() 1080, the x written is 1080.
-        popupInfo.set(npi, (popupX[0] * pageImage.j()) / h_2.d() + "," + (availH[0] * pageImage.k()) / scanSize);
+        popupKeys.set(popupKeyIndex, (popupX[0] * pageImage.j()) / h_2.d() + "," + (popupLayerY[0] * pageImage.k()) / scanSize);
         if(!owner.detailOpen)
             owner.pageHost.c(true);
     }
 
     /**
-     * Opens a slideshow page over a rectangle given in s as "...+x1,y1-_x2,y2". The same rectangle
-     * is not opened twice while its key "x,y,w,h" is in s2, and closing removes the key.
+     * Opens a slideshow page over a rectangle given in action as "...+x1,y1-_x2,y2". The same
+     * rectangle is not opened twice while its key "x,y,w,h" is in openSlideshowKeys, and closing
+     * removes the key.
      */
-    void showPopupPage(String s, com.codename1.w.p backPanel, int k, int scaleWidth, int scaleHeight, ArrayList<String> s2, boolean isAutoShow)
+    void showPopupPage(String action, com.codename1.w.p backPanel, int shownHeight, int imageHeight, int topOffset, ArrayList<String> openSlideshowKeys, boolean isAutoShow)
     {
         ready = true;
-        SlideshowSpec spec = new SlideshowSpec(s, imageScale, k, scaleWidth, scaleHeight, contentPath, pageIndex, pageData.length, hasCover);
-        String a = com.codename1.k.y.b(s, "+")[1];
-        String div = com.codename1.k.y.b(a, "-_")[0];
-        String iframe = com.codename1.k.y.b(a, "-_")[1];
-        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
-        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
-        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
-        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
+        SlideshowSpec spec = new SlideshowSpec(action, imageScale, shownHeight, imageHeight, topOffset, contentPath, pageIndex, pageData.length, hasCover);
+        String rectangle = com.codename1.k.y.b(action, "+")[1];
+        String topLeft = com.codename1.k.y.b(rectangle, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(rectangle, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
         // Horizontal values are scaled by C() / imageScale, for example x 768 with C() 1080 and
-        // imageScale 1536 gives 540. Vertical values are scaled by k / scaleWidth plus
-        // scaleHeight.
-        int rs2va = (com.codename1.w.s.c().C() * divX) / imageScale;
-        int rs2vb = (com.codename1.w.s.c().C() * ifrW) / imageScale;
-        int rs2hc = (divY * k) / scaleWidth + scaleHeight;
-        int rs2hd = ((ifrH * k) / scaleWidth + scaleHeight) - rs2hc;
-        if(!s2.contains(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY)))
+        // imageScale 1536 gives 540. Vertical values are scaled by shownHeight / imageHeight plus
+        // topOffset.
+        int left = (com.codename1.w.s.c().C() * x1) / imageScale;
+        int right = (com.codename1.w.s.c().C() * x2) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int height = ((y2 * shownHeight) / imageHeight + topOffset) - top;
+        if(!openSlideshowKeys.contains(x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1)))
         {
-            s2.add(divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY));
-            String thisKey = divX + "," + divY + "," + (ifrW - divX) + "," + (ifrH - divY);
+            openSlideshowKeys.add(x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1));
+            String thisKey = x1 + "," + y1 + "," + (x2 - x1) + "," + (y2 - y1);
             com.codename1.w.p layer = spec.buildPage();
             if(isAutoShow)
             {
@@ -2533,50 +2533,50 @@ public class PageViewer extends com.codename1.w.p
                 com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
                 rightSpacer.r(closeButton);
                 com.codename1.w.w.a(closeButton, '\ue5cd');
-                // closeTop is either 0 or rs2hc. The button height only decides which.
-                int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
-                dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer);
+                // closeTop is either 0 or top. The button height only decides which.
+                int closeTop = top - closeButton.al() < 0 ? 0 : top;
+                dialogShell.b("North", rightSpacer);
                 com.codename1.w.p frameCont = new com.codename1.w.p();
-                frameCont.a(new PopPosition(new com.codename1.w.c.a(rs2vb - rs2va, rs2hd), rs2va, closeTop));
+                frameCont.a(new PopPosition(new com.codename1.w.c.a(right - left, height), left, closeTop));
                 frameCont.r(dialogShell);
                 backPanel.r(layer);
                 backPanel.r(frameCont);
-                closeButton.g(ListSelectionListener.create(s2, thisKey, backPanel, layer, frameCont));
+                closeButton.g(SlideshowCloseListener.create(openSlideshowKeys, thisKey, backPanel, layer, frameCont));
             }
         }
     }
 
-    static void updateBooksOnSelection(ArrayList<String> s2, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
+    static void closeSlideshow(ArrayList<String> openSlideshowKeys, String thisKey, com.codename1.w.p backPanel, com.codename1.w.n layer, com.codename1.w.p frameCont, com.codename1.w.b.a evt)
     {
-        s2.remove(s2.indexOf(thisKey));
+        openSlideshowKeys.remove(openSlideshowKeys.indexOf(thisKey));
         backPanel.b(layer);
         backPanel.b(frameCont);
         com.codename1.w.s.c().A().M();
     }
 
     /**
-     * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is rs2va - rs2vb and
-     * height is rs2hc - rs2hd.
+     * Places a video over the rectangle "x1,y1-_x2,y2" from videoInfo. Width is right - left and
+     * height is bottom - top.
      */
-    void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int contentX, int scanY, int idx, Boolean alignTop, Boolean popupVisibility[], Boolean active)
+    void showVideo(String videoPath, String videoInfo, com.codename1.w.p backPanel, int shownHeight, int imageHeight, int topOffset, Boolean embedded, Boolean videoTouched[], Boolean active)
     {
         ready = true;
-        String clickPoint = com.codename1.k.y.b(videoInfo, "-_")[0];
-        String clickArea = com.codename1.k.y.b(videoInfo, "-_")[1];
-        int pointX = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[0]);
-        int pointY = Integer.parseInt(com.codename1.k.y.b(clickPoint, ",")[1]);
-        int areaX = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[0]);
-        int areaY = Integer.parseInt(com.codename1.k.y.b(clickArea, ",")[1]);
-        int rs2vb = (pointX * h_2.d()) / imageScale;
-        int rs2va = (h_2.d() * areaX) / imageScale;
-        int rs2hd = (pointY * contentX) / scanY + idx;
-        int rs2hc = (areaY * contentX) / scanY + idx;
+        String topLeft = com.codename1.k.y.b(videoInfo, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(videoInfo, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
+        int left = (x1 * h_2.d()) / imageScale;
+        int right = (h_2.d() * x2) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int bottom = (y2 * shownHeight) / imageHeight + topOffset;
         try
         {
-            ReviewFlagSetter l1 = new ReviewFlagSetter(this, rs2va, rs2vb, rs2hc, rs2hd, popupVisibility);
+            VideoTouchSurface videoSurface = new VideoTouchSurface(this, right, left, bottom, top, videoTouched);
             com.codename1.w.p mediaPanel = new com.codename1.w.p(new com.codename1.w.e.a());
             // Removes the inline video once it has finished playing
-            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, TransitionTask.create(this, active, l1, mediaPanel));
+            com.codename1.media.d videoPlayer = com.codename1.w.s.c().a(videoPath, true, InlineVideoFinishedTask.create(this, active, videoSurface, mediaPanel));
             if(videoPlayer == null)
             {
                 System.err.println("Video not ready");
@@ -2587,14 +2587,14 @@ public class PageViewer extends com.codename1.w.p
                     @Override
                     protected com.codename1.w.c.a f()
                     {
-                        return new com.codename1.w.c.a(rs2va - rs2vb, rs2hc - rs2hd);
+                        return new com.codename1.w.c.a(right - left, bottom - top);
                     }
 
                 };
                 formViewer.b(true);
                 formViewer.j_();
                 formViewer.c(active.booleanValue());
-                placeVideo(alignTop, rs2vb, rs2hd, formViewer, backPanel, videoPlayer, l1, mediaPanel);
+                placeVideo(embedded, left, top, formViewer, backPanel, videoPlayer, videoSurface, mediaPanel);
             }
         }
         catch(IOException ioe)
@@ -2603,7 +2603,7 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void runPanelTransition(PageViewer owner, Boolean active, com.codename1.w.p l1, com.codename1.w.p mediaPanel)
+    static void onInlineVideoFinished(PageViewer owner, Boolean active, com.codename1.w.p videoSurface, com.codename1.w.p mediaPanel)
     {
         com.codename1.media.d finished = owner.mediaPlayers.get(owner.pageIndex);
         if(!active.booleanValue())
@@ -2612,8 +2612,8 @@ public class PageViewer extends com.codename1.w.p
                 finished.y();
             if(owner.mediaPlayers.containsKey(owner.pageIndex))
                 owner.mediaPlayers.remove(Integer.valueOf(owner.pageIndex));
-            if(l1.bZ() > 0)
-                l1.b_();
+            if(videoSurface.bZ() > 0)
+                videoSurface.b_();
             if(mediaPanel.bZ() > 0)
                 mediaPanel.b_();
             owner.mainForm.M();
@@ -2621,14 +2621,14 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Registers the player under pageIndex, replacing any earlier player for this page. With
-     * webPage it is embedded in backPanel. Otherwise it gets its own close button.
+     * Registers the player under pageIndex, replacing any earlier player for this page. When
+     * embedded, it is placed in backPanel. Otherwise it gets its own close button.
      */
-    private void placeVideo(Boolean webPage, int videoX, int videoY, com.codename1.f.f formViewer, com.codename1.w.p backPanel, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p popupSurface, com.codename1.w.p popupOverlay)
+    private void placeVideo(Boolean embedded, int videoX, int videoY, com.codename1.f.f formViewer, com.codename1.w.p backPanel, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p popupSurface, com.codename1.w.p popupOverlay)
     {
         popupSurface.r(formViewer);
         mediaPlayers.put(pageIndex, mediaPlayerInstance);
-        if(webPage.booleanValue())
+        if(embedded.booleanValue())
         {
             popupSurface.T().o(videoX);
             popupSurface.T().m(videoY);
@@ -2646,15 +2646,15 @@ public class PageViewer extends com.codename1.w.p
             int closeTop = videoY - closeBtn.al() < 0 ? 0 : videoY;
             popupOverlay.T().o(videoX);
             popupOverlay.T().m(closeTop);
-            popupOverlay.b((Object)"North", (com.codename1.w.n)closeSurface).b((Object)"Center", (com.codename1.w.n)popupSurface);
+            popupOverlay.b("North", closeSurface).b("Center", popupSurface);
             backPanel.r(popupOverlay);
             // Closing calls x() then y() on the player before dropping it from mediaPlayers.
-            closeBtn.g(TransitionListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
+            closeBtn.g(VideoCloseListener.create(this, mediaPlayerInstance, backPanel, popupOverlay));
         }
         mainForm.M();
     }
 
-    static void onTransitionMediaFinished(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
+    static void closeVideo(PageViewer owner, com.codename1.media.d mediaPlayerInstance, com.codename1.w.p backPanel, com.codename1.w.p popupOverlay, com.codename1.w.b.a evt)
     {
         mediaPlayerInstance.x();
         mediaPlayerInstance.y();
@@ -2664,38 +2664,37 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale. rs2hd is
-     * already the height, not a bottom edge.
+     * Places a web view over "x1,y1-_x2,y2", scaled horizontally by h_2.d() / imageScale.
      */
-    void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int uiMode, int x, int idx, Boolean webPage, boolean overlay)
+    void showWebView(String localPath, String frameSpec, com.codename1.w.p parent, int shownHeight, int imageHeight, int topOffset, Boolean embedded, boolean packaged)
     {
         ready = true;
-        String div = com.codename1.k.y.b(frameSpec, "-_")[0];
-        String iframe = com.codename1.k.y.b(frameSpec, "-_")[1];
-        int divX = Integer.parseInt(com.codename1.k.y.b(div, ",")[0]);
-        int divY = Integer.parseInt(com.codename1.k.y.b(div, ",")[1]);
-        int ifrW = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[0]);
-        int ifrH = Integer.parseInt(com.codename1.k.y.b(iframe, ",")[1]);
-        int rs2va = (divX * h_2.d()) / imageScale;
-        int rs2vb = (ifrW * h_2.d()) / imageScale;
-        int rs2hc = (divY * uiMode) / x + idx;
-        int rs2hd = ((ifrH * uiMode) / x + idx) - rs2hc;
-        com.codename1.w.p pop = new com.codename1.w.p();
-        d_2 embed = new d_2() {
+        String topLeft = com.codename1.k.y.b(frameSpec, "-_")[0];
+        String bottomRight = com.codename1.k.y.b(frameSpec, "-_")[1];
+        int x1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[0]);
+        int y1 = Integer.parseInt(com.codename1.k.y.b(topLeft, ",")[1]);
+        int x2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[0]);
+        int y2 = Integer.parseInt(com.codename1.k.y.b(bottomRight, ",")[1]);
+        int left = (x1 * h_2.d()) / imageScale;
+        int right = (x2 * h_2.d()) / imageScale;
+        int top = (y1 * shownHeight) / imageHeight + topOffset;
+        int height = ((y2 * shownHeight) / imageHeight + topOffset) - top;
+        com.codename1.w.p webFrame = new com.codename1.w.p();
+        d_2 webView = new d_2() {
 
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+                return new com.codename1.w.c.a(right - left, height);
             }
 
         };
-        if(webPage.booleanValue())
+        if(embedded.booleanValue())
         {
-            pop.T().o(rs2va);
-            pop.T().m(rs2hc);
-            pop.p(false);
-            parent.r(pop);
+            webFrame.T().o(left);
+            webFrame.T().m(top);
+            webFrame.p(false);
+            parent.r(webFrame);
             if(!hasCover)
                 parent.M();
         } else
@@ -2706,66 +2705,66 @@ public class PageViewer extends com.codename1.w.p
             com.codename1.w.p rightSpacer = new com.codename1.w.p(new com.codename1.w.e.c());
             rightSpacer.r(closeButton);
             com.codename1.w.w.a(closeButton, '\ue5cd');
-            int closeTop = rs2hc - closeButton.al() < 0 ? 0 : rs2hc;
-            dialogShell.T().o(rs2va);
+            int closeTop = top - closeButton.al() < 0 ? 0 : top;
+            dialogShell.T().o(left);
             dialogShell.T().m(closeTop);
-            dialogShell.b((Object)"North", (com.codename1.w.n)rightSpacer).b((Object)"Center", (com.codename1.w.n)pop);
+            dialogShell.b("North", rightSpacer).b("Center", webFrame);
             parent.r(dialogShell);
-            closeButton.g(DialogCloseListener.create(this, parent, dialogShell, embed));
+            closeButton.g(WebViewCloseListener.create(this, parent, dialogShell, webView));
         }
-        // When the overlay's file is not there yet, a placeholder of the same size is shown. A
+        // When a packaged page's file is not there yet, a placeholder of the same size is shown. A
         // thread polls every 100 ms and swaps in the web view once the file exists.
-        if(overlay && !com.codename1.k.l.a().d(localPath))
+        if(packaged && !com.codename1.k.l.a().d(localPath))
         {
             com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
-            com.codename1.w.ae lbl = new com.codename1.w.ae() {
+            com.codename1.w.ae placeholder = new com.codename1.w.ae() {
 
                 @Override
                 protected com.codename1.w.c.a f()
                 {
-                    return new com.codename1.w.c.a(rs2vb - rs2va, rs2hd);
+                    return new com.codename1.w.c.a(right - left, height);
                 }
 
             };
-            lbl.a_("ContenedorBlanco");
-            pop.r(lbl);
+            placeholder.a_("ContenedorBlanco");
+            webFrame.r(placeholder);
             mainForm.M();
             // Waits for the page to be extracted before showing it
-            new Thread(DialogDismissTask.create(this, localPath, embed, pop, lbl)).start();
+            new Thread(WebFileWaitTask.create(this, localPath, webView, webFrame, placeholder)).start();
         } else
         {
-            if(overlay)
+            if(packaged)
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "false");
             else
                 com.codename1.w.s.c().b("BrowserComponent.useWKWebView", "true");
-            webViews.put(pageIndex, embed);
-            pop.r(embed);
+            webViews.put(pageIndex, webView);
+            webFrame.r(webView);
             mainForm.M();
-            embed.b(localPath);
+            webView.b(localPath);
         }
     }
 
-    static void onDialogClosed(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 embed, com.codename1.w.b.a evt)
+    static void closeWebView(PageViewer owner, com.codename1.w.p parent, com.codename1.w.p dialogShell, d_2 webView, com.codename1.w.b.a evt)
     {
         parent.b(dialogShell);
-        embed.p();
+        webView.p();
         owner.mainForm.M();
         owner.webViews.remove(Integer.valueOf(owner.pageIndex));
     }
 
-    static void runDialogDismiss(PageViewer owner, String localPath, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl)
+    static void waitForWebFile(PageViewer owner, String localPath, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder)
     {
         while(!com.codename1.k.l.a().d(localPath)) 
             com.codename1.k.y.a(100);
-        h_2.a(ReviewSaveRunnable.create(owner, embed, pop, lbl, localPath));
+        h_2.a(WebViewSwapTask.create(owner, webView, webFrame, placeholder, localPath));
     }
 
-    static void updateContainer(PageViewer owner, d_2 embed, com.codename1.w.p pop, com.codename1.w.ae lbl, String localPath)
+    static void swapInWebView(PageViewer owner, d_2 webView, com.codename1.w.p webFrame, com.codename1.w.ae placeholder, String localPath)
     {
-        owner.webViews.put(owner.pageIndex, embed);
-        pop.b(lbl, embed, null);
+        owner.webViews.put(owner.pageIndex, webView);
+        webFrame.b(placeholder, webView, null);
         owner.mainForm.M();
-        embed.b(localPath);
+        webView.b(localPath);
     }
 
     /**
@@ -2778,14 +2777,14 @@ public class PageViewer extends com.codename1.w.p
         Boolean webPageActive[] = {
             Boolean.valueOf(true)
         };
-        d_2 webComponent = new d_2();
-        m_2 prevTitle = mainForm.cL();
+        d_2 browser = new d_2();
+        m_2 previousBack = mainForm.cL();
         com.codename1.w.p browserPanel = new com.codename1.w.p(new com.codename1.w.e.a());
         browserPanel.a_("ContenedorBlanco");
         browserPanel.g("Navegador");
-        f_2 blueBase = new f_2();
-        blueBase.a_("ComandoAtras");
-        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', blueBase.bj());
+        f_2 closeButton = new f_2();
+        closeButton.a_("ComandoAtras");
+        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', closeButton.bj());
         m_2 cmd = new m_2(closeWebLabel) {
 
             @Override
@@ -2796,8 +2795,8 @@ public class PageViewer extends com.codename1.w.p
                 if(webPageActive[0].booleanValue())
                 {
                     webPageActive[0] = Boolean.valueOf(false);
-                    mainForm.d(prevTitle);
-                    browserPanel.b(webComponent);
+                    mainForm.d(previousBack);
+                    browserPanel.b(browser);
                     try
                     {
                         // If the orientation changed while the panel was open, the whole
@@ -2839,7 +2838,7 @@ public class PageViewer extends com.codename1.w.p
                             mainForm.M();
                         }
                     }
-                    webComponent.p();
+                    browser.p();
                     mainForm.M();
                 }
             }
@@ -2848,28 +2847,28 @@ public class PageViewer extends com.codename1.w.p
         cmd.a(context);
         com.codename1.w.e.c verticalLayout = new com.codename1.w.e.c();
         verticalLayout.a(4);
-        com.codename1.w.p leftShell = new com.codename1.w.p(verticalLayout);
-        blueBase.a(cmd);
-        leftShell.a((com.codename1.w.n)blueBase);
-        f_2 safariBase = new f_2();
+        com.codename1.w.p closeColumn = new com.codename1.w.p(verticalLayout);
+        closeButton.a(cmd);
+        closeColumn.a(closeButton);
+        f_2 externalBrowserButton = new f_2();
         if(h_2.g())
         {
             if(h_2.h().equals("ios"))
-                safariBase.c("Ver en Safari");
+                externalBrowserButton.c("Ver en Safari");
             else
-                safariBase.c("Ver en Navegador");
+                externalBrowserButton.c("Ver en Navegador");
         }
-        safariBase.a_("ComandoAtras");
-        com.codename1.w.w.a(safariBase, '\ue879');
+        externalBrowserButton.a_("ComandoAtras");
+        com.codename1.w.w.a(externalBrowserButton, '\ue879');
         com.codename1.w.e.c verticalLayout1 = new com.codename1.w.e.c();
         verticalLayout1.a(4);
         verticalLayout1.b(3);
-        com.codename1.w.p rightShell = new com.codename1.w.p(verticalLayout1);
-        rightShell.r(safariBase);
-        safariBase.g(ReviewActionBinding.of(this));
+        com.codename1.w.p externalBrowserColumn = new com.codename1.w.p(verticalLayout1);
+        externalBrowserColumn.r(externalBrowserButton);
+        externalBrowserButton.g(ExternalBrowserListener.of(this));
         com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
         browserBar.a_("BotonesNoticia");
-        browserBar.b((Object)"West", (com.codename1.w.n)leftShell).b((Object)"East", (com.codename1.w.n)rightShell);
+        browserBar.b("West", closeColumn).b("East", externalBrowserColumn);
         mainForm.d(cmd);
         browserPanel.a("North", browserBar);
         if(mediaPlayers.containsKey(pageIndex))
@@ -2890,17 +2889,17 @@ public class PageViewer extends com.codename1.w.p
         pageContainer.w(300);
         if(showWebPage.booleanValue())
         {
-            browserPanel.a("Center", webComponent);
+            browserPanel.a("Center", browser);
             mainForm.M();
-            com.codename1.f.d transparentBase = new com.codename1.f.d();
-            transparentBase.a_("Invisible");
+            com.codename1.f.d spinner = new com.codename1.f.d();
+            spinner.a_("Invisible");
             com.codename1.w.n.c(new com.codename1.w.n[] {
-                blueBase, transparentBase
+                closeButton, spinner
             });
-            h_2.a(ReviewTaskRunner.of(this, leftShell, transparentBase));
+            h_2.a(WebSpinnerShowTask.of(this, closeColumn, spinner));
             // Drops the loading indicator once the page has loaded
-            webComponent.a("onLoad", ReviewPageSelectionBinding.of(leftShell, transparentBase, webComponent));
-            webComponent.b(homeUrl);
+            browser.a("onLoad", WebPageLoadListener.of(closeColumn, spinner, browser));
+            browser.b(homeUrl);
         } else
         {
             browserPanel.a("Center", buildOfflineView());
@@ -2909,35 +2908,35 @@ public class PageViewer extends com.codename1.w.p
         ready = true;
     }
 
-    static void access$10500(PageViewer owner, com.codename1.w.b.a evt)
+    static void openHomeUrlExternally(PageViewer owner, com.codename1.w.b.a evt)
     {
         h_2.a(owner.homeUrl);
     }
 
-    static void access$10600(PageViewer owner, com.codename1.w.p leftShell, com.codename1.f.d transparentBase)
+    static void showWebLoadingSpinner(PageViewer owner, com.codename1.w.p closeColumn, com.codename1.f.d spinner)
     {
-        if(!leftShell.w(transparentBase))
+        if(!closeColumn.w(spinner))
         {
-            leftShell.a(transparentBase);
+            closeColumn.a(spinner);
             owner.mainForm.M();
         }
     }
 
-    static void access$10700(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent, com.codename1.w.b.a evt)
+    static void onWebPageLoaded(com.codename1.w.p closeColumn, com.codename1.f.d spinner, d_2 browser, com.codename1.w.b.a evt)
     {
-        h_2.a(ReviewLoadRunnable.create(leftShell, transparentBase, webComponent));
+        h_2.a(WebSpinnerHideTask.create(closeColumn, spinner, browser));
     }
 
-    static void applyBounds(com.codename1.w.p leftShell, com.codename1.f.d transparentBase, d_2 webComponent)
+    static void hideWebLoadingSpinner(com.codename1.w.p closeColumn, com.codename1.f.d spinner, d_2 browser)
     {
         // The loading indicator is removed only if it is still the last child of
-        // leftShell.
-        if(leftShell.h(leftShell.bZ() - 1) instanceof com.codename1.f.d)
+        // closeColumn.
+        if(closeColumn.h(closeColumn.bZ() - 1) instanceof com.codename1.f.d)
         {
-            leftShell.b(transparentBase);
-            leftShell.M();
+            closeColumn.b(spinner);
+            closeColumn.M();
         }
-        webComponent.aT();
+        browser.aT();
     }
 
     /**
@@ -3041,11 +3040,11 @@ public class PageViewer extends com.codename1.w.p
         if(detailOpen || FileUtils.busy)
             return;
         detailOpen = true;
-        com.codename1.w.g.g colorBack = com.codename1.w.g.j.a().a(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        f_2 basePanel = new f_2();
-        basePanel.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        com.codename1.w.w.a(basePanel, '\ue54b');
-        basePanel.a(backCommand);
+        com.codename1.w.g.g sectionsIconStyle = com.codename1.w.g.j.a().a(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        f_2 libraryButton = new f_2();
+        libraryButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(libraryButton, '\ue54b');
+        libraryButton.a(backCommand);
         m_2 cmd = new m_2("") {
 
             @Override
@@ -3068,94 +3067,94 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        cmd.a(com.codename1.w.w.a('\ue8ef', colorBack));
-        f_2 redBase = new f_2();
-        redBase.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        redBase.a(cmd);
-        com.codename1.w.aa refBlue = themeResource.e("Lapiz_Blanco.png");
-        com.codename1.w.aa decoNote = themeResource.e("NotaAmarilla.png");
-        f_2 left = new f_2();
-        left.a_(h_2.g() ? "ComandosDetallePlanAmarilloTablet" : "ComandosDetallePlanAmarillo");
-        com.codename1.w.w.a(left, '\ue150');
-        f_2 right = new f_2();
-        right.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
-        com.codename1.w.w.a(right, '\ue06f');
-        right.T().a(new byte[] {
+        cmd.a(com.codename1.w.w.a('\ue8ef', sectionsIconStyle));
+        f_2 sectionsButton = new f_2();
+        sectionsButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        sectionsButton.a(cmd);
+        com.codename1.w.aa pencilImage = themeResource.e("Lapiz_Blanco.png");
+        com.codename1.w.aa noteImage = themeResource.e("NotaAmarilla.png");
+        f_2 pencilButton = new f_2();
+        pencilButton.a_(h_2.g() ? "ComandosDetallePlanAmarilloTablet" : "ComandosDetallePlanAmarillo");
+        com.codename1.w.w.a(pencilButton, '\ue150');
+        f_2 noteButton = new f_2();
+        noteButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
+        com.codename1.w.w.a(noteButton, '\ue06f');
+        noteButton.T().a(new byte[] {
             1
         });
-        right.T().a(0, 0, 3, 3);
-        com.codename1.w.p innerShell = new com.codename1.w.p(new com.codename1.w.e.c());
-        innerShell.a_("BarraEste");
+        noteButton.T().a(0, 0, 3, 3);
+        com.codename1.w.p toolColumn = new com.codename1.w.p(new com.codename1.w.e.c());
+        toolColumn.a_("BarraEste");
         if(pageIndex > 0)
-            innerShell.d(new com.codename1.w.n[] {
-                left, right
+            toolColumn.d(new com.codename1.w.n[] {
+                pencilButton, noteButton
             });
-        com.codename1.w.p mainShell = new com.codename1.w.p(new com.codename1.w.e.a());
-        com.codename1.w.p leftNav = new com.codename1.w.p(new com.codename1.w.e.c());
-        leftNav.a((com.codename1.w.n)basePanel);
-        com.codename1.w.p rightNav = new com.codename1.w.p(new com.codename1.w.e.a());
-        rightNav.a_("ContainerBarraBorra");
-        rightNav.b((Object)"West", (com.codename1.w.n)leftNav);
-        left.g(ReviewPageImageBinding.of(this, basePanel, refBlue, mainShell, rightNav));
-        right.g(ReviewPageCodeBinding.of(this, basePanel, decoNote, mainShell, rightNav));
+        com.codename1.w.p menuPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+        com.codename1.w.p navColumn = new com.codename1.w.p(new com.codename1.w.e.c());
+        navColumn.a(libraryButton);
+        com.codename1.w.p menuBar = new com.codename1.w.p(new com.codename1.w.e.a());
+        menuBar.a_("ContainerBarraBorra");
+        menuBar.b("West", navColumn);
+        pencilButton.g(PencilMenuListener.of(this, libraryButton, pencilImage, menuPanel, menuBar));
+        noteButton.g(NoteMenuListener.of(this, libraryButton, noteImage, menuPanel, menuBar));
         // The sections button and the pencil and note row appear only with a cover. The sections
         // button also needs at least one section name.
         if(hasCover)
         {
             if(sections.length > 0)
-                leftNav.a((com.codename1.w.n)redBase);
-            rightNav.b((Object)"East", (com.codename1.w.n)innerShell);
+                navColumn.a(sectionsButton);
+            menuBar.b("East", toolColumn);
         }
-        mainShell.a("North", rightNav);
+        menuPanel.a("North", menuBar);
         // Hides the menu again after a period without interaction
-        com.codename1.w.l.e refreshTimer = new com.codename1.w.l.e(ReviewPairTaskRunner.of(this, innerShell, mainShell));
-        refreshTimer.a(8000, false, mainForm);
-        com.codename1.w.p slider = new com.codename1.w.p();
-        pageContainer.a(slider);
+        com.codename1.w.l.e hideTimer = new com.codename1.w.l.e(DetailMenuIdleTask.of(this, toolColumn, menuPanel));
+        hideTimer.a(8000, false, mainForm);
+        com.codename1.w.p menuSlot = new com.codename1.w.p();
+        pageContainer.a(menuSlot);
         mainForm.M();
-        com.codename1.w.a.e cleanupAlt = pageContainer.c(slider, mainShell, com.codename1.w.a.d.b(1, true, 300));
+        com.codename1.w.a.e menuSlideIn = pageContainer.c(menuSlot, menuPanel, com.codename1.w.a.d.b(1, true, 300));
         // With a cover, the menu and the thumbnail bar slide in together as one animation.
         if(hasCover)
         {
-            com.codename1.w.p returnPanel = new com.codename1.w.p(new com.codename1.w.e.a());
-            returnPanel.b((Object)"South", (com.codename1.w.n)buildThumbnailBar(refreshTimer));
-            com.codename1.w.p frontSlider = new com.codename1.w.p();
-            pageContainer.a(frontSlider);
-            com.codename1.w.a.e preAlt = com.codename1.w.a.e.a(cleanupAlt, pageContainer.c(frontSlider, returnPanel, com.codename1.w.a.d.b(1, false, 300)));
-            pageContainer.aU().a(preAlt);
+            com.codename1.w.p thumbnailPanel = new com.codename1.w.p(new com.codename1.w.e.a());
+            thumbnailPanel.b("South", buildThumbnailBar(hideTimer));
+            com.codename1.w.p thumbnailSlot = new com.codename1.w.p();
+            pageContainer.a(thumbnailSlot);
+            com.codename1.w.a.e menuAndThumbnailsSlideIn = com.codename1.w.a.e.a(menuSlideIn, pageContainer.c(thumbnailSlot, thumbnailPanel, com.codename1.w.a.d.b(1, false, 300)));
+            pageContainer.aU().a(menuAndThumbnailsSlideIn);
         } else
         {
-            pageContainer.aU().a(cleanupAlt);
+            pageContainer.aU().a(menuSlideIn);
         }
         pageHost.c(false);
     }
 
-    static void access$10900(PageViewer owner, f_2 basePanel, com.codename1.w.aa refBlue, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    static void openPencilMenu(PageViewer owner, f_2 libraryButton, com.codename1.w.aa pencilImage, com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.b.a evt)
     {
-        int buttonHeight = basePanel.al();
+        int buttonHeight = libraryButton.al();
         // The pencil button is twice as wide as the scaled image. With j() 50, k() 100 and
         // height 120, that is 120.
-        int buttonWidth = ((refBlue.j() * buttonHeight) / refBlue.k()) * 2;
-        owner.showPencilMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonWidth = ((pencilImage.j() * buttonHeight) / pencilImage.k()) * 2;
+        owner.showPencilMenu(menuPanel, menuBar, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
-    static void access$11000(PageViewer owner, f_2 basePanel, com.codename1.w.aa decoNote, com.codename1.w.p mainShell, com.codename1.w.p rightNav, com.codename1.w.b.a evt)
+    static void openNoteMenu(PageViewer owner, f_2 libraryButton, com.codename1.w.aa noteImage, com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.b.a evt)
     {
-        int buttonHeight = basePanel.al();
-        int buttonWidth = (decoNote.j() * buttonHeight) / decoNote.k();
-        owner.showNoteMenu(mainShell, rightNav, new com.codename1.w.c.a(buttonWidth, buttonHeight));
+        int buttonHeight = libraryButton.al();
+        int buttonWidth = (noteImage.j() * buttonHeight) / noteImage.k();
+        owner.showNoteMenu(menuPanel, menuBar, new com.codename1.w.c.a(buttonWidth, buttonHeight));
     }
 
-    static void access$11100(PageViewer owner, com.codename1.w.p innerShell, com.codename1.w.p mainShell)
+    static void hideIdleDetailMenu(PageViewer owner, com.codename1.w.p toolColumn, com.codename1.w.p menuPanel)
     {
-        innerShell.b_();
-        if(owner.pencilTool <= 0 && FileUtils.noteTool <= 0 && owner.pageContainer.w(mainShell))
+        toolColumn.b_();
+        if(owner.pencilTool <= 0 && FileUtils.noteTool <= 0 && owner.pageContainer.w(menuPanel))
         {
             if(!owner.offlineMode)
                 owner.pageHost.c(true);
             try
             {
-                owner.showPageSwipe();
+                owner.hideDetailMenu();
             }
             catch(IndexOutOfBoundsException ioob)
             {
@@ -3264,7 +3263,7 @@ public class PageViewer extends com.codename1.w.p
             thumbnailRow.r(thumb);
             currentThumb = PublicationForm.visiblePages.get(idx).compareTo(PublicationForm.visiblePages.get(PublicationForm.currentIndex)) == 0 ? thumb : currentThumb;
             int targetPage = PublicationForm.visiblePages.get(idx).intValue();
-            thumb.g(ReviewIndexBinding.of(this, targetPage));
+            thumb.g(ThumbnailTapListener.of(this, targetPage));
         }
 
         // The spacers let the first and last thumbnails reach the middle. With h_2.d() 1080 and
@@ -3302,7 +3301,7 @@ public class PageViewer extends com.codename1.w.p
         titleRow.r(titleLabel);
         com.codename1.w.p bar = new com.codename1.w.p(new com.codename1.w.e.a());
         bar.a_("BarraInferior");
-        bar.b((Object)"North", (com.codename1.w.n)titleRow).b((Object)"Center", (com.codename1.w.n)thumbnailRow);
+        bar.b("North", titleRow).b("Center", thumbnailRow);
         if(currentThumb != null)
         {
             // Accumulates the scroll offset needed to centre the current page thumbnail
@@ -3332,7 +3331,7 @@ public class PageViewer extends com.codename1.w.p
             }
 
             f_2 lastThumb = thumb;
-            h_2.a(ReviewFlagTaskRunner.of(thumbnailRow, lastThumb, scrollReady));
+            h_2.a(ThumbnailCentreTask.of(thumbnailRow, lastThumb, scrollReady));
         }
         String lastTitle[] = {
             ""
@@ -3401,7 +3400,7 @@ public class PageViewer extends com.codename1.w.p
         return bar;
     }
 
-    static void access$11200(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
+    static void openThumbnailPage(PageViewer owner, int targetPage, com.codename1.w.b.a evt)
     {
         // Tapping the current page does nothing. Tapping another page picks the transition
         // direction from the page order, stops every player and opens a new
@@ -3435,13 +3434,13 @@ public class PageViewer extends com.codename1.w.p
         new PublicationForm(owner.bookRoot, formIndex, owner.bookId, true, 0).cl();
     }
 
-    static void access$11300(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
+    static void centreThumbnailRow(com.codename1.w.p thumbnailRow, com.codename1.w.n lastThumb, Boolean scrollReady[])
     {
         thumbnailRow.x(lastThumb);
         scrollReady[0] = Boolean.valueOf(true);
         try
         {
-            h_2.c(ReviewCancelTask.get());
+            h_2.c(ThumbnailLayoutWaitTask.get());
             if(thumbnailRow.aH() == 0)
             {
                 scrollReady[0] = Boolean.valueOf(false);
@@ -3452,7 +3451,7 @@ public class PageViewer extends com.codename1.w.p
         catch(NullPointerException ignored) { }
     }
 
-    static void access$11400()
+    static void waitForThumbnailLayout()
     {
         com.codename1.k.y.a(600);
     }
@@ -3461,7 +3460,7 @@ public class PageViewer extends com.codename1.w.p
      * Pencil codes are 1 yellow, 2 blue, 3 red, 4 pink and 5 green, stored under "lapiz" with 1 as
      * default. Closing sets pencilTool to 0.
      */
-    private void showPencilMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    private void showPencilMenu(com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.c.a buttonSize)
     {
         m_2 prevCmd = mainForm.cL();
         com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
@@ -3490,14 +3489,14 @@ public class PageViewer extends com.codename1.w.p
         backButton.a(backCmd);
         backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
         com.codename1.w.w.a(backButton, '\ue5cd');
-        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.g.a selectedBorder = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
         com.codename1.w.aa pencilYellowImg = themeResource.e("Lapiz_Amarillo.png");
         f_2 pencilYellowBtn = new f_2() {
 
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3513,7 +3512,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3529,7 +3528,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3545,7 +3544,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3561,7 +3560,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3572,8 +3571,8 @@ public class PageViewer extends com.codename1.w.p
         });
         pencilGreenBtn.T().b(0, 0, 0, 4);
         colorRow.d(pencilYellowBtn, pencilBlueBtn, pencilRedBtn, pencilPinkBtn, pencilGreenBtn);
-        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
-        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        buttonShell.b("West", backButton);
+        buttonShell.b("Center", colorRow);
         // A third child of pageContainer is removed before the colour row is shown.
         if(pageContainer.bZ() > 2)
         {
@@ -3583,37 +3582,37 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             pencilYellowBtn
         };
-        pencilBlueBtn.g(ReviewPageTapBinding.of(this, active, pencilBlueBtn, mode));
-        pencilYellowBtn.g(ReviewPageSwipeBinding.of(this, active, pencilYellowBtn, mode));
-        pencilRedBtn.g(ReviewPageLongPressBinding.of(this, active, pencilRedBtn, mode));
-        pencilPinkBtn.g(ReviewPageDoubleTapBinding.of(this, active, pencilPinkBtn, mode));
-        pencilGreenBtn.g(ReviewPageDragBinding.of(this, active, pencilGreenBtn, mode));
-        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        pencilBlueBtn.g(BluePencilListener.of(this, active, pencilBlueBtn, selectedBorder));
+        pencilYellowBtn.g(YellowPencilListener.of(this, active, pencilYellowBtn, selectedBorder));
+        pencilRedBtn.g(RedPencilListener.of(this, active, pencilRedBtn, selectedBorder));
+        pencilPinkBtn.g(PinkPencilListener.of(this, active, pencilPinkBtn, selectedBorder));
+        pencilGreenBtn.g(GreenPencilListener.of(this, active, pencilGreenBtn, selectedBorder));
+        menuPanel.b(menuBar, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         pencilTool = com.codename1.k.w.b("lapiz", 1);
         switch(pencilTool)
         {
         case 1:
-            pencilYellowBtn.T().a(mode);
+            pencilYellowBtn.T().a(selectedBorder);
             active[0] = pencilYellowBtn;
             break;
 
         case 2:
-            pencilBlueBtn.T().a(mode);
+            pencilBlueBtn.T().a(selectedBorder);
             active[0] = pencilBlueBtn;
             break;
 
         case 3:
-            pencilRedBtn.T().a(mode);
+            pencilRedBtn.T().a(selectedBorder);
             active[0] = pencilRedBtn;
             break;
 
         case 4:
-            pencilPinkBtn.T().a(mode);
+            pencilPinkBtn.T().a(selectedBorder);
             active[0] = pencilPinkBtn;
             break;
 
         case 5:
-            pencilGreenBtn.T().a(mode);
+            pencilGreenBtn.T().a(selectedBorder);
             active[0] = pencilGreenBtn;
             break;
 
@@ -3623,55 +3622,55 @@ public class PageViewer extends com.codename1.w.p
         mainForm.d(backCmd);
     }
 
-    static void access$11500(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickBluePencil(PageViewer owner, f_2 active[], f_2 pencilBlueBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilBlueBtn.T().a(mode);
+        pencilBlueBtn.T().a(selectedBorder);
         pencilBlueBtn.aT();
         active[0] = pencilBlueBtn;
         owner.pencilTool = 2;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11600(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickYellowPencil(PageViewer owner, f_2 active[], f_2 pencilYellowBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilYellowBtn.T().a(mode);
+        pencilYellowBtn.T().a(selectedBorder);
         pencilYellowBtn.aT();
         active[0] = pencilYellowBtn;
         owner.pencilTool = 1;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11700(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickRedPencil(PageViewer owner, f_2 active[], f_2 pencilRedBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilRedBtn.T().a(mode);
+        pencilRedBtn.T().a(selectedBorder);
         pencilRedBtn.aT();
         active[0] = pencilRedBtn;
         owner.pencilTool = 3;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11800(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickPinkPencil(PageViewer owner, f_2 active[], f_2 pencilPinkBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilPinkBtn.T().a(mode);
+        pencilPinkBtn.T().a(selectedBorder);
         pencilPinkBtn.aT();
         active[0] = pencilPinkBtn;
         owner.pencilTool = 4;
         com.codename1.k.w.a("lapiz", owner.pencilTool);
     }
 
-    static void access$11900(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickGreenPencil(PageViewer owner, f_2 active[], f_2 pencilGreenBtn, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        pencilGreenBtn.T().a(mode);
+        pencilGreenBtn.T().a(selectedBorder);
         pencilGreenBtn.aT();
         active[0] = pencilGreenBtn;
         owner.pencilTool = 5;
@@ -3682,7 +3681,7 @@ public class PageViewer extends com.codename1.w.p
      * Note codes match showNoteEditor's colours: 1 yellow, 2 blue, 3 red, 4 pink, 5 green. They
      * are stored in FileUtils.noteTool and under "nota".
      */
-    private void showNoteMenu(com.codename1.w.p p1, com.codename1.w.p p2, com.codename1.w.c.a a1)
+    private void showNoteMenu(com.codename1.w.p menuPanel, com.codename1.w.p menuBar, com.codename1.w.c.a buttonSize)
     {
         m_2 prevCmd = mainForm.cL();
         m_2 backCmd = new m_2("") {
@@ -3708,7 +3707,7 @@ public class PageViewer extends com.codename1.w.p
         backButton.a(backCmd);
         backButton.a_(h_2.g() ? "ComandosDetallePlanTablet" : "ComandosDetallePlan");
         com.codename1.w.w.a(backButton, '\ue5cd');
-        com.codename1.w.g.a mode = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
+        com.codename1.w.g.a selectedBorder = com.codename1.w.g.a.a(5, com.codename1.c.a.a.d);
         com.codename1.w.p buttonShell = new com.codename1.w.p(new com.codename1.w.e.a(2));
         buttonShell.a_("ContainerBarraBorra");
         com.codename1.w.p colorRow = new com.codename1.w.p(new com.codename1.w.e.b(1));
@@ -3718,7 +3717,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3734,7 +3733,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3750,7 +3749,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3766,7 +3765,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3782,7 +3781,7 @@ public class PageViewer extends com.codename1.w.p
             @Override
             protected com.codename1.w.c.a f()
             {
-                return new com.codename1.w.c.a(a1);
+                return new com.codename1.w.c.a(buttonSize);
             }
 
         };
@@ -3793,8 +3792,8 @@ public class PageViewer extends com.codename1.w.p
         });
         notePinkLabel.T().b(0, 0, 0, 4);
         colorRow.d(noteYellowLabel, noteBlueLabel, noteRedLabel, noteGreenLabel, notePinkLabel);
-        buttonShell.b((Object)"West", (com.codename1.w.n)backButton);
-        buttonShell.b((Object)"Center", (com.codename1.w.n)colorRow);
+        buttonShell.b("West", backButton);
+        buttonShell.b("Center", colorRow);
         if(pageContainer.bZ() > 2)
         {
             pageContainer.b(pageContainer.h(2));
@@ -3803,37 +3802,37 @@ public class PageViewer extends com.codename1.w.p
         f_2 active[] = {
             noteYellowLabel
         };
-        noteYellowLabel.g(ReviewPageStripBinding.of(active, noteYellowLabel, mode));
-        noteBlueLabel.g(ReviewPageFlipBinding.of(active, noteBlueLabel, mode));
-        noteRedLabel.g(ReviewPageZoomBinding.of(active, noteRedLabel, mode));
-        noteGreenLabel.g(ReviewPageScrollBinding.of(active, noteGreenLabel, mode));
-        notePinkLabel.g(ReviewPageRotateBinding.of(active, notePinkLabel, mode));
-        p1.b(p2, buttonShell, com.codename1.w.a.d.b(0, false, 300));
+        noteYellowLabel.g(YellowNoteListener.of(active, noteYellowLabel, selectedBorder));
+        noteBlueLabel.g(BlueNoteListener.of(active, noteBlueLabel, selectedBorder));
+        noteRedLabel.g(RedNoteListener.of(active, noteRedLabel, selectedBorder));
+        noteGreenLabel.g(GreenNoteListener.of(active, noteGreenLabel, selectedBorder));
+        notePinkLabel.g(PinkNoteListener.of(active, notePinkLabel, selectedBorder));
+        menuPanel.b(menuBar, buttonShell, com.codename1.w.a.d.b(0, false, 300));
         FileUtils.noteTool = com.codename1.k.w.b("nota", 1);
         switch(FileUtils.noteTool)
         {
         case 1:
-            noteYellowLabel.T().a(mode);
+            noteYellowLabel.T().a(selectedBorder);
             active[0] = noteYellowLabel;
             break;
 
         case 2:
-            noteBlueLabel.T().a(mode);
+            noteBlueLabel.T().a(selectedBorder);
             active[0] = noteBlueLabel;
             break;
 
         case 3:
-            noteRedLabel.T().a(mode);
+            noteRedLabel.T().a(selectedBorder);
             active[0] = noteRedLabel;
             break;
 
         case 4:
-            notePinkLabel.T().a(mode);
+            notePinkLabel.T().a(selectedBorder);
             active[0] = notePinkLabel;
             break;
 
         case 5:
-            noteGreenLabel.T().a(mode);
+            noteGreenLabel.T().a(selectedBorder);
             active[0] = noteGreenLabel;
             break;
 
@@ -3843,55 +3842,55 @@ public class PageViewer extends com.codename1.w.p
         mainForm.d(backCmd);
     }
 
-    static void access$12000(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickYellowNote(f_2 active[], f_2 noteYellowLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteYellowLabel.T().a(mode);
+        noteYellowLabel.T().a(selectedBorder);
         noteYellowLabel.aT();
         active[0] = noteYellowLabel;
         FileUtils.noteTool = 1;
         com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
-    static void access$12100(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickBlueNote(f_2 active[], f_2 noteBlueLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteBlueLabel.T().a(mode);
+        noteBlueLabel.T().a(selectedBorder);
         noteBlueLabel.aT();
         active[0] = noteBlueLabel;
         FileUtils.noteTool = 2;
         com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
-    static void access$12200(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickRedNote(f_2 active[], f_2 noteRedLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteRedLabel.T().a(mode);
+        noteRedLabel.T().a(selectedBorder);
         noteRedLabel.aT();
         active[0] = noteRedLabel;
         FileUtils.noteTool = 3;
         com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
-    static void access$12300(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickGreenNote(f_2 active[], f_2 noteGreenLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        noteGreenLabel.T().a(mode);
+        noteGreenLabel.T().a(selectedBorder);
         noteGreenLabel.aT();
         active[0] = noteGreenLabel;
         FileUtils.noteTool = 5;
         com.codename1.k.w.a("nota", FileUtils.noteTool);
     }
 
-    static void access$12400(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a mode, com.codename1.w.b.a evt)
+    static void pickPinkNote(f_2 active[], f_2 notePinkLabel, com.codename1.w.g.a selectedBorder, com.codename1.w.b.a evt)
     {
         active[0].T().a((com.codename1.w.g.a)null);
         active[0].aT();
-        notePinkLabel.T().a(mode);
+        notePinkLabel.T().a(selectedBorder);
         notePinkLabel.aT();
         active[0] = notePinkLabel;
         FileUtils.noteTool = 4;
@@ -3902,15 +3901,15 @@ public class PageViewer extends com.codename1.w.p
      * Expects pageContainer to hold the page at 0, the menu at 1 and, with a cover, the thumbnail
      * bar at 2. Nothing is done with fewer children.
      */
-    final void showPageSwipe() throws IndexOutOfBoundsException
+    final void hideDetailMenu() throws IndexOutOfBoundsException
     {
-        int startPage = hasCover ? 3 : 2;
-        pageContainer.aU().a(ReviewIndexTaskRunner.of(this, startPage));
+        int menuChildCount = hasCover ? 3 : 2;
+        pageContainer.aU().a(DetailMenuSlideOutTask.of(this, menuChildCount));
     }
 
-    static void access$12500(PageViewer owner, int startPage)
+    static void slideDetailMenuOut(PageViewer owner, int menuChildCount)
     {
-        if(owner.pageContainer.bZ() >= startPage)
+        if(owner.pageContainer.bZ() >= menuChildCount)
         {
             com.codename1.w.p menuPanel = (com.codename1.w.p)owner.pageContainer.h(1);
             owner.mainForm.M();
@@ -3918,13 +3917,13 @@ public class PageViewer extends com.codename1.w.p
             // before the animation runs. With a cover, the last child is removed twice.
             menuPanel.k(-menuPanel.ad());
             menuPanel.j(true);
-            com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, ReviewCloseTask.get());
+            com.codename1.w.a.e slideOut = owner.mainForm.b(300, 255, MenuSlideOutDoneTask.get());
             if(owner.hasCover)
             {
                 com.codename1.w.p thumbPanel = (com.codename1.w.p)owner.pageContainer.h(2);
                 thumbPanel.k(thumbPanel.ad());
                 thumbPanel.j(true);
-                com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ReviewRefreshTask.get()));
+                com.codename1.w.a.e bothOut = com.codename1.w.a.e.a(slideOut, owner.mainForm.b(300, 255, ThumbnailSlideOutDoneTask.get()));
                 owner.pageContainer.aU().b(bothOut);
                 owner.pageContainer.b(owner.pageContainer.h(owner.pageContainer.bZ() - 1));
             } else
@@ -3940,11 +3939,11 @@ public class PageViewer extends com.codename1.w.p
         }
     }
 
-    static void access$12600()
+    static void menuSlideOutDone()
     {
     }
 
-    static void noOp()
+    static void thumbnailSlideOutDone()
     {
     }
 
@@ -4143,18 +4142,18 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * connectionChecked marks a check in progress until the callback stores the result in
+     * checkingConnection stays set until the callback stores the result in
      * showWebPage.
      */
     private void checkConnection()
     {
-        connectionChecked = Boolean.valueOf(true);
-        ConnectivityChecker.checkConnection(ReviewValueListener.of(this));
+        checkingConnection = Boolean.valueOf(true);
+        ConnectivityChecker.checkConnection(ConnectionCheckListener.of(this));
     }
 
-    static void access$12700(PageViewer owner, Boolean connected)
+    static void onConnectionChecked(PageViewer owner, Boolean connected)
     {
         owner.showWebPage = connected;
-        owner.connectionChecked = Boolean.valueOf(false);
+        owner.checkingConnection = Boolean.valueOf(false);
     }
 }

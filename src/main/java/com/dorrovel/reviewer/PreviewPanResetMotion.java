@@ -2,7 +2,7 @@ package com.dorrovel.reviewer;
 
 /**
  * Pan motion for PreviewMotion. Teardown is at i() of 1.1 or below, inclusive, unlike
- * PreviewPanMotion's strict limit. It requests a refresh unless the pane's flag is set.
+ * PreviewPanMotion's strict limit. It requests a refresh unless the page has forceWideView.
  */
 class PreviewPanResetMotion
         extends com.codename1.f.c {
@@ -20,10 +20,10 @@ class PreviewPanResetMotion
     protected boolean a(float position) {
         // Runs on every call while the condition holds, not just once.
         if (this.i() <= 1.1) {
-            if (!panel.flag) {
+            if (!panel.forceWideView) {
                 panel.owner.needsRefresh = true;
             }
-            panel.pressed = false;
+            panel.touchTaken = false;
             panel.owner.pageContainer.b(PreviewPanResetMotion.this);
             panel.owner.mainForm.M();
             panel.owner.pageHost.c(true);
@@ -49,19 +49,19 @@ class PreviewPanResetMotion
             // after b(1.0F).
             if (this.tap < 1) {
                 this.tap += 1;
-                new com.codename1.w.l.e(PanResetStepTask.create(this)).a(500, false, panel.owner.mainForm);
+                new com.codename1.w.l.e(PanResetTapCountResetTask.create(this)).a(500, false, panel.owner.mainForm);
             } else {
-                if (!panel.flag) {
+                if (!panel.forceWideView) {
                     panel.owner.needsRefresh = true;
                 }
-                panel.pressed = false;
+                panel.touchTaken = false;
                 PreviewPanResetMotion.this.b(1.0F);
                 new com.codename1.w.l.e(PanResetFinishTask.create(this)).a(300, false, PreviewPanResetMotion.this.panel.owner.mainForm);
             }
         }
     }
 
-    static void step(PreviewPanResetMotion motion) {
+    static void resetTapCount(PreviewPanResetMotion motion) {
         motion.tap = 0;
     }
 

@@ -47,7 +47,7 @@ public class PublicationForm extends com.codename1.w.x
     String[][] metadata;
     com.codename1.w.p pageHolder;
     
-    final int scale;
+    final int bookId;
     
     private Boolean isLandscape;
     
@@ -57,13 +57,13 @@ public class PublicationForm extends com.codename1.w.x
      * isReturning true means pageNumber is already a tab-based number, as ReloadListener passes
      * it, so adjustCurrentIndex is skipped.
      */
-    public PublicationForm(String publipath, int pageNumber, int scale, boolean isReturning, int forcedPage)
+    public PublicationForm(String publipath, int pageNumber, int bookId, boolean isReturning, int forcedPage)
       {
         super();
         
         this.publipath = publipath;
         this.pageNumber = pageNumber;
-        this.scale = scale;
+        this.bookId = bookId;
         
         this.isReturning = isReturning;
         
@@ -94,7 +94,7 @@ public class PublicationForm extends com.codename1.w.x
             com.codename1.w.w.a(icon, (char)0xe0d3, 6f);
             path.c("Por favor, cambia a horizontal");
           }
-        orientationMessage.b((Object) "Center", (com.codename1.w.n) com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), path}));
+        orientationMessage.b("Center", com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), path}));
         pageHolder.r(orientationMessage);
         M();
       }
@@ -182,7 +182,7 @@ public class PublicationForm extends com.codename1.w.x
                 Hashtable<Integer, d_2> browsers = new Hashtable();   //Web views de la página anterior, actual y la siguiente.
 
                 if(countPages == 1) //Si es una sola página
-                    tabs.a("Center", new PageViewer(publipath + separator + this.pageNumber + separator, publipath, this.pageNumber, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this));
+                    tabs.a("Center", new PageViewer(publipath + separator + this.pageNumber + separator, publipath, this.pageNumber, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this));
                 else    //Si es más de una página
                     {
                         //Inicialización
@@ -270,15 +270,15 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         if(this.pageNumber - 2 <= 0 && !PublicationForm.coverHidden)
                                             {
-                                                PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);  //Se crea la página
+                                                PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);    //Se coloca la página ya creada
-                                                previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                previousPlaceHolder.b("Center", page);
                                             }
                                         else if(this.pageNumber - 2 >= 0)
                                             {
-                                                PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
+                                                PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 2)) + separator, publipath, visiblePages.get(this.pageNumber - 2), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);  //Se crea la página
                                                 com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 2);    //Se coloca la página ya creada
-                                                previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                previousPlaceHolder.b("Center", page);
                                             }
                                     }
 
@@ -288,17 +288,17 @@ public class PublicationForm extends com.codename1.w.x
                                     {
                                         if(this.pageNumber > 1 || PublicationForm.coverHidden) //Si no es la primera página
                                             {
-                                                    PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 1)) + separator, publipath, visiblePages.get(this.pageNumber - 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                                    PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber - 1)) + separator, publipath, visiblePages.get(this.pageNumber - 1), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber - 1);
-                                                    previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                    previousPlaceHolder.b("Center", page);
                                             }
                                         else
                                             if(this.pageNumber == 1)
                                                 {
                                                     //La primera página
-                                                    PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
+                                                    PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                                     com.codename1.w.p previousPlaceHolder = (com.codename1.w.p) tabs.B(0);
-                                                    previousPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                                    previousPlaceHolder.b("Center", page);
                                                 }
                                         tabs.M();
                                     }
@@ -308,9 +308,9 @@ public class PublicationForm extends com.codename1.w.x
                                 // pageNumber.
                                 if(this.pageNumber <= 0 && !PublicationForm.coverHidden)
                                     {
-                                        PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
+                                        PageViewer page = new PageViewer(publipath + separator + "portada" + separator, publipath, 0, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, true, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(0);
-                                        currentPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        currentPlaceHolder.b("Center", page);
                                         tabs.C(0);
                                     }
                                 else
@@ -318,9 +318,9 @@ public class PublicationForm extends com.codename1.w.x
                                         int forcedPage = visiblePages.get(this.pageNumber + 0);
                                         if(PublicationForm.forcedPage != 0)
                                             forcedPage = PublicationForm.forcedPage;
-                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 0);
-                                        currentPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        currentPlaceHolder.b("Center", page);
                                         tabs.C((this.pageNumber + 0));
                                     }
 
@@ -329,9 +329,9 @@ public class PublicationForm extends com.codename1.w.x
                                 // no next page.
                                 if(nPages > this.pageNumber) //Siempre y cuando no sea la última
                                     {
-                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber + 1)) + separator, publipath, visiblePages.get(this.pageNumber + 1), screenSize, scale, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(visiblePages.get(this.pageNumber + 1)) + separator, publipath, visiblePages.get(this.pageNumber + 1), screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p nextPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 1);
-                                        nextPlaceHolder.b((Object) "Center", (com.codename1.w.n) page);
+                                        nextPlaceHolder.b("Center", page);
                                         nextPlaceHolder.M();
                                     }
                           }
@@ -368,9 +368,9 @@ public class PublicationForm extends com.codename1.w.x
                                 showOrientationMessage(true);
                     }
                 
-                orientationPlaceHolder.b((Object) "Center", (com.codename1.w.n) tabs);
+                orientationPlaceHolder.b("Center", tabs);
                 
-                b((Object) "Center", (com.codename1.w.n) pageHolder);
+                b("Center", pageHolder);
                 
                 // ReloadListener gets the same mediaPlayers map so it can act on every player
                 // before rebuilding.
@@ -406,7 +406,6 @@ public class PublicationForm extends com.codename1.w.x
     
     private void setPageListener(com.codename1.w.av tabs, final int nPages, Hashtable<Integer, com.codename1.media.d> mediaPlayers, Hashtable<Integer, d_2> browsers)
       {
-        // nPages reaches the listener as its pageIndex, which is the tab count.
         tabs.a(PageChangeListener.create(this ,nPages, tabs, mediaPlayers, browsers));
       }
 

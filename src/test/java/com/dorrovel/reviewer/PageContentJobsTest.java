@@ -49,12 +49,12 @@ class PageContentJobsTest {
         AppDriver.start(home);
         PreviewMotion page = open(pub, 1);
         touch(200, 200);
-        ReviewSyncer popup = find(ReviewSyncer.class, c -> true);
+        PopupView popup = find(PopupView.class, c -> true);
         assertTrue(popup.T().d().d().endsWith("/1/IMG1.png"));
         assertEquals(200, popup.V());
         assertEquals(400, popup.W(), 1);
         touch(240, 440);
-        assertNull(find(ReviewSyncer.class, c -> true));
+        assertNull(find(PopupView.class, c -> true));
     }
 
     @Test
@@ -70,9 +70,9 @@ class PageContentJobsTest {
         AppDriver.start(home);
         open(pub, 1);
         touch(200, 1000); // layers are 400 px high on the screen: the third one starts at 800
-        assertNotNull(find(ReviewSyncer.class, c -> true));
+        assertNotNull(find(PopupView.class, c -> true));
         touch(240, 940);
-        assertNull(find(ReviewSyncer.class, c -> true));
+        assertNull(find(PopupView.class, c -> true));
     }
 
     @Test
@@ -116,11 +116,11 @@ class PageContentJobsTest {
         for (String image : new String[]{"IMG2.png", "IMG3.png"}) {
             PreviewMotion page = open(pub, 1);
             touch(image.equals("IMG2.png") ? 200 : 500, 200);
-            PreviewMotion swapped = find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image));
-            assertEquals("close", swapped.currentHotspots[0].getAction());
+            PreviewMotion swapped = find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/" + image));
+            assertEquals("close", swapped.hotspots[0].getAction());
             touch(100, 100);
-            assertNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/" + image)));
-            assertNotNull(find(PreviewMotion.class, m -> m.currentPath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
+            assertNull(find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/" + image)));
+            assertNotNull(find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/IMGP0.png") && m.owner.pageIndex == 1));
         }
     }
 
@@ -269,8 +269,8 @@ class PageContentJobsTest {
         Files.writeString(pub.resolve("1/a.mp3"), "mp3");
         AppDriver.start(home);
         open(pub, 1);
-        assertNull(find(ReviewSyncer.class, c -> true));
-        assertTrue(AppDriver.waitUntil(() -> find(ReviewSyncer.class, c -> true) != null
+        assertNull(find(PopupView.class, c -> true));
+        assertTrue(AppDriver.waitUntil(() -> find(PopupView.class, c -> true) != null
                 && find(d_2.class, b -> "http://example.org/w".equals(b.l())) != null
                 && find(p.class, c -> "20,850,500,100".equals(c.bF())) != null, 5000));
         assertTrue(AppDriver.printed("[media] play stream:audio/mpeg"));
@@ -279,7 +279,7 @@ class PageContentJobsTest {
 
     /** Waits for the page's double-tap window (500 ms) to end, so that the next tap is a single tap. */
     static void waitForTapReset(PreviewMotion page) {
-        assertTrue(AppDriver.waitUntil(() -> page.press == 0, 2000));
+        assertTrue(AppDriver.waitUntil(() -> page.tapCount == 0, 2000));
     }
 
     /** Writes metadata.csv (one row per hotspot list plus a plain last page), dispositivo.txt, a cover and blank 540x960 pages. */
