@@ -47,7 +47,7 @@ class PageContentJobsTest {
         png(pub.resolve("1/IMG1.png"), 200, 100, 0xffffff);
         Files.writeString(pub.resolve("1/IMG1.png.txt"), "0,0__40,40==close");
         AppDriver.start(home);
-        PreviewMotion page = open(pub, 1);
+        open(pub, 1);
         touch(200, 200);
         PopupView popup = find(PopupView.class, c -> true);
         assertTrue(popup.T().d().d().endsWith("/1/IMG1.png"));
@@ -114,7 +114,7 @@ class PageContentJobsTest {
         }
         AppDriver.start(home);
         for (String image : new String[]{"IMG2.png", "IMG3.png"}) {
-            PreviewMotion page = open(pub, 1);
+            open(pub, 1);
             touch(image.equals("IMG2.png") ? 200 : 500, 200);
             PreviewMotion swapped = find(PreviewMotion.class, m -> m.imagePath.endsWith("/1/" + image));
             assertEquals("close", swapped.hotspots[0].getAction());
