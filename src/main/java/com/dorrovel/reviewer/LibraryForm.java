@@ -100,7 +100,7 @@ public class LibraryForm extends com.codename1.w.p {
           btn.g(CoverTapHandler.create(checkbox, selected, number, deleteButton));
           checkbox.g(CheckboxHandler.create(checkbox, selected, number, deleteButton));
         } else {
-          btn.g(IndexHandler.create(this, number));
+          btn.g(OpenPublicationHandler.create(this, number));
         }
         botonera.a(com.codename1.w.e.c.d(new com.codename1.w.n[]{contenedorBlancoTrans}));
       }
@@ -245,7 +245,7 @@ public class LibraryForm extends com.codename1.w.p {
       //Solo se puede eliminar si ya está descargada
       if ((new com.codename1.k.k(storageRoot+"Libreria/0")).d()){
         buttonBar.r(delete);
-        delete.g(PanelHandler.create(this, buttonBar, delete));
+        delete.g(DeleteSampleHandler.create(this, buttonBar, delete));
       }
 
       com.codename1.w.p details = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -263,8 +263,8 @@ public class LibraryForm extends com.codename1.w.p {
 
       b("Center", content);
 
-      ventana.l(ComponentHandler.create(this, ventana, callback));
-      openerButton.g(ActionHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
+      ventana.l(OrientationChangeHandler.create(this, ventana, callback));
+      openerButton.g(OpenSampleHandler.create(this, progressComp, buttonBar, openerButton, coverContainer, processing, progress, callback, ventana));
       //Comprueba si ya hay una descarga de la publicación en curso
       new com.codename1.w.l.e(SampleDownloadCheckTask.create(this, processing, progressComp, buttonBar, openerButton, delete, coverContainer, currentReq, callback)).a(400, false, ventana);
     }
@@ -494,7 +494,7 @@ public class LibraryForm extends com.codename1.w.p {
       request.e(true);
       h_2.a(request);
       com.codename1.k.t.g().c(listener);
-      cancelButton.g(ItemClickHandler.create(this, request));
+      cancelButton.g(CancelDownloadHandler.create(this, request));
     }
   }
 

@@ -6,7 +6,7 @@ import com.codename1.w.f_2;
  * Holds nine values for LibraryForm.openSample. processing and progress are arrays, so changes made
  * through them are shared with every other holder of the same arrays.
  */
-final class ActionHandler implements com.codename1.w.b.b {
+final class OpenSampleHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
     private final com.codename1.r.a slider;
@@ -18,7 +18,7 @@ final class ActionHandler implements com.codename1.w.b.b {
     private final com.codename1.w.b.b listener;
     private final com.codename1.w.x form;
 
-    private ActionHandler(LibraryForm screen, com.codename1.r.a slider, com.codename1.w.p buttonBar, f_2 openButton,
+    private OpenSampleHandler(LibraryForm screen, com.codename1.r.a slider, com.codename1.w.p buttonBar, f_2 openButton,
                           com.codename1.w.p coverContainer, boolean[] processing, int[] progress,
                           com.codename1.w.b.b listener, com.codename1.w.x form) {
 
@@ -33,14 +33,10 @@ final class ActionHandler implements com.codename1.w.b.b {
         this.form = form;
     }
 
-    /**
-     * The constructor is private, so this is the only way to build one; nothing is checked for
-     * null here.
-     */
     public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.r.a slider, com.codename1.w.p buttonBar,
                                    f_2 openButton, com.codename1.w.p coverContainer,
                                    boolean[] processing, int[] progress, com.codename1.w.b.b listener, com.codename1.w.x form) {
-        return new ActionHandler(screen, slider, buttonBar, openButton, coverContainer, processing, progress, listener, form);
+        return new OpenSampleHandler(screen, slider, buttonBar, openButton, coverContainer, processing, progress, listener, form);
     }
 
     @Override

@@ -4,13 +4,13 @@ package com.dorrovel.reviewer;
  * Forwards each event to LibraryForm.onOrientationChange with a form and a further listener,
  * passed on unchanged.
  */
-final class ComponentHandler implements com.codename1.w.b.b {
+final class OrientationChangeHandler implements com.codename1.w.b.b {
 
     private final LibraryForm screen;
     private final com.codename1.w.x form;
     private final com.codename1.w.b.b callback;
 
-    private ComponentHandler(LibraryForm screen, com.codename1.w.x form, com.codename1.w.b.b callback) {
+    private OrientationChangeHandler(LibraryForm screen, com.codename1.w.x form, com.codename1.w.b.b callback) {
         this.screen = screen;
         this.form = form;
         this.callback = callback;
@@ -18,7 +18,7 @@ final class ComponentHandler implements com.codename1.w.b.b {
 
     public static com.codename1.w.b.b create(LibraryForm screen, com.codename1.w.x form,
                                    com.codename1.w.b.b callback) {
-        return new ComponentHandler(screen, form, callback);
+        return new OrientationChangeHandler(screen, form, callback);
     }
 
     @Override

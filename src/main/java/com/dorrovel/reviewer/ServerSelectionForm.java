@@ -345,7 +345,7 @@ public class ServerSelectionForm extends ReviewDownloader {
             com.codename1.w.n.b(new com.codename1.w.n[]{topPanel, serverButton});
             serverButton.a_("ButtonDialog");
             listPanel.r(serverButton);
-            serverButton.g(ValueListener.create(owner, server, dialog));
+            serverButton.g(ServerPickListener.create(owner, server, dialog));
         }
         f_2 deleteButton = new f_2();
         deleteButton.a_("FrenteNaranja");
@@ -356,7 +356,7 @@ public class ServerSelectionForm extends ReviewDownloader {
         dialog.N(true);
     }
 
-    static void onValue(ServerSelectionForm owner, Object server, com.codename1.w.r dialog, com.codename1.w.b.a se) {
+    static void pickServer(ServerSelectionForm owner, Object server, com.codename1.w.r dialog, com.codename1.w.b.a se) {
         owner.ipField.a(server.toString());
         com.codename1.k.w.a("ultimo", owner.ipField.p());
         dialog.cn();
