@@ -100,17 +100,17 @@ class PreviewMotion extends f_2
         // was last set on g.
         for(Iterator it=highlights.iterator();it.hasNext();)
         {
-            HighlightStroke hl=(HighlightStroke)it.next();
+            HighlightStroke highlight=(HighlightStroke)it.next();
             com.codename1.w.c.c path=new com.codename1.w.c.c();
-            int pageY=hl.getStartX();
-            int y1=hl.getStartY();
-            int x2=hl.getEndX();
-            int y2=hl.getEndY();
-            path.a(pageY, y1);
+            int x1=highlight.getStartX();
+            int y1=highlight.getStartY();
+            int x2=highlight.getEndX();
+            int y2=highlight.getEndY();
+            path.a(x1, y1);
             path.b(x2,y2);
-            com.codename1.w.au s=new com.codename1.w.au();
-            s.a(22.0f);
-            switch(hl.getColor())
+            com.codename1.w.au stroke=new com.codename1.w.au();
+            stroke.a(22.0f);
+            switch(highlight.getColor())
             {
                 case 1:
                     g.a(com.codename1.c.a.a.g);
@@ -131,50 +131,50 @@ class PreviewMotion extends f_2
             // g.d(120) is applied to every highlight, and g.d(255) is restored before the notes
             // are drawn, so notes do not inherit the highlight setting.
             g.d(120);
-            g.a(path,s);
+            g.a(path,stroke);
         }
         g.d(255);
-        int cn=0;
-        // cn is the list position, matched against selectedNoteIndex to frame the selected note 8 px
-        // outside its image on every side.
-        for(Iterator it=notes.iterator();it.hasNext();cn++)
+        int noteIndex=0;
+        // noteIndex is the list position, matched against selectedNoteIndex to frame the selected
+        // note 8 px outside its image on every side.
+        for(Iterator it=notes.iterator();it.hasNext();noteIndex++)
         {
-            Note vs=(Note)it.next();
-            com.codename1.w.aa i;
-            switch(vs.getColor())
+            Note note=(Note)it.next();
+            com.codename1.w.aa noteImage;
+            switch(note.getColor())
             {
                 case 1:
-                    i=owner.themeResource.e("NotaAmarilla.png");
+                    noteImage=owner.themeResource.e("NotaAmarilla.png");
                     break;
                 case 2:
-                    i=owner.themeResource.e("NotaAzul.png");
+                    noteImage=owner.themeResource.e("NotaAzul.png");
                     break;
                 case 3:
-                    i=owner.themeResource.e("NotaRoja.png");
+                    noteImage=owner.themeResource.e("NotaRoja.png");
                     break;
                 case 4:
-                    i=owner.themeResource.e("NotaRosa.png");
+                    noteImage=owner.themeResource.e("NotaRosa.png");
                     break;
                 case 5:
-                    i=owner.themeResource.e("NotaVerde.png");
+                    noteImage=owner.themeResource.e("NotaVerde.png");
                     break;
                 // Unknown note colour codes fall back to the yellow image.
                 default:
-                    i=owner.themeResource.e("NotaAmarilla.png");
+                    noteImage=owner.themeResource.e("NotaAmarilla.png");
                     break;
             }
-            int uyi=vs.getX();
-            int lgt=vs.getY();
-            g.a(i,uyi,lgt);
-            if(selectedNoteIndex==cn)
+            int noteX=note.getX();
+            int noteY=note.getY();
+            g.a(noteImage,noteX,noteY);
+            if(selectedNoteIndex==noteIndex)
             {
                 g.a(com.codename1.c.a.a.b);
-                g.a((uyi-8),(lgt-8),(i.j()+16),(i.k()+16),5);
+                g.a((noteX-8),(noteY-8),(noteImage.j()+16),(noteImage.k()+16),5);
             }
         }
     }
     @Override
-    protected boolean a(float f)
+    protected boolean a(float scale)
     {
         // Pinch zoom is refused while the pencil tool is active, while FileUtils.noteTool is above
         // 0, or when offline.
@@ -219,7 +219,7 @@ class PreviewMotion extends f_2
         owner.pageContainer.r(zoomView);
         owner.mainForm.M();
         owner.pageHost.c(false);
-        return super.a(f);
+        return super.a(scale);
     }
 
     @Override
@@ -273,10 +273,10 @@ class PreviewMotion extends f_2
                 boolean exists=false;
                 for(Iterator it=highlights.iterator();it.hasNext();)
                 {
-                    HighlightStroke hl=(HighlightStroke)it.next();
+                    HighlightStroke highlight=(HighlightStroke)it.next();
                     // A hit needs x strictly between startX and endX, and y within 21 px beyond
                     // startY and endY. Only the first hit opens its menu.
-                    if(!(x>hl.getStartX()&&x<hl.getEndX()&&y>(hl.getStartY()-21)&&y<(hl.getEndY()+21)))
+                    if(!(x>highlight.getStartX()&&x<highlight.getEndX()&&y>(highlight.getStartY()-21)&&y<(highlight.getEndY()+21)))
                     {
                         continue;
                     }
@@ -297,19 +297,19 @@ class PreviewMotion extends f_2
                         menuY=(y-highlightCloseButton.ah().b())-22;
                     }
                     int menuX;
-                    if(hl.getEndX()+highlightCloseButton.ah().a()>com.codename1.w.s.c().C())
+                    if(highlight.getEndX()+highlightCloseButton.ah().a()>com.codename1.w.s.c().C())
                     {
-                        menuX=hl.getEndX()-highlightCloseButton.ah().a();
+                        menuX=highlight.getEndX()-highlightCloseButton.ah().a();
                     }
                     else
                     {
-                        menuX=hl.getEndX();
+                        menuX=highlight.getEndX();
                     }
                     highlightMenu=new com.codename1.w.p(new PopPosition(highlightCloseButton.ah(), menuX,menuY));
                     highlightMenu.r(highlightCloseButton);
                     layerGroup.r(highlightMenu);
                     layerGroup.M();
-                    highlightCloseButton.g(HighlightDeleteListener.create(this,layerGroup, highlights, hl,layerIndex,scaledHeight,pageCount));
+                    highlightCloseButton.g(HighlightDeleteListener.create(this,layerGroup, highlights, highlight,layerIndex,scaledHeight,pageCount));
                     exists=true;
                     break;
                 }
@@ -411,14 +411,14 @@ class PreviewMotion extends f_2
         if(owner.pencilTool>0)
         {
             dragged=true;
-            HighlightStroke hl=(HighlightStroke)highlights.get(highlights.size()-1);
-            if(x>hl.getStartX())
+            HighlightStroke highlight=(HighlightStroke)highlights.get(highlights.size()-1);
+            if(x>highlight.getStartX())
             {
-                hl.setEndX(x);
+                highlight.setEndX(x);
             }
             else
             {
-                hl.setStartX(x);
+                highlight.setStartX(x);
             }
             aT();
         }
@@ -662,24 +662,24 @@ class PreviewMotion extends f_2
                         if(hot.getAction().startsWith("mailto"))
                         {
                             // Only the part before any '+' is used as the address or number.
-                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                            String email=nhp[1];
+                            String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                            String email=actionParts[1];
                             if(email.indexOf("+")>=0)
                             {
-                                String[] mnhp=com.codename1.k.y.b(nhp[1],"+");
-                                email=mnhp[0];
+                                String[] addressParts=com.codename1.k.y.b(actionParts[1],"+");
+                                email=addressParts[0];
                             }
                             com.codename1.w.s.c().a(new String[]{email},"",new com.codename1.m.a(""));
                             owner.ready=true;
                         }
                         else if(hot.getAction().startsWith("dial"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                            String tels=nhp[1];
+                            String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                            String tels=actionParts[1];
                             if(tels.indexOf("+")>=0)
                             {
-                                String[] mnhp=com.codename1.k.y.b(nhp[1],"+");
-                                tels=mnhp[0];
+                                String[] numberParts=com.codename1.k.y.b(actionParts[1],"+");
+                                tels=numberParts[0];
                             }
                             h_2.b(tels);
                             owner.ready=true;
@@ -688,17 +688,17 @@ class PreviewMotion extends f_2
                         {
                             if(hot.getAction().indexOf("+")>-1)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                                String imgPage=nhp[1];
+                                String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                                String imgPage=actionParts[1];
                                 owner.showPopupPage(imgPage,ar(),finalHeight,baseHeight,startY,popupKeys,false);
                                 owner.mainForm.M();
                             }
                             else
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
+                                String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
                                 try
                                 {
-                                    int srcPage=Integer.parseInt(nhp[1]);
+                                    int srcPage=Integer.parseInt(actionParts[1]);
                                     owner.showImageCarousel(pictureNumbers, srcPage-1);
                                 }
                                 catch(NumberFormatException nfe)
@@ -708,10 +708,10 @@ class PreviewMotion extends f_2
                         }
                         else if(hot.getAction().startsWith("full")||hot.getAction().startsWith("none")||hot.getAction().startsWith("fade")||hot.getAction().startsWith("upslide")||hot.getAction().startsWith("leftslide")||hot.getAction().startsWith("rightslide")||hot.getAction().startsWith("downslide"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
+                            String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
                             try
                             {
-                                int dstPage=Integer.parseInt(nhp[1]);
+                                int dstPage=Integer.parseInt(actionParts[1]);
                                 Hotspot[] newHotspots=owner.readPageItems(dstPage-1);
                                 // When readPageItems returns null, nothing is shown,
                                 // needsRefresh is left as it was and ready is set back.
@@ -772,8 +772,8 @@ class PreviewMotion extends f_2
                         }
                         else if(hot.getAction().startsWith("pop"))
                         {
-                            String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                            String[] poplist=com.codename1.k.y.b(nhp[1],"+");
+                            String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                            String[] poplist=com.codename1.k.y.b(actionParts[1],"+");
                             try
                             {
                                 int dstPage=Integer.parseInt(poplist[0]);
@@ -787,9 +787,9 @@ class PreviewMotion extends f_2
                                     return;
                                 }
                                 Hotspot[] newHotspots=owner.readPageItems(dstPage-1);
-                                String[] uHS=com.codename1.k.y.b(poplist[1],",");
-                                int relX=Integer.parseInt(uHS[0]);
-                                int relY=Integer.parseInt(uHS[1]);
+                                String[] anchorParts=com.codename1.k.y.b(poplist[1],",");
+                                int relX=Integer.parseInt(anchorParts[0]);
+                                int relY=Integer.parseInt(anchorParts[1]);
                                 // The pop anchor is in base coordinates and is scaled like the
                                 // hotspot bounds. y4 gets the same page offsets as y2.
                                 int x4=relX*imageWidth/baseWidth;
@@ -852,10 +852,10 @@ class PreviewMotion extends f_2
                             // ready.
                             if(owner.hasCover)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
+                                String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
                                 try
                                 {
-                                    String targetPageText=nhp[1];
+                                    String targetPageText=actionParts[1];
                                     String transitionCode="0";
                                     // A '_' after the first character separates the page number
                                     // from a transition code. Without one the code is "0", which
@@ -996,8 +996,8 @@ class PreviewMotion extends f_2
                         }
                         else if(hot.getAction().startsWith("sound"))
                         {
-                            String[] ip=com.codename1.k.y.b(hot.getAction(),":");
-                            String soundPath=owner.contentPath+ip[1];
+                            String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                            String soundPath=owner.contentPath+actionParts[1];
                             try
                             {
                                 // The file under contentPath is opened as "audio/mpeg". On
@@ -1018,17 +1018,17 @@ class PreviewMotion extends f_2
                             // Without '+', the text after ':' goes to showMedia as is.
                             if(hot.getAction().indexOf("+")>=0)
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                                String[] videoData=com.codename1.k.y.b(nhp[1],"+");
+                                String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                                String[] videoData=com.codename1.k.y.b(actionParts[1],"+");
                                 String videoPath=owner.contentPath+videoData[0];
-                                String[] nhp2=com.codename1.k.y.b(hot.getAction(),"+");
+                                String[] placementParts=com.codename1.k.y.b(hot.getAction(),"+");
                                 Boolean fullscreen=hot.getAction().indexOf("@")>-1;
-                                owner.showVideo(videoPath,nhp2[1],ar(),finalHeight,baseHeight,startY,false,videoTouched,fullscreen);
+                                owner.showVideo(videoPath,placementParts[1],ar(),finalHeight,baseHeight,startY,false,videoTouched,fullscreen);
                             }
                             else
                             {
-                                String[] nhp=com.codename1.k.y.b(hot.getAction(),":");
-                                owner.showMedia(nhp[1]);
+                                String[] actionParts=com.codename1.k.y.b(hot.getAction(),":");
+                                owner.showMedia(actionParts[1]);
                                 owner.ready=true;
                             }
                         }
@@ -1136,8 +1136,8 @@ class PreviewMotion extends f_2
                         {
                             // ext: links are passed to h_2.a without the prefix and do not call
                             // openWebNavigator.
-                            String[] nhp=com.codename1.k.y.b(url,"ext:");
-                            h_2.a(nhp[1]);
+                            String[] actionParts=com.codename1.k.y.b(url,"ext:");
+                            h_2.a(actionParts[1]);
                             owner.ready=true;
                         }
                     }
@@ -1161,12 +1161,12 @@ class PreviewMotion extends f_2
             if(owner.pencilTool==0&&!owner.offlineMode)
             {
                 tapCount=0;
-                int i=1;
+                int limit=1;
                 if(owner.hasCover)
                 {
-                    i=2;
+                    limit=2;
                 }
-                if(owner.pageContainer.bZ()>i)
+                if(owner.pageContainer.bZ()>limit)
                 {
                     try
                     {
