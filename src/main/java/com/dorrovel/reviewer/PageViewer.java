@@ -534,17 +534,17 @@ public class PageViewer extends com.codename1.w.p
             for(int j = 0; j < coverGroups.length; j++)
             {
                 String parsed[] = com.codename1.k.y.b(coverGroups[j], "=");
-                String payloadAct = parsed[1];
+                String action = parsed[1];
                 parsed = com.codename1.k.y.b(parsed[0], "__");
-                String extentA = parsed[0];
-                String extentB = parsed[1];
-                parsed = com.codename1.k.y.b(extentA, ",");
-                String vecX = parsed[0];
-                String vecY = parsed[1];
-                parsed = com.codename1.k.y.b(extentB, ",");
-                String vecQ = parsed[0];
-                String vecR = parsed[1];
-                clickTargets[j] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+                String topLeft = parsed[0];
+                String bottomRight = parsed[1];
+                parsed = com.codename1.k.y.b(topLeft, ",");
+                String x1 = parsed[0];
+                String y1 = parsed[1];
+                parsed = com.codename1.k.y.b(bottomRight, ",");
+                String x2 = parsed[0];
+                String y2 = parsed[1];
+                clickTargets[j] = new Hotspot(Integer.parseInt(x1), Integer.parseInt(y1), Integer.parseInt(x2), Integer.parseInt(y2), action);
             }
 
         }
@@ -2951,27 +2951,27 @@ public class PageViewer extends com.codename1.w.p
         {
             String tokens[] = com.codename1.k.y.b(entry, ".-");
             Hotspot clickRegions[] = new Hotspot[tokens.length];
-            for(int j1 = 0; j1 < tokens.length; j1++)
+            for(int j = 0; j < tokens.length; j++)
             {
                 // Records without "==" become (-1, -1, -1, -1, "") placeholders, so hotspot
                 // positions stay aligned with the records.
-                if(tokens[j1].indexOf("==") < 0)
+                if(tokens[j].indexOf("==") < 0)
                 {
-                    clickRegions[j1] = new Hotspot(-1, -1, -1, -1, "");
+                    clickRegions[j] = new Hotspot(-1, -1, -1, -1, "");
                     continue;
                 }
-                String parted[] = com.codename1.k.y.b(tokens[j1], "==");
-                String payloadAct = parted[1];
+                String parted[] = com.codename1.k.y.b(tokens[j], "==");
+                String action = parted[1];
                 parted = com.codename1.k.y.b(parted[0], "__");
-                String extentA = parted[0];
-                String extentB = parted[1];
-                parted = com.codename1.k.y.b(extentA, ",");
-                String vecX = parted[0];
-                String vecY = parted[1];
-                parted = com.codename1.k.y.b(extentB, ",");
-                String vecQ = parted[0];
-                String vecR = parted[1];
-                clickRegions[j1] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+                String topLeft = parted[0];
+                String bottomRight = parted[1];
+                parted = com.codename1.k.y.b(topLeft, ",");
+                String x1 = parted[0];
+                String y1 = parted[1];
+                parted = com.codename1.k.y.b(bottomRight, ",");
+                String x2 = parted[0];
+                String y2 = parted[1];
+                clickRegions[j] = new Hotspot(Integer.parseInt(x1), Integer.parseInt(y1), Integer.parseInt(x2), Integer.parseInt(y2), action);
             }
 
             result.add(clickRegions);
@@ -2981,14 +2981,14 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * Reads the hotspots of popup image i + 1 from IMG<i+1>.png.txt, in the same record format as
-     * parsePageItems. Returns null when the file is missing or holds a single record without "==".
-     * Otherwise every record needs "==" and both "__" corner pairs.
+     * Reads the hotspots of popup image pictureIndex + 1 from IMG<pictureIndex+1>.png.txt, in the
+     * same record format as parsePageItems. Returns null when the file is missing or holds a single
+     * record without "==". Otherwise every record needs "==" and both "__" corner pairs.
      */
-    Hotspot[] readPageItems(int i)
+    Hotspot[] readPageItems(int pictureIndex)
     {
         Hotspot clickRegions[] = null;
-        String metaPath = contentPath + "IMG" + (i + 1) + ".png.txt";
+        String metaPath = contentPath + "IMG" + (pictureIndex + 1) + ".png.txt";
         if(!com.codename1.k.l.a().d(metaPath))
             return clickRegions;
         String contents = "";
@@ -3012,20 +3012,20 @@ public class PageViewer extends com.codename1.w.p
         if(tokens.length <= 1 && tokens[0].indexOf("==") < 0)
             return clickRegions;
         clickRegions = new Hotspot[tokens.length];
-        for(int j1 = 0; j1 < tokens.length; j1++)
+        for(int j = 0; j < tokens.length; j++)
         {
-            String parted[] = com.codename1.k.y.b(tokens[j1], "==");
-            String payloadAct = parted[1];
+            String parted[] = com.codename1.k.y.b(tokens[j], "==");
+            String action = parted[1];
             parted = com.codename1.k.y.b(parted[0], "__");
-            String extentA = parted[0];
-            String extentB = parted[1];
-            parted = com.codename1.k.y.b(extentA, ",");
-            String vecX = parted[0];
-            String vecY = parted[1];
-            parted = com.codename1.k.y.b(extentB, ",");
-            String vecQ = parted[0];
-            String vecR = parted[1];
-            clickRegions[j1] = new Hotspot(Integer.parseInt(vecX), Integer.parseInt(vecY), Integer.parseInt(vecQ), Integer.parseInt(vecR), payloadAct);
+            String topLeft = parted[0];
+            String bottomRight = parted[1];
+            parted = com.codename1.k.y.b(topLeft, ",");
+            String x1 = parted[0];
+            String y1 = parted[1];
+            parted = com.codename1.k.y.b(bottomRight, ",");
+            String x2 = parted[0];
+            String y2 = parted[1];
+            clickRegions[j] = new Hotspot(Integer.parseInt(x1), Integer.parseInt(y1), Integer.parseInt(x2), Integer.parseInt(y2), action);
         }
 
         return clickRegions;
@@ -3957,8 +3957,8 @@ public class PageViewer extends com.codename1.w.p
         for(String entry : entries)
         {
             String tokens[] = com.codename1.k.y.b(entry, ".-");
-            int j1 = tokens.length;
-            for(int j = 0; j < j1; j++)
+            int tokenCount = tokens.length;
+            for(int j = 0; j < tokenCount; j++)
             {
                 for(String address : com.codename1.k.y.b(tokens[j], "=="))
                 {
@@ -3992,15 +3992,15 @@ public class PageViewer extends com.codename1.w.p
                             }
                         } else
                         {
-                            String area = com.codename1.k.y.b(address, "video:")[1];
+                            String videoName = com.codename1.k.y.b(address, "video:")[1];
                             // The "+" or "@" suffix is only cut when it is found after position 1.
-                            if(area.indexOf("+") > 1)
-                                area = com.codename1.k.y.b(area, "+")[0];
+                            if(videoName.indexOf("+") > 1)
+                                videoName = com.codename1.k.y.b(videoName, "+")[0];
                             else
-                            if(area.indexOf("@") > 1)
-                                area = com.codename1.k.y.b(area, "@")[0];
-                            String autoFile = area.substring(0, area.lastIndexOf('.')) + ".zip";
-                            com.codename1.k.k videoFile = new com.codename1.k.k(contentPath + area);
+                            if(videoName.indexOf("@") > 1)
+                                videoName = com.codename1.k.y.b(videoName, "@")[0];
+                            String autoFile = videoName.substring(0, videoName.lastIndexOf('.')) + ".zip";
+                            com.codename1.k.k videoFile = new com.codename1.k.k(contentPath + videoName);
                             new com.codename1.k.k(contentPath + autoFile).a(videoFile);
                         }
                     } else
