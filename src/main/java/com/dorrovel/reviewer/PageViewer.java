@@ -842,7 +842,7 @@ public class PageViewer extends com.codename1.w.p
     static void startTimedActions(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
     {
         // All timed groups are handed over in one pass. The delay value
-        // itself travels on through popupRegion in startAutoPopups, not
+        // itself travels on through the delay holder in startAutoPopups, not
         // through this loop.
         for(int sortedDelay : sortedDelays)
             owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
@@ -867,34 +867,34 @@ public class PageViewer extends com.codename1.w.p
             int cachedWidth = pageImage.j();
             int cachedHeight = pageImage.k();
             // scanSize is the scaled page height, forced to h_2.e() for a single short layer or
-            // when alignTop is set. rs2h is half of the slack between scanSize and the scaled
-            // height. chs is what remains after removing rs2h at top and bottom.
+            // when alignTop is set. topMargin is half of the slack between scanSize and
+            // scaledHeight. shownHeight is what remains after removing topMargin at top and bottom.
             int scanSize = (h_2.d() * cachedHeight) / cachedWidth;
             if(pageCount == 1 && scanSize < h_2.e() || alignTop.booleanValue())
                 scanSize = h_2.e();
-            int w = (h_2.d() * cachedHeight) / cachedWidth;
-            int rs2h;
-            // For example, with h_2.d() 1080, j() 1000, k() 1200, h_2.e() 1920 and one layer: w is
-            // 1296, scanSize is 1920, rs2h is 312 and chs is 1296.
-            if(h_2.e() >= w)
-                rs2h = (scanSize - w) / 2;
+            int scaledHeight = (h_2.d() * cachedHeight) / cachedWidth;
+            int topMargin;
+            // For example, with h_2.d() 1080, j() 1000, k() 1200, h_2.e() 1920 and one layer:
+            // scaledHeight is 1296, scanSize is 1920, topMargin is 312 and shownHeight is 1296.
+            if(h_2.e() >= scaledHeight)
+                topMargin = (scanSize - scaledHeight) / 2;
             else
-                rs2h = 0;
-            int va = h_2.d();
-            int chs = scanSize - rs2h * 2;
-            int popupRegion[] = new int[1];
+                topMargin = 0;
+            int shownWidth = h_2.d();
+            int shownHeight = scanSize - topMargin * 2;
+            int delay[] = new int[1];
             ArrayList<String> soundFiles = new ArrayList<>();
             ArrayList<String> videoItems = new ArrayList<>();
             ArrayList<String> picItems = new ArrayList<>();
             ArrayList<String> webItems = new ArrayList<>();
             ArrayList<com.codename1.w.a.e> pendingPopups = new ArrayList<>();
             ArrayList<com.codename1.w.p> popupContainers = new ArrayList<>();
-            for(Hotspot h : items)
+            for(Hotspot hotspot : items)
             {
-                if(h.getAction().startsWith("autopop"))
+                if(hotspot.getAction().startsWith("autopop"))
                 {
-                    String as[] = com.codename1.k.y.b(com.codename1.k.y.b(h.getAction(), ":")[1], "+");
-                    int imageNumber = Integer.parseInt(as[0]);
+                    String popupParts[] = com.codename1.k.y.b(com.codename1.k.y.b(hotspot.getAction(), ":")[1], "+");
+                    int imageNumber = Integer.parseInt(popupParts[0]);
                     String fname = contentPath + "IMG" + imageNumber + ".png";
                     if(com.codename1.k.l.a().d(fname))
                     {
@@ -902,25 +902,25 @@ public class PageViewer extends com.codename1.w.p
                         // back, so the hotspot file read is IMG<n>.png.txt for the same n.
                         imageNumber--;
                         Hotspot clickRegions[] = readPageItems(imageNumber);
-                        String coords[] = com.codename1.k.y.b(as[1], ",");
+                        String coords[] = com.codename1.k.y.b(popupParts[1], ",");
                         int x = Integer.parseInt(coords[0]);
                         int y = Integer.parseInt(coords[1]);
-                        popupRegion[0] = Integer.parseInt(coords[2]);
-                        int px = (x * va) / cachedWidth;
-                        // Image y is mapped as y * chs / cachedHeight + rs2h. When this layer is
-                        // not the one at the top, layerHeights at the top layer's index is added.
-                        // With y 600, chs 1296, cachedHeight 1200, rs2h 312 and topOffset 0, py is
-                        // 960.
-                        int py = layerIndex == topLayer[0] ? ((y * chs) / cachedHeight + rs2h) - topOffset
-                                : (y * chs) / cachedHeight + rs2h + (layerHeights[topLayer[0]] - topOffset);
-                        int szx = (y * chs) / cachedHeight + rs2h;
+                        delay[0] = Integer.parseInt(coords[2]);
+                        int px = (x * shownWidth) / cachedWidth;
+                        // Image y is mapped as y * shownHeight / cachedHeight + topMargin. When this
+                        // layer is not the one at the top, layerHeights at the top layer's index is
+                        // added. With y 600, shownHeight 1296, cachedHeight 1200, topMargin 312 and
+                        // topOffset 0, py is 960.
+                        int py = layerIndex == topLayer[0] ? ((y * shownHeight) / cachedHeight + topMargin) - topOffset
+                                : (y * shownHeight) / cachedHeight + topMargin + (layerHeights[topLayer[0]] - topOffset);
+                        int popY = (y * shownHeight) / cachedHeight + topMargin;
                         com.codename1.w.p popupBox = new com.codename1.w.p(new com.codename1.w.e.c());
                         popupBox.a_("PopImagen");
                         com.codename1.w.p staticWrapper = new com.codename1.w.p();
                         staticWrapper.a_("PopImagen");
                         com.codename1.w.a.e pendingAnim = buildPopupAnimation(popupBox, staticWrapper, new Boolean[] {
                             Boolean.valueOf(false)
-                        }, layerScrollY[0].intValue(), fname, popupKeys, x, y, px, py, szx, clickRegions, pageWidget.ar(), pageImage, h.getAction(), topLayer[0], rs2h, 0, 0, 0, 0, highlights, notes);
+                        }, layerScrollY[0].intValue(), fname, popupKeys, x, y, px, py, popY, clickRegions, pageWidget.ar(), pageImage, hotspot.getAction(), topLayer[0], topMargin, 0, 0, 0, 0, highlights, notes);
                         // Popups whose animation could not be built are left out of both lists, so
                         // the two lists stay index-aligned for ResourceLoaderThread.
                         if(pendingAnim != null)
@@ -931,51 +931,51 @@ public class PageViewer extends com.codename1.w.p
                     }
                     continue;
                 }
-                if(h.getAction().startsWith("autosound"))
+                if(hotspot.getAction().startsWith("autosound"))
                 {
-                    String split[] = com.codename1.k.y.b(h.getAction(), ":");
-                    // popupRegion has a single slot that every hotspot overwrites, so only the
+                    String split[] = com.codename1.k.y.b(hotspot.getAction(), ":");
+                    // delay has a single slot that every hotspot overwrites, so only the
                     // value from the last hotspot in the group reaches ResourceLoaderThread. Timed
                     // groups share one delay key, so their values agree.
-                    popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[1]);
+                    delay[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[1]);
                     soundFiles.add(contentPath + com.codename1.k.y.b(split[1], "+")[0]);
                     continue;
                 }
-                if(h.getAction().startsWith("autovideo"))
+                if(hotspot.getAction().startsWith("autovideo"))
                 {
-                    String key = h.getAction();
-                    if(h.getAction().indexOf("@") > -1)
-                        key = com.codename1.k.y.b(h.getAction(), "@")[0];
+                    String key = hotspot.getAction();
+                    if(hotspot.getAction().indexOf("@") > -1)
+                        key = com.codename1.k.y.b(hotspot.getAction(), "@")[0];
                     String keyTokens[] = com.codename1.k.y.b(key, ":");
-                    String tokens[] = com.codename1.k.y.b(h.getAction(), ":");
+                    String tokens[] = com.codename1.k.y.b(hotspot.getAction(), ":");
                     String parts[] = com.codename1.k.y.b(keyTokens[1], "+");
-                    popupRegion[0] = Integer.parseInt(parts.length < 3 ? parts[1] : parts[2]);
+                    delay[0] = Integer.parseInt(parts.length < 3 ? parts[1] : parts[2]);
                     videoItems.add(tokens[1]);
                     continue;
                 }
-                if(h.getAction().startsWith("autopic"))
+                if(hotspot.getAction().startsWith("autopic"))
                 {
-                    String split[] = com.codename1.k.y.b(h.getAction(), ":");
-                    popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[5]);
+                    String split[] = com.codename1.k.y.b(hotspot.getAction(), ":");
+                    delay[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[5]);
                     picItems.add(split[1]);
                     continue;
                 }
                 // Any other action here is an autoweb. It is split on "::", and its value is the
                 // third "+" field.
-                String split[] = com.codename1.k.y.b(h.getAction(), "::");
-                popupRegion[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[2]);
+                String split[] = com.codename1.k.y.b(hotspot.getAction(), "::");
+                delay[0] = Integer.parseInt(com.codename1.k.y.b(split[1], "+")[2]);
                 webItems.add(split[1]);
             }
 
             com.codename1.w.a.e pendingAnims[] = new com.codename1.w.a.e[pendingPopups.size()];
-            Iterator<com.codename1.w.a.e> iterator1 = pendingPopups.iterator();
+            Iterator<com.codename1.w.a.e> iterator = pendingPopups.iterator();
             int animIdx = 0;
-            while(iterator1.hasNext()) 
+            while(iterator.hasNext()) 
             {
-                pendingAnims[animIdx] = iterator1.next();
+                pendingAnims[animIdx] = iterator.next();
                 animIdx++;
             }
-            new ResourceLoaderThread(this, popupRegion, pendingAnims, pageWidget, popupContainers, soundFiles, videoItems, chs, cachedHeight, rs2h, picItems, popupKeys, webItems).start();
+            new ResourceLoaderThread(this, delay, pendingAnims, pageWidget, popupContainers, soundFiles, videoItems, shownHeight, cachedHeight, topMargin, picItems, popupKeys, webItems).start();
         }
     }
 
@@ -2176,20 +2176,20 @@ public class PageViewer extends com.codename1.w.p
      * before the transition. The popup shows imgData and can be dragged. Returns the
      * animation, or null when the popup image is missing or empty, or when the crop failed.
      */
-    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int k, String imgPath, ArrayList<String> popupKeys, 
-            int x, int y, int px, int py, int scanY, Hotspot clickRegions[], com.codename1.w.p layerGroup, com.codename1.w.aa pageImage, String action, int topLayer, int topMargin, 
+    com.codename1.w.a.e buildPopupAnimation(com.codename1.w.p flipContainer, com.codename1.w.p popupContainer, Boolean dismissFlag[], int builtScrollY, String imgPath, ArrayList<String> popupKeys, 
+            int x, int y, int px, int py, int popY, Hotspot clickRegions[], com.codename1.w.p layerGroup, com.codename1.w.aa pageImage, String action, int topLayer, int topMargin, 
             int srcX, int srcY, int srcW, int srcH, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Boolean valid[] = {
             Boolean.valueOf(true)
         };
         com.codename1.w.a.e anim[] = new com.codename1.w.a.e[1];
-        int off = scanY - 1;
-        Boolean highlight[] = {
+        int top = popY - 1;
+        Boolean enabled[] = {
             Boolean.valueOf(false)
         };
         if(com.codename1.k.y.b(action, "+").length > 2)
-            highlight[0] = Boolean.valueOf(true);
+            enabled[0] = Boolean.valueOf(true);
         com.codename1.w.u imgData = FileUtils.loadImage(imgPath);
         if(imgData == null || imgData.k() == 0)
         {
@@ -2230,15 +2230,15 @@ public class PageViewer extends com.codename1.w.p
         float popupHeight[] = {
             (imgData.k() * popupWidth[0]) / imgData.j()
         };
-        // The top passed in is one pixel above scanY, but never below 0.
-        if(off < 0)
-            off = 0;
-        final int popupTop = off;
+        // The top passed in is one pixel above popY, but never below 0.
+        if(top < 0)
+            top = 0;
+        final int popupTop = top;
         int scanSize = (h_2.d() * pageHeight) / pageWidth;
         String popKey = x + "," + y;
         if(!popupAlreadyShown)
             popupKeys.add(x + "," + y);
-        float ps = (y * scanSize) / pageHeight;
+        float scaledY = (y * scanSize) / pageHeight;
         int popupKeyIndex = popupKeys.size() - 1;
         com.codename1.w.aa flipImage[] = {
             null
@@ -2259,7 +2259,7 @@ public class PageViewer extends com.codename1.w.p
             0
         };
         int popupLayerY[] = {
-            (int)ps
+            (int)scaledY
         };
         // If the popup does not fit inside the page image at x, y, the crop fails and valid
         // becomes false. The popup is then added directly, with no overlay and no animation.
@@ -2298,10 +2298,10 @@ public class PageViewer extends com.codename1.w.p
         double bottomEdge[] = {
             hotspotBottom
         };
-        f_2 popup = new PopupView(this, pressX, pressY, highlight, layerGroup, topEdge, bottomEdge, k, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
+        f_2 popup = new PopupView(this, pressX, pressY, enabled, layerGroup, topEdge, bottomEdge, builtScrollY, leftEdge, popupX, px, rightEdge, popupY, popupTop, imageUrl, popupKeys, popKey, valid, popupWidth, popupHeight, 
                 action, pageImage, pageWidth, popupLayerY, scanSize, croppedImage, imgData, flipImage, popupContainer, srcW, srcH, srcX, srcY, flipContainer, imgPath, topLayer, highlights, notes);
         popup.g(x + "," + y);
-        if(highlight[0].booleanValue())
+        if(enabled[0].booleanValue())
             popup.D(true);
         popup.a_("VistaImagen");
         popup.T().a(imgData);
@@ -2389,7 +2389,7 @@ public class PageViewer extends com.codename1.w.p
                     }
                 }
             }
-            catch(IllegalArgumentException ilE)
+            catch(IllegalArgumentException ex)
             {
                 layerGroup.b(popupContainer);
                 if(layerGroup.w(flipContainer))
