@@ -601,7 +601,7 @@ public class PageViewer extends com.codename1.w.p
             0
         };
         ArrayList<String> popupKeys = new ArrayList<>();
-        Boolean preRenderFlag[] = {
+        Boolean videoTouched[] = {
             Boolean.valueOf(false)
         };
         com.codename1.w.aa pageImage = FileUtils.loadImage(imagePath);
@@ -618,7 +618,7 @@ public class PageViewer extends com.codename1.w.p
         layerHeights[layerIndex] = targetHeight;
         ArrayList<HighlightStroke> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
         ArrayList<Note> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
-        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, preRenderFlag, targetHeight);
+        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, videoTouched, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
         pageWidget.T().a(pageImage);
@@ -985,22 +985,22 @@ public class PageViewer extends com.codename1.w.p
      * b are the smaller and larger of startX and endX, and the y values have the centring offset
      * removed.
      */
-    void saveHighlights(ArrayList<HighlightStroke> highlights, int layer, int rawHeight, int heightMode)
+    void saveHighlights(ArrayList<HighlightStroke> highlights, int layer, int rawHeight, int pageCount)
     {
         int rec = 0;
         String highlightRecords[] = new String[highlights.size()];
         int startOffset;
         // The offset applies only to a single layer shorter than h_2.e(). With h_2.e() 1920 and
         // rawHeight 1296 it is 312, so a point at y 500 is stored as 188.
-        if(rawHeight < h_2.e() && heightMode == 1)
+        if(rawHeight < h_2.e() && pageCount == 1)
             startOffset = (h_2.e() - rawHeight) / 2;
         else
             startOffset = 0;
-        for(HighlightStroke hi : highlights)
+        for(HighlightStroke highlight : highlights)
         {
-            int highlightTop = hi.getStartX() < hi.getEndX() ? hi.getStartX() : hi.getEndX();
-            int highlightBottom = hi.getStartX() < hi.getEndX() ? hi.getEndX() : hi.getStartX();
-            highlightRecords[rec] = highlightTop + "," + (hi.getStartY() - startOffset) + "_" + highlightBottom + "," + (hi.getEndY() - startOffset) + "_" + hi.getColor() + "_" + h_2.f() + "x" + rawHeight;
+            int left = highlight.getStartX() < highlight.getEndX() ? highlight.getStartX() : highlight.getEndX();
+            int right = highlight.getStartX() < highlight.getEndX() ? highlight.getEndX() : highlight.getStartX();
+            highlightRecords[rec] = left + "," + (highlight.getStartY() - startOffset) + "_" + right + "," + (highlight.getEndY() - startOffset) + "_" + highlight.getColor() + "_" + h_2.f() + "x" + rawHeight;
             rec++;
         }
 
@@ -1012,14 +1012,14 @@ public class PageViewer extends com.codename1.w.p
      * "x,y_color_text_orientationXscanSize". loadNotes splits the same entries on "_" and keeps
      * the fields between the colour and the last one as the text.
      */
-    void saveNotes(ArrayList<Note> notes, int layer, int scanSize, int listSize)
+    void saveNotes(ArrayList<Note> notes, int layer, int scanSize, int pageCount)
     {
         int rec = 0;
         String noteRecords[] = new String[notes.size()];
-        int startY = scanSize < h_2.e() && listSize == 1 ? (h_2.e() - scanSize) / 2 : 0;
-        for(Note vo : notes)
+        int startY = scanSize < h_2.e() && pageCount == 1 ? (h_2.e() - scanSize) / 2 : 0;
+        for(Note note : notes)
         {
-            noteRecords[rec] = vo.getX() + "," + (vo.getY() - startY) + "_" + vo.getColor() + "_" + vo.getText() + "_" + h_2.f() + "x" + scanSize;
+            noteRecords[rec] = note.getX() + "," + (note.getY() - startY) + "_" + note.getColor() + "_" + note.getText() + "_" + h_2.f() + "x" + scanSize;
             rec++;
         }
 
@@ -1030,30 +1030,30 @@ public class PageViewer extends com.codename1.w.p
      * Reads the records written by saveHighlights and puts the centring offset back. Entries
      * without a fourth field are read as written, only shifted by startY.
      */
-    private ArrayList<HighlightStroke> loadHighlights(int layer, int scanSize, int listSize)
+    private ArrayList<HighlightStroke> loadHighlights(int layer, int scanSize, int pageCount)
     {
         ArrayList<HighlightStroke> highlights = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_" + pageIndex + "_" + layer))
         {
             Object cachedHighlights[] = (Object[])com.codename1.k.x.a().f(bookId + "_" + pageIndex + "_" + layer);
             int startY;
-            if(scanSize < h_2.e() && listSize == 1)
+            if(scanSize < h_2.e() && pageCount == 1)
                 startY = (h_2.e() - scanSize) / 2;
             else
                 startY = 0;
-            for(Object o : cachedHighlights)
+            for(Object record : cachedHighlights)
             {
-                String positionFlat = com.codename1.k.y.b((String)o, "_")[0];
-                String positionSecond = com.codename1.k.y.b((String)o, "_")[1];
-                String colorName = com.codename1.k.y.b((String)o, "_")[2];
+                String startPoint = com.codename1.k.y.b((String)record, "_")[0];
+                String endPoint = com.codename1.k.y.b((String)record, "_")[1];
+                String colorName = com.codename1.k.y.b((String)record, "_")[2];
                 String sourceDimensions = "";
-                if(com.codename1.k.y.b((String)o, "_").length > 3)
-                    sourceDimensions = com.codename1.k.y.b((String)o, "_")[3];
-                int x1 = Integer.parseInt(com.codename1.k.y.b(positionFlat, ",")[0]);
-                int y1 = Integer.parseInt(com.codename1.k.y.b(positionFlat, ",")[1]);
-                int x2 = Integer.parseInt(com.codename1.k.y.b(positionSecond, ",")[0]);
-                int y2 = Integer.parseInt(com.codename1.k.y.b(positionSecond, ",")[1]);
-                int cr = Integer.parseInt(colorName);
+                if(com.codename1.k.y.b((String)record, "_").length > 3)
+                    sourceDimensions = com.codename1.k.y.b((String)record, "_")[3];
+                int x1 = Integer.parseInt(com.codename1.k.y.b(startPoint, ",")[0]);
+                int y1 = Integer.parseInt(com.codename1.k.y.b(startPoint, ",")[1]);
+                int x2 = Integer.parseInt(com.codename1.k.y.b(endPoint, ",")[0]);
+                int y2 = Integer.parseInt(com.codename1.k.y.b(endPoint, ",")[1]);
+                int color = Integer.parseInt(colorName);
                 Boolean targetOrientation = null;
                 int targetHeightSaved = 0;
                 if(!sourceDimensions.equals(""))
@@ -1076,7 +1076,7 @@ public class PageViewer extends com.codename1.w.p
                     y1 += startY;
                     y2 += startY;
                 }
-                highlights.add(new HighlightStroke(x1, y1, x2, y2, cr, sourceDimensions));
+                highlights.add(new HighlightStroke(x1, y1, x2, y2, color, sourceDimensions));
             }
 
         }
@@ -1087,22 +1087,22 @@ public class PageViewer extends com.codename1.w.p
      * Same rules as loadHighlights for the one point of each note. Field 1 is read as the colour
      * code and field 2 as the text.
      */
-    private ArrayList<Note> loadNotes(int layer, int t, int noteIndex)
+    private ArrayList<Note> loadNotes(int layer, int scanSize, int pageCount)
     {
         ArrayList<Note> notes = new ArrayList<>();
         if(com.codename1.k.x.a().d(bookId + "_notas_" + pageIndex + "_" + layer))
         {
             Object cachedNotes[] = (Object[])com.codename1.k.x.a().f(bookId + "_notas_" + pageIndex + "_" + layer);
             int startY;
-            if(t < h_2.e() && noteIndex == 1)
-                startY = (h_2.e() - t) / 2;
+            if(scanSize < h_2.e() && pageCount == 1)
+                startY = (h_2.e() - scanSize) / 2;
             else
                 startY = 0;
-            for(Object o : cachedNotes)
+            for(Object record : cachedNotes)
             {
-                String fields[] = com.codename1.k.y.b((String)o, "_");
-                String posFlat = fields[0];
-                String noteNumber = fields[1];
+                String fields[] = com.codename1.k.y.b((String)record, "_");
+                String position = fields[0];
+                String colorName = fields[1];
                 String noteText = fields[2];
                 String noteDetails = "";
                 // The details are the last field; a text holding "_" spans the fields between.
@@ -1111,9 +1111,9 @@ public class PageViewer extends com.codename1.w.p
                     noteDetails = fields[fields.length - 1];
                     noteText = String.join("_", java.util.Arrays.copyOfRange(fields, 2, fields.length - 1));
                 }
-                int nx = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[0]);
-                int ny = Integer.parseInt(com.codename1.k.y.b(posFlat, ",")[1]);
-                int nc = Integer.parseInt(noteNumber);
+                int x = Integer.parseInt(com.codename1.k.y.b(position, ",")[0]);
+                int y = Integer.parseInt(com.codename1.k.y.b(position, ",")[1]);
+                int color = Integer.parseInt(colorName);
                 Boolean targetOrientation = null;
                 int targetHeightSaved = 0;
                 if(!noteDetails.equals(""))
@@ -1123,12 +1123,12 @@ public class PageViewer extends com.codename1.w.p
                 }
                 if(targetOrientation != null && !targetOrientation.equals(h_2.f()))
                 {
-                    nx = (nx * h_2.d()) / h_2.e();
-                    ny = (ny * t) / targetHeightSaved + startY;
+                    x = (x * h_2.d()) / h_2.e();
+                    y = (y * scanSize) / targetHeightSaved + startY;
                 } else
                 if(startY != 0)
-                    ny += startY;
-                notes.add(new Note(nx, ny, nc, noteText, noteDetails));
+                    y += startY;
+                notes.add(new Note(x, y, color, noteText, noteDetails));
             }
 
         }
@@ -1233,7 +1233,7 @@ public class PageViewer extends com.codename1.w.p
      * the note's position in notes, so removing an earlier note changes which file a later note
      * maps to.
      */
-    private void showExpandedNote(ArrayList<Note> notes, Note selectedNote, int layer, String notePath, int scanSize, int pageCount)
+    private void showExpandedNote(ArrayList<Note> notes, Note selectedNote, int layer, String noteText, int scanSize, int pageCount)
     {
         com.codename1.w.p sourceContainer = pageHost.ar();
         String imgPath = contentPath + "imgNota" + notes.indexOf(selectedNote) + ".png";
@@ -1269,7 +1269,7 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        com.codename1.w.aw noteInput = new com.codename1.w.aw(notePath) {
+        com.codename1.w.aw noteInput = new com.codename1.w.aw(noteText) {
 
             @Override
             public void a(int x, int y)
@@ -1625,35 +1625,35 @@ public class PageViewer extends com.codename1.w.p
         com.codename1.w.aa img = com.codename1.w.aa.d(pageImg.j(), pageImg.k());
         int w = com.codename1.w.s.c().C();
         int h = (pageImg.k() * w) / pageImg.j();
-        int slS;
+        int topOffset;
         if(h_2.e() >= h)
-            slS = (h_2.e() - h) / 2;
+            topOffset = (h_2.e() - h) / 2;
         else
-            slS = 0;
+            topOffset = 0;
         com.codename1.w.y draw = img.i();
         if(new com.codename1.k.k(imgPath).d())
             draw.a(FileUtils.loadImage(imgPath), 0, 0, h_2.d(), h_2.e());
         draw.a(pageImg, 0, 0);
         if(!highlights.isEmpty())
         {
-            for(HighlightStroke hi : highlights)
+            for(HighlightStroke highlight : highlights)
             {
-                int top = hi.getStartY() - slS;
-                int bottom = hi.getEndY() - slS;
-                com.codename1.w.c.c p = new com.codename1.w.c.c();
+                int top = highlight.getStartY() - topOffset;
+                int bottom = highlight.getEndY() - topOffset;
+                com.codename1.w.c.c path = new com.codename1.w.c.c();
                 // x is scaled by pageImg width over C(), for example x 100 becomes 200 with C()
-                // 1080 and a page 2160 wide. y first loses the centring offset slS.
-                int x = (hi.getStartX() * pageImg.j()) / w;
-                int x1 = (hi.getEndX() * pageImg.j()) / w;
+                // 1080 and a page 2160 wide. y first loses the centring offset topOffset.
+                int x = (highlight.getStartX() * pageImg.j()) / w;
+                int x1 = (highlight.getEndX() * pageImg.j()) / w;
                 int y = (top * pageImg.k()) / h;
                 int y1 = (bottom * pageImg.k()) / h;
-                p.a((float)x, (float)y);
-                p.b(x1, y1);
+                path.a((float)x, (float)y);
+                path.b(x1, y1);
                 com.codename1.w.au pen = new com.codename1.w.au();
                 pen.a(22F);
                 // Codes outside 1 to 5 keep the previous colour. Alpha is set to 120 per stroke
                 // and back to 255 after all of them.
-                switch(hi.getColor())
+                switch(highlight.getColor())
                 {
                 case 1:
                     draw.a(com.codename1.c.a.a.g);
@@ -1679,20 +1679,20 @@ public class PageViewer extends com.codename1.w.p
                     break;
                 }
                 draw.d(120);
-                draw.a(p, pen);
+                draw.a(path, pen);
             }
 
             draw.d(255);
         }
         if(!notes.isEmpty())
         {
-            for(Note vo : notes)
+            for(Note note : notes)
             {
-                int top = vo.getY() - slS;
-                int xPos = (vo.getX() * pageImg.j()) / w;
+                int top = note.getY() - topOffset;
+                int xPos = (note.getX() * pageImg.j()) / w;
                 int topPos = (top * pageImg.k()) / h;
                 com.codename1.w.aa noteImg;
-                switch(vo.getColor())
+                switch(note.getColor())
                 {
                 case 1:
                     noteImg = themeResource.e("NotaAmarilla.png");
@@ -1736,8 +1736,8 @@ public class PageViewer extends com.codename1.w.p
                         com.codename1.w.ae label = (com.codename1.w.ae)root.h(0);
                         if(label.bF() != null)
                         {
-                            String as[] = com.codename1.k.y.b(label.bF(), ",");
-                            draw.a(label.bj().d(), Integer.parseInt(as[0]), Integer.parseInt(as[1]));
+                            String bounds[] = com.codename1.k.y.b(label.bF(), ",");
+                            draw.a(label.bj().d(), Integer.parseInt(bounds[0]), Integer.parseInt(bounds[1]));
                         }
                     } else
                     if(root.h(0) instanceof com.codename1.w.p)
@@ -1745,18 +1745,18 @@ public class PageViewer extends com.codename1.w.p
                         com.codename1.w.p atPanel = (com.codename1.w.p)root.h(0);
                         if(atPanel.bF() != null)
                         {
-                            String as[] = com.codename1.k.y.b(atPanel.bF(), ",");
+                            String bounds[] = com.codename1.k.y.b(atPanel.bF(), ",");
                             if(atPanel.h(0) instanceof com.codename1.w.ae)
-                                draw.a(((com.codename1.w.ae)atPanel.h(0)).bj().d(), Integer.parseInt(as[0]), Integer.parseInt(as[1]), Integer.parseInt(as[2]), Integer.parseInt(as[3]));
+                                draw.a(((com.codename1.w.ae)atPanel.h(0)).bj().d(), Integer.parseInt(bounds[0]), Integer.parseInt(bounds[1]), Integer.parseInt(bounds[2]), Integer.parseInt(bounds[3]));
                         }
                     } else
                     if(root.h(0) instanceof com.codename1.f.c)
                     {
-                        com.codename1.f.c ip = (com.codename1.f.c)root.h(0);
-                        if(ip.bF() != null)
+                        com.codename1.f.c imageViewer = (com.codename1.f.c)root.h(0);
+                        if(imageViewer.bF() != null)
                         {
-                            String as[] = com.codename1.k.y.b(ip.bF(), ",");
-                            draw.a(ip.h(), Integer.parseInt(as[0]), Integer.parseInt(as[1]), Integer.parseInt(as[2]), Integer.parseInt(as[3]));
+                            String bounds[] = com.codename1.k.y.b(imageViewer.bF(), ",");
+                            draw.a(imageViewer.h(), Integer.parseInt(bounds[0]), Integer.parseInt(bounds[1]), Integer.parseInt(bounds[2]), Integer.parseInt(bounds[3]));
                         }
                     }
                 }
