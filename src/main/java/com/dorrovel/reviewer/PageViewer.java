@@ -1779,15 +1779,15 @@ public class PageViewer extends com.codename1.w.p
     }
 
     /**
-     * u is 0-based, so the carousel opens at IMG<u + 1>.png. Nothing is shown if that file does
-     * not exist.
+     * pictureIndex is 0-based, so the carousel opens at IMG<pictureIndex + 1>.png. Nothing is
+     * shown if that file does not exist.
      */
-    void showImageCarousel(ArrayList<Integer> imageNums, int u)
+    void showImageCarousel(ArrayList<Integer> imageNums, int pictureIndex)
     {
         Boolean carouselShown[] = {
             Boolean.valueOf(true)
         };
-        String basePath = contentPath + "IMG" + (u + 1) + ".png";
+        String basePath = contentPath + "IMG" + (pictureIndex + 1) + ".png";
         com.codename1.w.aa fallback = themeResource.e("Image.png");
         if(com.codename1.k.l.a().d(basePath))
         {
@@ -1846,21 +1846,21 @@ public class PageViewer extends com.codename1.w.p
             photoFrame.a(carouselList);
             photoFrame.b(0);
             photoFrame.a_("Invisible");
-            // With imageNums [4, 5, 6, 7] and u 5, slots 1 to 3 are loaded. With u 3, ks starts at
-            // -1, so only slots 0 and 1 are loaded.
-            int ks = imageNums.indexOf(u + 1) - 1;
-            int kc = 3;
-            while(ks < 0) 
+            // With imageNums [4, 5, 6, 7] and pictureIndex 5, slots 1 to 3 are loaded. With
+            // pictureIndex 3, firstSlot starts at -1, so only slots 0 and 1 are loaded.
+            int firstSlot = imageNums.indexOf(pictureIndex + 1) - 1;
+            int slotCount = 3;
+            while(firstSlot < 0) 
             {
-                ks++;
-                kc--;
+                firstSlot++;
+                slotCount--;
             }
-            if(ks <= imageLabels.size() - 1)
+            if(firstSlot <= imageLabels.size() - 1)
             {
-                for(int loaded = 0; loaded < kc && ks <= imageLabels.size() - 1; ks++, loaded++)
-                    setCarouselImage(ks, contentPath + "IMG" + String.valueOf(imageNums.get(ks)) + ".png", carouselList);
+                for(int loaded = 0; loaded < slotCount && firstSlot <= imageLabels.size() - 1; firstSlot++, loaded++)
+                    setCarouselImage(firstSlot, contentPath + "IMG" + String.valueOf(imageNums.get(firstSlot)) + ".png", carouselList);
 
-                carouselList.c(imageNums.indexOf(Integer.valueOf(u + 1)));
+                carouselList.c(imageNums.indexOf(Integer.valueOf(pictureIndex + 1)));
                 com.codename1.w.ae previousArrow = new com.codename1.w.ae();
                 com.codename1.w.ae nextArrow = new com.codename1.w.ae();
                 previousArrow.a_("Invisible");
@@ -1891,10 +1891,10 @@ public class PageViewer extends com.codename1.w.p
                     // The page's players get x() before the carousel opens.
                     if(mediaPlayers.containsKey(pageIndex))
                     {
-                        Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
-                        while(enumeration1.hasMoreElements()) 
+                        Enumeration<com.codename1.media.d> players = mediaPlayers.elements();
+                        while(players.hasMoreElements()) 
                         {
-                            com.codename1.media.d player = enumeration1.nextElement();
+                            com.codename1.media.d player = players.nextElement();
                             if(player != null)
                                 player.x();
                         }
@@ -1976,23 +1976,23 @@ public class PageViewer extends com.codename1.w.p
         owner.pageContainer.x(300);
     }
 
-    private void setCarouselImage(int i, String s, com.codename1.w.f.b carouselList)
+    private void setCarouselImage(int slot, String imagePath, com.codename1.w.f.b carouselList)
     {
-        carouselList.a(i, FileUtils.loadImage(s));
+        carouselList.a(slot, FileUtils.loadImage(imagePath));
     }
 
     /**
      * A trailing "@..." marks fullscreen playback and is removed before the path is built.
      */
-    void showMedia(String s)
+    void showMedia(String mediaName)
     {
         Boolean fullscreenMode = Boolean.valueOf(false);
-        if(s.indexOf("@") > -1)
+        if(mediaName.indexOf("@") > -1)
         {
             fullscreenMode = Boolean.valueOf(true);
-            s = com.codename1.k.y.b(s, "@")[0];
+            mediaName = com.codename1.k.y.b(mediaName, "@")[0];
         }
-        String mediaPath = contentPath + s;
+        String mediaPath = contentPath + mediaName;
         com.codename1.media.d reviewMediaPlayer[] = {
             null
         };
@@ -2784,7 +2784,7 @@ public class PageViewer extends com.codename1.w.p
         browserPanel.g("Navegador");
         f_2 closeButton = new f_2();
         closeButton.a_("ComandoAtras");
-        com.codename1.w.w context = com.codename1.w.w.a('\ue5cd', closeButton.bj());
+        com.codename1.w.w closeIcon = com.codename1.w.w.a('\ue5cd', closeButton.bj());
         m_2 cmd = new m_2(closeWebLabel) {
 
             @Override
@@ -2844,10 +2844,10 @@ public class PageViewer extends com.codename1.w.p
             }
 
         };
-        cmd.a(context);
-        com.codename1.w.e.c verticalLayout = new com.codename1.w.e.c();
-        verticalLayout.a(4);
-        com.codename1.w.p closeColumn = new com.codename1.w.p(verticalLayout);
+        cmd.a(closeIcon);
+        com.codename1.w.e.c closeLayout = new com.codename1.w.e.c();
+        closeLayout.a(4);
+        com.codename1.w.p closeColumn = new com.codename1.w.p(closeLayout);
         closeButton.a(cmd);
         closeColumn.a(closeButton);
         f_2 externalBrowserButton = new f_2();
@@ -2860,10 +2860,10 @@ public class PageViewer extends com.codename1.w.p
         }
         externalBrowserButton.a_("ComandoAtras");
         com.codename1.w.w.a(externalBrowserButton, '\ue879');
-        com.codename1.w.e.c verticalLayout1 = new com.codename1.w.e.c();
-        verticalLayout1.a(4);
-        verticalLayout1.b(3);
-        com.codename1.w.p externalBrowserColumn = new com.codename1.w.p(verticalLayout1);
+        com.codename1.w.e.c externalBrowserLayout = new com.codename1.w.e.c();
+        externalBrowserLayout.a(4);
+        externalBrowserLayout.b(3);
+        com.codename1.w.p externalBrowserColumn = new com.codename1.w.p(externalBrowserLayout);
         externalBrowserColumn.r(externalBrowserButton);
         externalBrowserButton.g(ExternalBrowserListener.of(this));
         com.codename1.w.p browserBar = new com.codename1.w.p(new com.codename1.w.e.a());
@@ -2873,10 +2873,10 @@ public class PageViewer extends com.codename1.w.p
         browserPanel.a("North", browserBar);
         if(mediaPlayers.containsKey(pageIndex))
         {
-            Enumeration<com.codename1.media.d> enumeration1 = mediaPlayers.elements();
-            while(enumeration1.hasMoreElements()) 
+            Enumeration<com.codename1.media.d> players = mediaPlayers.elements();
+            while(players.hasMoreElements()) 
             {
-                com.codename1.media.d player = enumeration1.nextElement();
+                com.codename1.media.d player = players.nextElement();
                 if(player != null)
                     player.x();
             }
@@ -4042,10 +4042,10 @@ public class PageViewer extends com.codename1.w.p
             byte buffer[] = new byte[2048];
             while(true) 
             {
-                net.a.a.k ze = zip.b();
-                if(ze == null)
+                net.a.a.k entry = zip.b();
+                if(entry == null)
                     return;
-                String filename = ze.a();
+                String filename = entry.a();
                 if(!isInsideFolder(filename))
                     continue;
                 // An entry that ends with "/" is a folder and only created. Every other entry,
@@ -4056,14 +4056,14 @@ public class PageViewer extends com.codename1.w.p
                     com.codename1.k.l.a().b(outputFolder + "/" + filename);
                     continue;
                 }
-                String save = outputFolder + "/" + ze.a();
-                String folders = new com.codename1.k.k(save).b();
+                String entryPath = outputFolder + "/" + entry.a();
+                String folders = new com.codename1.k.k(entryPath).b();
                 if(!new com.codename1.k.k(folders).d())
                     new com.codename1.k.k(folders).h();
                 OutputStream os = null;
                 try
                 {
-                    os = com.codename1.k.l.a().g(save);
+                    os = com.codename1.k.l.a().g(entryPath);
                     while(true) 
                     {
                         // The copy stops at the first read that returns 0 or less.
@@ -4123,7 +4123,7 @@ public class PageViewer extends com.codename1.w.p
         checkConnection();
         com.codename1.w.ae noConnectionLabel = new com.codename1.w.ae("Sin conexi\u00f3n a Internet");
         noConnectionLabel.a_("LabelPersona");
-        com.codename1.w.p campo1 = com.codename1.w.e.c.b(new com.codename1.w.n[] {
+        com.codename1.w.p noConnectionRow = com.codename1.w.e.c.b(new com.codename1.w.n[] {
             noConnectionLabel
         });
         com.codename1.w.ae hintLabel = new com.codename1.w.ae("Comprueba tu dispositivo");
@@ -4133,7 +4133,7 @@ public class PageViewer extends com.codename1.w.p
         });
         com.codename1.w.p labels = new com.codename1.w.p(new com.codename1.w.e.b(2));
         labels.a_("ContainerPersona");
-        labels.r(campo1).r(joinCenterH);
+        labels.r(noConnectionRow).r(joinCenterH);
         com.codename1.w.e.a layout = new com.codename1.w.e.a();
         layout.a(2);
         com.codename1.w.p panel = new com.codename1.w.p(layout);
