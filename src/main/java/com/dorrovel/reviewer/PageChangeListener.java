@@ -106,30 +106,30 @@ final class PageChangeListener implements com.codename1.w.b.h
                     //Recargar los navegadores
                     if(browsers != null && !browsers.isEmpty())
                     {
-                    Enumeration e = browsers.keys();
-                    while(e.hasMoreElements())
+                    Enumeration pageNumbers = browsers.keys();
+                    while(pageNumbers.hasMoreElements())
                       {
-                        Integer bpi = (Integer)e.nextElement();
-                        d_2 nb = (d_2) browsers.get(bpi);
+                        Integer pageNumber = (Integer)pageNumbers.nextElement();
+                        d_2 browser = (d_2) browsers.get(pageNumber);
                         
-                        com.codename1.w.p bpHolder = nb.ar();
+                        com.codename1.w.p browserHolder = browser.ar();
                         // Browsers are keyed by page number. The current page's browser is
                         // replaced and its neighbours get BrowserRefreshRunnable. The rest get
                         // BrowserReloadRunnable unless the current page number is at least
                         // metadata.length.
-                        if((PublicationForm.visiblePages.get(PublicationForm.currentIndex) <= bpi + 1 && PublicationForm.visiblePages.get(PublicationForm.currentIndex) >= bpi - 1) || (PublicationForm.visiblePages.get(PublicationForm.currentIndex) >= owner.metadata.length))
+                        if((PublicationForm.visiblePages.get(PublicationForm.currentIndex) <= pageNumber + 1 && PublicationForm.visiblePages.get(PublicationForm.currentIndex) >= pageNumber - 1) || (PublicationForm.visiblePages.get(PublicationForm.currentIndex) >= owner.metadata.length))
                             {
-                                if(PublicationForm.visiblePages.get(PublicationForm.currentIndex).compareTo(bpi) == 0)
-                                    h_2.a(BrowserReplaceRunnable.create(owner, bpHolder, nb, browsers, bpi));
+                                if(PublicationForm.visiblePages.get(PublicationForm.currentIndex).compareTo(pageNumber) == 0)
+                                    h_2.a(BrowserReplaceRunnable.create(owner, browserHolder, browser, browsers, pageNumber));
                                 else
-                                  if(PublicationForm.visiblePages.get(PublicationForm.currentIndex) == bpi + 1 || PublicationForm.visiblePages.get(PublicationForm.currentIndex) == bpi - 1)
+                                  if(PublicationForm.visiblePages.get(PublicationForm.currentIndex) == pageNumber + 1 || PublicationForm.visiblePages.get(PublicationForm.currentIndex) == pageNumber - 1)
                                     {
-                                        h_2.a(BrowserRefreshRunnable.create(nb));
+                                        h_2.a(BrowserRefreshRunnable.create(browser));
                                     }
                             }
                         else
                             {
-                                h_2.a(BrowserReloadRunnable.create(nb));
+                                h_2.a(BrowserReloadRunnable.create(browser));
                             }
                       }
                   }

@@ -82,19 +82,19 @@ public class PublicationForm extends com.codename1.w.x
         orientationMessage.a_("ContainerOrienta");
         com.codename1.w.ae icon = new com.codename1.w.ae();
         icon.a_(h_2.g() ? "TextoBlancoTablet" : "TextoBlanco");
-        com.codename1.w.ae path = new com.codename1.w.ae();
-        path.a_(h_2.g() ? "TextoBlancoTablet" : "TextoBlanco");
+        com.codename1.w.ae messageLabel = new com.codename1.w.ae();
+        messageLabel.a_(h_2.g() ? "TextoBlancoTablet" : "TextoBlanco");
         if(forLandscape == true)
           {
             com.codename1.w.w.a(icon, (char)0xe0d4, 6f);
-            path.c("Por favor, cambia a vertical");
+            messageLabel.c("Por favor, cambia a vertical");
           }
         else
           {
             com.codename1.w.w.a(icon, (char)0xe0d3, 6f);
-            path.c("Por favor, cambia a horizontal");
+            messageLabel.c("Por favor, cambia a horizontal");
           }
-        orientationMessage.b("Center", com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), path}));
+        orientationMessage.b("Center", com.codename1.w.e.b.a(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{icon}), messageLabel}));
         pageHolder.r(orientationMessage);
         M();
       }
@@ -315,10 +315,10 @@ public class PublicationForm extends com.codename1.w.x
                                     }
                                 else
                                     {
-                                        int forcedPage = visiblePages.get(this.pageNumber + 0);
+                                        int shownPage = visiblePages.get(this.pageNumber + 0);
                                         if(PublicationForm.forcedPage != 0)
-                                            forcedPage = PublicationForm.forcedPage;
-                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(forcedPage) + separator, publipath, forcedPage, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
+                                            shownPage = PublicationForm.forcedPage;
+                                        PageViewer page = new PageViewer(publipath + separator + String.valueOf(shownPage) + separator, publipath, shownPage, screenSize, bookId, tabs, metadata, pageHolder, mediaPlayers, browsers, false, this);
                                         com.codename1.w.p currentPlaceHolder = (com.codename1.w.p) tabs.B(this.pageNumber + 0);
                                         currentPlaceHolder.b("Center", page);
                                         tabs.C((this.pageNumber + 0));
@@ -418,34 +418,34 @@ public class PublicationForm extends com.codename1.w.x
     {
         if(mediaPlayers == null || mediaPlayers.isEmpty())    return;
         
-        Enumeration e = mediaPlayers.keys();
+        Enumeration keys = mediaPlayers.keys();
                                                     
-        while(e.hasMoreElements())
+        while(keys.hasMoreElements())
           {
-               Integer playerIndex = (Integer)e.nextElement();
+               Integer playerIndex = (Integer)keys.nextElement();
 
                // visiblePages must already match currentIndex here, or get throws.
-               int bp = visiblePages.get(PublicationForm.currentIndex);
+               int currentPage = visiblePages.get(PublicationForm.currentIndex);
 
                int tab = visiblePages.indexOf(playerIndex);
                if(tab > -1 && (tab == PublicationForm.currentIndex + 1 || tab == PublicationForm.currentIndex - 1))   //Si el "playerIndex" de la entrada es una entrada adyacente al índice actual...
                  {
-                    com.codename1.media.d cl0 = mediaPlayers.get(playerIndex);	//...se pausa.
+                    com.codename1.media.d player = mediaPlayers.get(playerIndex);	//...se pausa.
                     try
                       {
-                        cl0.x();
+                        player.x();
                       }
                     catch(NullPointerException npe)
                       {
                       }
                  }
                else
-                 if(bp == playerIndex)
+                 if(currentPage == playerIndex)
                      {
-                        com.codename1.media.d cl0 = mediaPlayers.get(playerIndex);
+                        com.codename1.media.d player = mediaPlayers.get(playerIndex);
                         try
                           {
-                            cl0.w();
+                            player.w();
                           }
                         catch(NullPointerException npe)
                           {
@@ -453,10 +453,10 @@ public class PublicationForm extends com.codename1.w.x
                     }
                   else
                     {
-                      com.codename1.media.d cl0 = mediaPlayers.get(playerIndex);
+                      com.codename1.media.d player = mediaPlayers.get(playerIndex);
                       try
                         {
-                          cl0.y();
+                          player.y();
                         }
                       catch(NullPointerException npe)
                         {
