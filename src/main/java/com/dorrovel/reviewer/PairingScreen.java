@@ -99,8 +99,8 @@ public class PairingScreen extends ReviewDownloader {
         final int[] progress = {0};
         final int[] lastProgress = {0};
         final g[] sources = {null};
-        com.codename1.w.l.e dl = new com.codename1.w.l.e(PairingDownloadTask.create(this, flags, content, scanButton, connectionLabel, midPanel, sources));
-        dl.a(400, false, this.getParentForm());
+        com.codename1.w.l.e downloadTimer = new com.codename1.w.l.e(PairingDownloadTask.create(this, flags, content, scanButton, connectionLabel, midPanel, sources));
+        downloadTimer.a(400, false, this.getParentForm());
         // The same listener is registered here and handed to the scan listener, so both refer to
         // one instance.
         com.codename1.w.b.b progressListener = PairingProgressListener.create(this, progress, sources, flags, connectionLabel, content);
@@ -180,7 +180,7 @@ public class PairingScreen extends ReviewDownloader {
                             InputStream stream = com.codename1.w.s.c().a(getClass(), "/beep.mp3");
                             com.codename1.media.e.a(stream, "audio/mpeg").w();
                             stream.close();
-                        } catch (IOException e1) {}
+                        } catch (IOException e) {}
                         screen.startDownload(text, button, centerPanel, flags, progress, lastProgress, label, panel,
                                 progressListener, screen.progressBar, screen.spinnerPanel);
                     } else {
