@@ -292,12 +292,12 @@ public class NewsSectionsForm extends com.codename1.w.x {
         //texto
         com.codename1.w.p containerText = new com.codename1.w.p(new com.codename1.w.e.b(2));
 
-        com.codename1.f.k t1 = new com.codename1.f.k("Añade aquí las secciones que sean de tu interés, para crear tu propio panel");
-        t1.a("LabelPersona");
-        com.codename1.f.k t2 = new com.codename1.f.k("Las secciones que añadas aparecerán aquí y no tendrás que buscarlas");
-        t2.a("LabelPersonaMini");
+        com.codename1.f.k mainText = new com.codename1.f.k("Añade aquí las secciones que sean de tu interés, para crear tu propio panel");
+        mainText.a("LabelPersona");
+        com.codename1.f.k subText = new com.codename1.f.k("Las secciones que añadas aparecerán aquí y no tendrás que buscarlas");
+        subText.a("LabelPersonaMini");
 
-        containerText.d(t1, t2);
+        containerText.d(mainText, subText);
 
         emptyBody.b("West", com.codename1.w.e.c.a(bAdd)).b("Center", containerText);
 
@@ -315,15 +315,15 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
             //crea secciones a priori en container
             String[] customSectionsNames = new String[customSections.size()];
-            int index2 = 0;
+            int nameIndex = 0;
 
             // Names are collected in sectionNames order, not in the order sections were added.
             // buildSections in customize mode depends on this ordering to pair each name with its
             // index.
             for (int i = 0; i < sectionNames.length; i++) {
                 if (customSections.contains(i)) {
-                    customSectionsNames[index2] = sectionNames[i];
-                    index2++;
+                    customSectionsNames[nameIndex] = sectionNames[i];
+                    nameIndex++;
                 }
             }
 
@@ -368,7 +368,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
     private void buildEditRows(com.codename1.w.p remove, com.codename1.w.p add, com.codename1.f.k hint) {
         //íconos "añade" & "elimina"
         com.codename1.w.aa addPattern = theme.e("Add.png");
-        com.codename1.w.aa cancel = theme.e("Remove.png");
+        com.codename1.w.aa removePattern = theme.e("Remove.png");
 
         hint.g("info");
 
@@ -392,15 +392,15 @@ public class NewsSectionsForm extends com.codename1.w.x {
             editRow.s(bNewSection);
 
             //layout para eliminar
-            f_2 bDeleteSection = new f_2(cancel);
+            f_2 bDeleteSection = new f_2(removePattern);
             bDeleteSection.a_("BotonInvisible");
-            com.codename1.w.ae rowTitle2 = new com.codename1.w.ae(rowSelectedName);
-            rowTitle2.a_("BotonInvisible");
+            com.codename1.w.ae deleteRowTitle = new com.codename1.w.ae(rowSelectedName);
+            deleteRowTitle.a_("BotonInvisible");
 
             com.codename1.w.p deleteRow = new com.codename1.w.p(new com.codename1.w.e.a());
             deleteRow.a_("ComponenteSecciones");
             deleteRow.a("West", bDeleteSection);
-            deleteRow.a("Center", rowTitle2);
+            deleteRow.a("Center", deleteRowTitle);
             deleteRow.s(bDeleteSection);
             //add rows to separate-panels
             if (customSections.contains(i)) {
@@ -595,7 +595,7 @@ public class NewsSectionsForm extends com.codename1.w.x {
                     //borra la carpeta
                     com.codename1.k.l.a().c(myPath);
                     return;
-                } catch (IOException ex1) {
+                } catch (IOException e) {
                 } //catch
             }//catch
 
@@ -648,14 +648,14 @@ public class NewsSectionsForm extends com.codename1.w.x {
     private void buildSections(final String[] sections, final com.codename1.w.p sectionsPanel, boolean customize, boolean withCover) {
         com.codename1.w.p sectionRow;
         com.codename1.w.p row;
-        com.codename1.w.n m = null;
+        com.codename1.w.n selectedItem = null;
         int sectionNumber, rows, cols;
-        int ii = 0;
+        int customIndex = 0;
         // customize is only passed when customSections is not empty. With an empty list, this scan
         // would never stop.
         if (customize) {
-            while (!customSections.contains(ii)) {
-                ii++;
+            while (!customSections.contains(customIndex)) {
+                customIndex++;
             }
         }
         //añade la portada
@@ -671,14 +671,14 @@ public class NewsSectionsForm extends com.codename1.w.x {
         
         for (int i = 0; i < sections.length; i++) {
             final String rowSelectedName = sections[i];
-            // ii walks through the custom indexes in ascending order, matching the sectionNames
-            // order of the names passed in. The ii++ at the end of each pass moves past the index
-            // just used.
+            // customIndex walks through the custom indexes in ascending order, matching the
+            // sectionNames order of the names passed in. The customIndex++ at the end of each pass
+            // moves past the index just used.
             if (customize) {
-                while (!customSections.contains(ii)) {
-                    ii++;
+                while (!customSections.contains(customIndex)) {
+                    customIndex++;
                 }
-                sectionNumber = ii;
+                sectionNumber = customIndex;
             } else {
                 sectionNumber = i;
             }
@@ -709,8 +709,8 @@ public class NewsSectionsForm extends com.codename1.w.x {
                 rows = 1;
                 cols = 1;
             }
-            final com.codename1.w.e.d sectionLa = new com.codename1.w.e.d(rows, cols);
-            row = new com.codename1.w.p(sectionLa);
+            final com.codename1.w.e.d sectionLayout = new com.codename1.w.e.d(rows, cols);
+            row = new com.codename1.w.p(sectionLayout);
             // News grids are named "" and section headers are named with their section number.
             // refreshSectionLayout uses the empty name to find the grids.
             row.g("");
@@ -729,11 +729,11 @@ public class NewsSectionsForm extends com.codename1.w.x {
             f_2 dummyb = new f_2();
             dummyb.a_("ComandoAtras");
 
-            com.codename1.w.w arrow1 = com.codename1.w.w.a((char) 0xe5ce, dummyb.bj(), 4f);
-            com.codename1.w.w arrow2 = com.codename1.w.w.a((char) 0xe5cf, dummyb.bj(), 4f);
+            com.codename1.w.w upArrow = com.codename1.w.w.a((char) 0xe5ce, dummyb.bj(), 4f);
+            com.codename1.w.w downArrow = com.codename1.w.w.a((char) 0xe5cf, dummyb.bj(), 4f);
 
-            icon1.a(arrow1);
-            icon2.a(arrow2);
+            icon1.a(upArrow);
+            icon2.a(downArrow);
             
             //build toggle-layout
             sectionRow.a("West", labelText);
@@ -780,10 +780,10 @@ public class NewsSectionsForm extends com.codename1.w.x {
                                 for (com.codename1.w.n item : rowPointer) {
 
                                     com.codename1.w.p singleNew = (com.codename1.w.p) item;
-                                    com.codename1.w.p ia = (com.codename1.w.p) singleNew.h(0);
-                                    com.codename1.w.ae it = (com.codename1.w.ae) ia.h(0);
+                                    com.codename1.w.p imageContainer = (com.codename1.w.p) singleNew.h(0);
+                                    com.codename1.w.ae patternLabel = (com.codename1.w.ae) imageContainer.h(0);
 
-                                    it.a(newsPatternImage);
+                                    patternLabel.a(newsPatternImage);
                                 }
                             } else {
                                 dynamicRows = totalSectionPosts / 2 + totalSectionPosts % 2;
@@ -791,10 +791,10 @@ public class NewsSectionsForm extends com.codename1.w.x {
                                 for (com.codename1.w.n item : rowPointer) {
 
                                     com.codename1.w.p singleNew = (com.codename1.w.p) item;
-                                    com.codename1.w.p ia = (com.codename1.w.p) singleNew.h(0);
-                                    com.codename1.w.ae it = (com.codename1.w.ae) ia.h(0);
+                                    com.codename1.w.p imageContainer = (com.codename1.w.p) singleNew.h(0);
+                                    com.codename1.w.ae patternLabel = (com.codename1.w.ae) imageContainer.h(0);
 
-                                    it.a(transparentImage);
+                                    patternLabel.a(transparentImage);
                                 }
                             }
                             // The grid is put back directly below its header with a fresh layout,
@@ -830,9 +830,9 @@ public class NewsSectionsForm extends com.codename1.w.x {
                         com.codename1.w.n newsElement = buildNewsItem(k + 1, newsRows[k][3], newsRows[k][1], -1);
                         row.a(newsElement);
                         // News ids are row index + 1. The entry matching selectedNewsId is kept in
-                        // m.
+                        // selectedItem.
                         if (k + 1 == selectedNewsId) {
-                            m = newsElement;
+                            selectedItem = newsElement;
                         }//es la seleccionada
                     }//is listed
                 }//section match
@@ -840,24 +840,24 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
             sectionsPanel.a(row);
             sectionsPanel.M();
-            ii++;
+            customIndex++;
         }//sections for
     }//buildSections
 
     /**
      * Devuelve posts/item para secciones MULTI imagen
      *
-     * @param i id de la noticia, 0 para la portada
+     * @param newsId id de la noticia, 0 para la portada
      * @param imageTitle texto bajo el titular
      * @param text titular
-     * @param h sin uso
+     * @param unused sin uso
      * @return el componente de la noticia
      */
-    private com.codename1.w.n buildNewsItem(int i, String imageTitle, String text, int h) {
+    private com.codename1.w.n buildNewsItem(int newsId, String imageTitle, String text, int unused) {
         //crea la carpeta de la noticia si no existe
 
-        String noticiaPath = basePath + "/" + i;
-        if (i == 0) {
+        String noticiaPath = basePath + "/" + newsId;
+        if (newsId == 0) {
             noticiaPath = basePath + "/portada";
         }
 
@@ -866,12 +866,12 @@ public class NewsSectionsForm extends com.codename1.w.x {
         }
 
         //crea comando, container de noticia & abre PublicationForm
-        com.codename1.w.b.b newsItemOpen = NewsItemTapCallback.create(this, i);
+        com.codename1.w.b.b newsItemOpen = NewsItemTapCallback.create(this, newsId);
 
         // Regular items use the reduced first image, while the cover uses its own file.
         String destImageFile = noticiaPath + "/IMG0min.png";
         
-        if (i==0) {
+        if (newsId==0) {
             destImageFile=noticiaPath + "/portada.png";
         }
         com.codename1.w.bb image = com.codename1.w.bb.b((com.codename1.w.u) newsPatternImage, destImageFile, "http://xx.xx", com.codename1.w.bb.c);
@@ -895,16 +895,16 @@ public class NewsSectionsForm extends com.codename1.w.x {
 
         com.codename1.w.p newContainerImage = new com.codename1.w.p(new com.codename1.w.e.d(1, 1));
 
-        com.codename1.w.ae newContainerImage2=null;
+        com.codename1.w.ae patternLabel=null;
         // Tablets use the carousel pattern as the placeholder image, other devices the news
         // pattern. The toggle and refresh code swap these label images per device type as well.
         if (!h_2.f() && h_2.g()) {
-            newContainerImage2 = new com.codename1.w.ae(carouselPatternImage);
+            patternLabel = new com.codename1.w.ae(carouselPatternImage);
         } else {
-            newContainerImage2 = new com.codename1.w.ae(newsPatternImage);
+            patternLabel = new com.codename1.w.ae(newsPatternImage);
         }
-        newContainerImage2.a_("ContenedorTransparente");
-        newContainerImage.a(newContainerImage2);
+        patternLabel.a_("ContenedorTransparente");
+        newContainerImage.a(patternLabel);
 
         newContainerImage.a_("ContainerComponenteNoticia");
         newContainerImage.T().a(image);
@@ -923,16 +923,16 @@ public class NewsSectionsForm extends com.codename1.w.x {
         news.a_("ComponenteNoticia");
         // The entry whose id equals selectedNewsId gets the highlighted style instead of the
         // normal one.
-        if (i == selectedNewsId) {
+        if (newsId == selectedNewsId) {
             news.a_("ComponenteNoticiaDestacado");
         }//marca noticia destacada
 
         return news;
     }
 
-    static void openNewsItem(NewsSectionsForm form, int i, com.codename1.w.b.a ev) {
+    static void openNewsItem(NewsSectionsForm form, int newsId, com.codename1.w.b.a ev) {
         if (form.ready) {
-            form.selectedNewsId = i;
+            form.selectedNewsId = newsId;
             form.b(com.codename1.w.a.d.d(1, false, 350));
             new PublicationForm(form.basePath, form.selectedNewsId, form.userId, false, 0).ck();
         }
@@ -955,9 +955,9 @@ public class NewsSectionsForm extends com.codename1.w.x {
                 if (!h_2.f() && h_2.g()) {
                     for (com.codename1.w.n item : sectionRow) {
                         com.codename1.w.p singleNew = (com.codename1.w.p) item;
-                        com.codename1.w.p ia = (com.codename1.w.p) singleNew.h(0);
-                        com.codename1.w.ae it = (com.codename1.w.ae) ia.h(0);
-                        it.a(transparentImage);
+                        com.codename1.w.p imageContainer = (com.codename1.w.p) singleNew.h(0);
+                        com.codename1.w.ae patternLabel = (com.codename1.w.ae) imageContainer.h(0);
+                        patternLabel.a(transparentImage);
                     }
                     dynamicCols = 2;
                     // Same sizing as buildSections: n posts give n/2 rows rounded up across 2
@@ -967,9 +967,9 @@ public class NewsSectionsForm extends com.codename1.w.x {
                     for (com.codename1.w.n item : sectionRow) {
 
                         com.codename1.w.p singleNew = (com.codename1.w.p) item;
-                        com.codename1.w.p ia = (com.codename1.w.p) singleNew.h(0);
-                        com.codename1.w.ae it = (com.codename1.w.ae) ia.h(0);
-                        it.a(newsPatternImage);
+                        com.codename1.w.p imageContainer = (com.codename1.w.p) singleNew.h(0);
+                        com.codename1.w.ae patternLabel = (com.codename1.w.ae) imageContainer.h(0);
+                        patternLabel.a(newsPatternImage);
                     }
                     dynamicRows = sectionRow.bZ();
                     dynamicCols = 1;
