@@ -41,7 +41,7 @@ class ImagePreviewPane
        * not paused, it installs a PreviewZoomMotion and pauses the viewer. If the viewer is
        * already paused, the call only unpauses it.
        */
-      protected boolean a(float pX)
+      protected boolean a(float scale)
       {
         boolean responsive = false;
         if (!viewer.offlineMode) {
@@ -67,7 +67,7 @@ class ImagePreviewPane
           {
             viewer.paused = false;
           }
-          responsive = super.a(pX);
+          responsive = super.a(scale);
         }
         return responsive;
       }
@@ -93,7 +93,7 @@ class ImagePreviewPane
         viewer.popupShown = false;
         // Offset wrapped into one view height, e.g. 2500 with viewHeight 1000 gives 500. Map areas
         // are shifted up by this amount.
-        int i = this.scrollOffset[0].intValue() % viewHeight;
+        int wrappedOffset = this.scrollOffset[0].intValue() % viewHeight;
 
         // A release that ends a drag only clears the flag and does no tap handling.
         if (this.dragged) {
@@ -123,9 +123,9 @@ class ImagePreviewPane
               // Area bounds go from image pixels to view pixels, e.g. left 200 in a 1000-wide
               // image on a 720-wide view gives 144.
               int posicionX = area.getStartX() * anchoVista / anchoMapa;
-              int posicionY = area.getStartY() * altoVista / altoMapa + desplaza - i;
+              int posicionY = area.getStartY() * altoVista / altoMapa + desplaza - wrappedOffset;
               int posicionXfin = anchoVista * area.getEndX() / anchoMapa;
-              int posicionYfin = desplaza + area.getEndY() * altoVista / altoMapa - i;
+              int posicionYfin = desplaza + area.getEndY() * altoVista / altoMapa - wrappedOffset;
               // Bounds are strict, so a tap exactly on an edge misses.
               if ((x > posicionX) && (x < posicionXfin) && (y > posicionY) && (y < posicionYfin))
               {
@@ -148,17 +148,17 @@ class ImagePreviewPane
             tapCount = 0;
             // Number of pages to keep: 2 with a cover, else 1. hideDetailMenu runs only when there
             // are more than that.
-            int coverInt;
+            int pagesToKeep;
             if (viewer.hasCover) {
-                coverInt = 2;
+                pagesToKeep = 2;
             } else {
-                coverInt = 1;
+                pagesToKeep = 1;
             }
-            if (viewer.pageContainer.bZ() > coverInt)
+            if (viewer.pageContainer.bZ() > pagesToKeep)
             {
               try {
                 viewer.hideDetailMenu();
-              } catch (IndexOutOfBoundsException localIndexOutOfBoundsException1) {
+              } catch (IndexOutOfBoundsException e) {
                 // If hideDetailMenu fails, every child of pageContainer is removed from the end
                 // before the form refreshes.
                 while (viewer.pageContainer.bZ() > 0) {
@@ -188,12 +188,12 @@ class ImagePreviewPane
             else if (!viewer.offlineMode)
             {
               this.tapCount = 0;
-              if (viewer.pageContainer.bZ() > coverInt)
+              if (viewer.pageContainer.bZ() > pagesToKeep)
               {
                 try
                 {
                   viewer.hideDetailMenu();
-                } catch (IndexOutOfBoundsException localIndexOutOfBoundsException2) {
+                } catch (IndexOutOfBoundsException e) {
                   while (viewer.pageContainer.bZ() > 0) {
                     viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
                   }
@@ -230,7 +230,7 @@ class ImagePreviewPane
                 // y less the top margin is divided by the height left after removing both margins.
                 float relY = (float) (y - margen) / (ad() - 2 * margen);
                 panMotion.a(2.0F, relX, relY);
-              } catch (NullPointerException localNullPointerException) {}
+              } catch (NullPointerException e) {}
             }
           }
           // The check runs at 300 ms, before the 350 ms reset, so tapCount is still 1 only if no
@@ -261,7 +261,7 @@ class ImagePreviewPane
                 if (viewer.pageContainer.bZ() > pagesToKeep) {
                   try {
                     viewer.hideDetailMenu();
-                  } catch (IndexOutOfBoundsException localIndexOutOfBoundsException3) {
+                  } catch (IndexOutOfBoundsException e) {
                     while (viewer.pageContainer.bZ() > 0) {
                       viewer.pageContainer.b(viewer.pageContainer.h(viewer.pageContainer.bZ() - 1));
                     }

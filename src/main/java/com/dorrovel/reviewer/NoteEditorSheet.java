@@ -29,6 +29,6 @@ class NoteEditorSheet
         try {
             noteArea.bm();
             com.codename1.w.s.c().a(noteArea, 55, 0, noteArea.p());
-        } catch (NullPointerException localNullPointerException) {}
+        } catch (NullPointerException e) {}
     }
   }

@@ -39,7 +39,7 @@ class ResourceLoaderThread
             // An interrupt only cuts the wait short; loading still continues.
             sleep(this.delay[0]);
         }
-        catch (InterruptedException localInterruptedException) {}
+        catch (InterruptedException e) {}
         // Each resource group is posted as its own task, in this order: animations, audio, media,
         // images, web. Image spots go through s.c().a instead of h_2.a.
         if (this.animations.length > 0) {
@@ -84,7 +84,7 @@ class ResourceLoaderThread
                 com.codename1.media.d media = com.codename1.media.e.a(com.codename1.k.l.a().h(audioFile), "audio/mpeg");
                 media.n();
                 media.w();
-            } catch (IOException localIOException) {}
+            } catch (IOException e) {}
         }
         loader.viewer.pageHost.c(true);
     }
