@@ -57,7 +57,7 @@ public class ServerSelectionForm extends ReviewDownloader {
 
         };
 
-        com.codename1.w.b.b keyboardListener = ce -> {
+        com.codename1.w.b.b keyboardListener = evt -> {
 
             if(ipField.bx()){
                 if(this.w(connectionIcon)){
@@ -170,12 +170,12 @@ public class ServerSelectionForm extends ReviewDownloader {
 
         ipField.a(new com.codename1.w.b.f() {
             @Override
-            public void a(com.codename1.w.n cmpn) {
+            public void a(com.codename1.w.n component) {
 
             }
 
             @Override
-            public void b(com.codename1.w.n cmpn) {
+            public void b(com.codename1.w.n component) {
                 ipField.cj();
             }
         });
@@ -240,7 +240,7 @@ public class ServerSelectionForm extends ReviewDownloader {
     }
 
     static void cancelDownload(ServerSelectionForm owner, com.codename1.k.g[] activeRequest, boolean[] flag, com.codename1.w.p northPanel,
-            f_2 connectButton, com.codename1.w.p centerPanel, com.codename1.w.p cancelPanel, com.codename1.w.ae statusLabel, com.codename1.w.b.a ce) {
+            f_2 connectButton, com.codename1.w.p centerPanel, com.codename1.w.p cancelPanel, com.codename1.w.ae statusLabel, com.codename1.w.b.a evt) {
         owner.cancelled = true;
         com.codename1.k.t.g().c(activeRequest[0]);
         flag[0] = false;
@@ -356,13 +356,13 @@ public class ServerSelectionForm extends ReviewDownloader {
         dialog.N(true);
     }
 
-    static void pickServer(ServerSelectionForm owner, Object server, com.codename1.w.r dialog, com.codename1.w.b.a se) {
+    static void pickServer(ServerSelectionForm owner, Object server, com.codename1.w.r dialog, com.codename1.w.b.a evt) {
         owner.ipField.a(server.toString());
         com.codename1.k.w.a("ultimo", owner.ipField.p());
         dialog.cn();
     }
 
-    static void deleteServerList(ServerSelectionForm owner, com.codename1.w.r dialog, com.codename1.w.b.a de) {
+    static void deleteServerList(ServerSelectionForm owner, com.codename1.w.r dialog, com.codename1.w.b.a evt) {
         if (com.codename1.w.r.a(null, "¿Seguro que quieres eliminar esta lista?", "Sí", "Cancelar")) {
             dialog.cn();
             com.codename1.k.x.a().a("servidores");
