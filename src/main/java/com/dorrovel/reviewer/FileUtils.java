@@ -170,11 +170,11 @@ class FileUtils
       {
         boolean isAllowed = false;
         
-        InputStream ORI = null;
+        InputStream orientationStream = null;
         try
           {
-            ORI = com.codename1.k.l.a().h(path + "/orientacion.txt");
-            String permitted = com.codename1.k.y.a(ORI, "UTF8");
+            orientationStream = com.codename1.k.l.a().h(path + "/orientacion.txt");
+            String permitted = com.codename1.k.y.a(orientationStream, "UTF8");
             
             switch(permitted)
               {
@@ -193,8 +193,8 @@ class FileUtils
           {
             try
               {
-                if (ORI != null)
-                  ORI.close();
+                if (orientationStream != null)
+                  orientationStream.close();
               }
             catch (IOException e)
               {
@@ -210,12 +210,12 @@ class FileUtils
      */
     public static String readOrientation(String path)
       {
-        InputStream ORI = null;
+        InputStream orientationStream = null;
         String permitted = "both";
         try
           {
-            ORI = com.codename1.k.l.a().h(path + "/orientacion.txt");
-            permitted = com.codename1.k.y.a(ORI, "UTF8");
+            orientationStream = com.codename1.k.l.a().h(path + "/orientacion.txt");
+            permitted = com.codename1.k.y.a(orientationStream, "UTF8");
           }
         catch (IOException e)
           {    
@@ -224,8 +224,8 @@ class FileUtils
           {
             try
               {
-                if (ORI != null)
-                  ORI.close();
+                if (orientationStream != null)
+                  orientationStream.close();
               }
             catch (IOException e)
               {
