@@ -162,15 +162,15 @@ public class LibraryForm extends com.codename1.w.p {
         emptyState.T().h(2.5f);
       }
 
-      com.codename1.w.p l = new com.codename1.w.p(new com.codename1.w.e.b(2));
+      com.codename1.w.p messageColumn = new com.codename1.w.p(new com.codename1.w.e.b(2));
       final com.codename1.w.ae subtitulo = new com.codename1.w.ae();
       subtitulo.a_("Invisible");
       com.codename1.w.w.a(subtitulo, '\ue02f', 10.0f);
       final com.codename1.f.k mensaje = new com.codename1.f.k("Aquí aparecerán las páginas que envíes a revisión");
       mensaje.a("Invisible");
-      l.d(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{subtitulo}),com.codename1.w.e.c.b(new com.codename1.w.n[]{mensaje})});
+      messageColumn.d(new com.codename1.w.n[]{com.codename1.w.e.c.b(new com.codename1.w.n[]{subtitulo}),com.codename1.w.e.c.b(new com.codename1.w.n[]{mensaje})});
 
-      emptyState.b("Center", l);
+      emptyState.b("Center", messageColumn);
       content.b("Center", emptyState);
     }
 
@@ -196,7 +196,7 @@ public class LibraryForm extends com.codename1.w.p {
     try {
       // On IOException sampleCover stays null, and the whole sample block below is skipped.
       sampleCover = com.codename1.w.aa.b(sampleCoverStream);
-    } catch (IOException err3){}
+    } catch (IOException e){}
     if (sampleCover != null){
       com.codename1.r.a progressComp = new com.codename1.r.a();
       // One-element arrays let the lambdas and onProgress share state that changes after they are

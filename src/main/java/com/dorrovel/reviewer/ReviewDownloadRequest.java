@@ -94,7 +94,7 @@ class ReviewDownloadRequest extends com.codename1.k.g {
     }
 
     @Override
-    protected void a(IOException err1) {
+    protected void a(IOException e) {
         h_2.a(true);
         com.codename1.f.l.a("Ha ocurrido un error");
         System.err.println("Ha ocurrido un error ");
