@@ -310,8 +310,8 @@ class PopupView extends f_2 {
                         virtualPage.a(FileUtils.loadImage(imagePath));
                     } else {
                         // Example: contentPath "c/" and imageIndex 3 give "c/IMGPF3.png".
-                        String notePath = owner.contentPath + "IMGPF" + imageIndex + ".png";
-                        virtualPage.a(owner.renderPageImage(pageImage, popupKeys, layerGroup, highlights, notes, notePath));
+                        String slidePath = owner.contentPath + "IMGPF" + imageIndex + ".png";
+                        virtualPage.a(owner.renderPageImage(pageImage, popupKeys, layerGroup, highlights, notes, slidePath));
                     }
 
                     owner.pageContainer.r(virtualPage);

@@ -206,15 +206,16 @@ class PreviewMotion extends f_2
             zoomView.b(0);
         }
         // Without pageImage the page file is loaded as it is. Otherwise a copy including
-        // popupKeys, highlights and notes is rendered to contentPath+"IMGPF"+layerIndex+".png".
+        // popupKeys, highlights and notes is rendered over the slide image
+        // contentPath+"IMGPF"+layerIndex+".png" when that file exists.
         if(pageImage==null)
         {
             zoomView.a(FileUtils.loadImage(imagePath));
         }
         else
         {
-            String fakePath=owner.contentPath+"IMGPF"+layerIndex+".png";
-            zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,fakePath));
+            String slidePath=owner.contentPath+"IMGPF"+layerIndex+".png";
+            zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,slidePath));
         }
         owner.pageContainer.r(zoomView);
         owner.mainForm.M();
@@ -1201,8 +1202,8 @@ class PreviewMotion extends f_2
                     }
                     else
                     {
-                        String fakePath=owner.contentPath+"IMGPF"+layerIndex+".png";
-                        zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,fakePath));
+                        String slidePath=owner.contentPath+"IMGPF"+layerIndex+".png";
+                        zoomView.a(owner.renderPageImage(pageImage,popupKeys,ar(),highlights,notes,slidePath));
                     }
                     owner.pageContainer.r(zoomView);
                     owner.mainForm.M();
