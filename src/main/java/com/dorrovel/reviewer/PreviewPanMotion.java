@@ -16,7 +16,7 @@ class PreviewPanMotion
 
     ImagePreviewPane panel;
 
-    protected boolean a(float position) {
+    protected boolean a(float scale) {
         // There is no gate as in PreviewZoomMotion, so teardown repeats on every call while i() is
         // below 1.1.
         if (this.i() < 1.1) {
@@ -28,14 +28,14 @@ class PreviewPanMotion
             panel.ready = true;
             panel.animating = false;
         }
-        return super.a(position);
+        return super.a(scale);
     }
 
     /**
      * Marks the drag so the release that ends it isn't counted as a tap.
      */
-    public void d(int[] xy, int[] xy2) {
-        super.d(xy, xy2);
+    public void d(int[] xs, int[] ys) {
+        super.d(xs, ys);
         this.dragged = true;
     }
 

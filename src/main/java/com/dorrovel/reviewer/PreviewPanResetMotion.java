@@ -17,7 +17,7 @@ class PreviewPanResetMotion
 
     PreviewMotion panel;
 
-    protected boolean a(float position) {
+    protected boolean a(float scale) {
         // Runs on every call while the condition holds, not just once.
         if (this.i() <= 1.1) {
             if (!panel.forceWideView) {
@@ -28,14 +28,14 @@ class PreviewPanResetMotion
             panel.owner.mainForm.M();
             panel.owner.pageHost.c(true);
         }
-        return super.a(position);
+        return super.a(scale);
     }
 
     /**
      * Marks the drag so the release that ends it isn't taken as a tap.
      */
-    public void d(int[] xy, int[] xy2) {
-        super.d(xy, xy2);
+    public void d(int[] xs, int[] ys) {
+        super.d(xs, ys);
         this.dragged = true;
     }
 

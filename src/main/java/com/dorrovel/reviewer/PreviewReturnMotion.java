@@ -16,7 +16,7 @@ class PreviewReturnMotion
 
     PopupView popup;
 
-    protected boolean a(float position) {
+    protected boolean a(float scale) {
         // Teardown repeats on every call while i() is 1.1 or below.
         if (this.i() <= 1.1) {
             popup.autoAdvance = true;
@@ -25,14 +25,14 @@ class PreviewReturnMotion
             popup.owner.mainForm.M();
             popup.owner.pageHost.c(true);
         }
-        return super.a(position);
+        return super.a(scale);
     }
 
     /**
      * Marks the drag so the release that ends it isn't counted as a tap.
      */
-    public void d(int[] xy, int[] xy2) {
-        super.d(xy, xy2);
+    public void d(int[] xs, int[] ys) {
+        super.d(xs, ys);
         this.dragged = true;
     }
 

@@ -14,7 +14,7 @@ class PreviewZoomMotion
 
     ImagePreviewPane panel;
 
-    protected boolean a(float position) {
+    protected boolean a(float scale) {
         // Teardown waits until i() has risen above 1.1 and dropped back. Without this gate it
         // would fire at the start.
         if (this.i() > 1.1) {
@@ -30,7 +30,7 @@ class PreviewZoomMotion
             PreviewZoomMotion.this.aT();
             panel.viewer.pageHost.c(true);
         }
-        return super.a(position);
+        return super.a(scale);
     }
 
     public void b(int x, int y) {

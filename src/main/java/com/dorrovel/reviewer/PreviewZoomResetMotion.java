@@ -15,7 +15,7 @@ class PreviewZoomResetMotion
 
     PreviewMotion panel;
 
-    protected boolean a(float position) {
+    protected boolean a(float scale) {
         // Set on every call, so a release after any such call is treated as a drag.
         this.dragged = true;
         if (this.i() > 1.1) {
@@ -32,11 +32,11 @@ class PreviewZoomResetMotion
             panel.owner.mainForm.M();
             panel.owner.pageHost.c(true);
         }
-        return super.a(position);
+        return super.a(scale);
     }
 
-    public void d(int[] xy, int[] xy2) {
-        super.d(xy, xy2);
+    public void d(int[] xs, int[] ys) {
+        super.d(xs, ys);
         this.dragged = true;
     }
 
