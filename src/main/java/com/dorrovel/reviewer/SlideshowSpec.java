@@ -63,31 +63,31 @@ public class SlideshowSpec {
 		
 		ArrayList<aa> images = new ArrayList<aa>();
 		
-		for (String ind : com.codename1.x.m.b(listSpec, ",")) {
-			images.add(loadImage(imagePath + "/" + "IMG" + ind + ".png"));
+		for (String imageNumber : com.codename1.x.m.b(listSpec, ",")) {
+			images.add(loadImage(imagePath + "/" + "IMG" + imageNumber + ".png"));
 		}
 		
-		p pg = new p();
-		pg.a(new PopPosition(new com.codename1.w.c.a(right-left, height), left, top));
+		p page = new p();
+		page.a(new PopPosition(new com.codename1.w.c.a(right-left, height), left, top));
 		// Only the exact text false selects createAnimation, and any other value starts a rotation
 		// thread.
 		if (y.b(spec, "+")[3].equals("false")){
-			pg.r(createAnimation(images, frameString));
+			page.r(createAnimation(images, frameString));
 		} else {
-			pg.r(createRotation(images, frameString));
+			page.r(createRotation(images, frameString));
 	    }
 		
-		return pg;
+		return page;
 	}
 	
 	private c createAnimation(ArrayList<aa> images, String frameString){
-		com.codename1.w.f.b<aa> arr = new com.codename1.w.f.b<aa>(images);
-		c ani = new c();
-		ani.g(frameString);
-		ani.b(1);
-		ani.p(false);
-		ani.a(arr);
-		return ani;
+		com.codename1.w.f.b<aa> imageList = new com.codename1.w.f.b<aa>(images);
+		c imageViewer = new c();
+		imageViewer.g(frameString);
+		imageViewer.b(1);
+		imageViewer.p(false);
+		imageViewer.a(imageList);
+		return imageViewer;
 	}
 	
 	private p createRotation(ArrayList<aa> images, String frameString) {
@@ -95,9 +95,9 @@ public class SlideshowSpec {
 		final int duration = Integer.parseInt(y.b(spec, "+")[2]);
 		final p container = new p(new com.codename1.w.e.a());
 		container.g(frameString);
-		final ae img = new ae();
-		img.T().a(images.get(counter[0]));
-		container.b("Center", img);
+		final ae imageLabel = new ae();
+		imageLabel.T().a(images.get(counter[0]));
+		container.b("Center", imageLabel);
 		
 		new Thread(RotationTask.create(this, duration, counter, images, container)).start();
 		
