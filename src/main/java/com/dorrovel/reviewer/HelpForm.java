@@ -42,8 +42,8 @@ public class HelpForm extends com.codename1.w.p {
 		label.a_("TextoGrisCentro");
 		p cont2 = new p( new com.codename1.w.e.b(2) );
 		cont2.d( label, arrow );
-		e l = (e)i();
-		l.a( cont2, "auto auto 0px auto");
+		e layout = (e)i();
+		layout.a( cont2, "auto auto 0px auto");
 		r( cont2 );
 
 		k text1 = new k( "Folio Studio te permite crear app de revistas, catálogos y cualquier otra publicación de forma visual e interactiva." );
@@ -154,7 +154,7 @@ public class HelpForm extends com.codename1.w.p {
 			f_2 link = new f_2( "www.foliostudio.example" );
 			link.a_("Link");
 			link.g( OpenWebsiteListener.getInstance() );
-			l.a( link, "auto auto 15% auto");
+			layout.a( link, "auto auto 15% auto");
 			r(link);
 
 			// Registered on cont0, the container that holds the scrolling panel.

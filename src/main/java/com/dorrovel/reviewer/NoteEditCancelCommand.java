@@ -16,10 +16,10 @@ class NoteEditCancelCommand
     m_2 previousBack;
     com.codename1.w.aw noteArea;
 
-    NoteEditCancelCommand(String paramString, r paramR1, Note paramNote, ArrayList<Note> paramNotes, com.codename1.w.x paramForm, m_2 paramPreviousBack, com.codename1.w.aw paramNoteArea)
+    NoteEditCancelCommand(String name, r dialog, Note note, ArrayList<Note> notes, com.codename1.w.x form, m_2 previousBack, com.codename1.w.aw noteArea)
     {
-        super(paramString);
-        this.dialog = paramR1;this.note = paramNote;this.notes = paramNotes;this.form = paramForm;this.previousBack = paramPreviousBack;this.noteArea = paramNoteArea;
+        super(name);
+        this.dialog = dialog;this.note = note;this.notes = notes;this.form = form;this.previousBack = previousBack;this.noteArea = noteArea;
     }
     
     /**
@@ -27,7 +27,7 @@ class NoteEditCancelCommand
      * from the list so no blank entry is kept. The previous back command is then put back on the
      * form and the end of the editing is posted.
      */
-    public void a(com.codename1.w.b.a paramA)
+    public void a(com.codename1.w.b.a evt)
     {
       this.dialog.cn();
         

@@ -32,14 +32,14 @@ final class ReloadListener implements com.codename1.w.b.b
             // form.
             if(!mediaPlayers.isEmpty())
                   {
-                    Enumeration e = mediaPlayers.elements();
+                    Enumeration players = mediaPlayers.elements();
 
-                    while(e.hasMoreElements())
+                    while(players.hasMoreElements())
                       {
-                        com.codename1.media.d cl = (com.codename1.media.d) e.nextElement();
-                        if(cl != null)
+                        com.codename1.media.d player = (com.codename1.media.d) players.nextElement();
+                        if(player != null)
                           {
-                            cl.y();
+                            player.y();
                           }
                       }
 

@@ -142,7 +142,7 @@ public class ReviewDownloader extends com.codename1.w.p {
                 };
                 h_2.a(downloadRequest);
 
-                cancelButton.g(ce -> {
+                cancelButton.g(evt -> {
                     cancelled = true;
                     flags[0] = false;
                     com.codename1.k.t.g().c(downloadRequest);

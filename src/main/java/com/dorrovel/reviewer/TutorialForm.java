@@ -20,9 +20,9 @@ public class TutorialForm extends com.codename1.w.p
     {
         a(new com.codename1.w.e.a());
     
-            d_2 wv = new d_2();
-            wv.b("https://www.publisher.example/tutorial/");
-        b("Center", wv);
+            d_2 webView = new d_2();
+            webView.b("https://www.publisher.example/tutorial/");
+        b("Center", webView);
         // Every call, including retries from RetryListener, starts another check thread.
         new Thread(ConnectionCheckRunnable.create(this)).start();
     }
