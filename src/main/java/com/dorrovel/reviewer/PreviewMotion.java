@@ -55,7 +55,7 @@ class PreviewMotion extends f_2
      * every event. So changes made through the same arrays elsewhere are seen. Hotspot scaling
      * divides by baseWidth and baseHeight, so neither may be 0.
      */
-    PreviewMotion(PageViewer nOwner, ArrayList nHighlights, ArrayList nNotes, Boolean nForceWideView, int nScaledHeight, boolean nAlignTop, com.codename1.w.aa nPageImage, String nImagePath, int nLayerIndex, ArrayList nPopupKeys, int[] nTopLayer, Integer[] nLayerScrollY, int[] nLayerHeights, int nPageCount, Hotspot[] nHotspots, int nWidth, int nBaseHeight, ArrayList nPictureNumbers, Boolean[] nVideoTouched, int nTargetHeight)
+    PreviewMotion(PageViewer nOwner, ArrayList nHighlights, ArrayList nNotes, Boolean nForceWideView, int nScaledHeight, boolean nAlignTop, com.codename1.w.aa nPageImage, String nImagePath, int nLayerIndex, ArrayList nPopupKeys, int[] nTopLayer, Integer[] nLayerScrollY, int[] nLayerHeights, int nPageCount, Hotspot[] nHotspots, int nBaseWidth, int nBaseHeight, ArrayList nPictureNumbers, Boolean[] nVideoTouched, int nTargetHeight)
     {
         touchTaken=false;
         dragged=false;
@@ -82,7 +82,7 @@ class PreviewMotion extends f_2
         pageHeights=nLayerHeights;
         pageCount=nPageCount;
         hotspots=nHotspots;
-        baseWidth=nWidth;
+        baseWidth=nBaseWidth;
         baseHeight=nBaseHeight;
         pictureNumbers=nPictureNumbers;
         videoTouched=nVideoTouched;
