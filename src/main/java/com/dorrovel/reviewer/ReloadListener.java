@@ -12,15 +12,15 @@ final class ReloadListener implements com.codename1.w.b.b
     
     private final Hashtable mediaPlayers;
     
-    private ReloadListener(PublicationForm pub, Hashtable mediaPlayers)
+    private ReloadListener(PublicationForm owner, Hashtable mediaPlayers)
     {
-        this.owner = pub;
+        this.owner = owner;
         this.mediaPlayers = mediaPlayers;
     }
     
-    public static com.codename1.w.b.b create(PublicationForm pub, Hashtable mediaPlayers)
+    public static com.codename1.w.b.b create(PublicationForm owner, Hashtable mediaPlayers)
     {
-        return new ReloadListener(pub, mediaPlayers);
+        return new ReloadListener(owner, mediaPlayers);
     }
 
     @Override
