@@ -3245,16 +3245,15 @@ public class PageViewer extends com.codename1.w.p
         com.codename1.w.aa newsPlaceholder = themeResource.e("patronNoticias.png");
         f_2 currentThumb = null;
         f_2 thumb = null;
-        String root = bookRoot;
         int size = PublicationForm.visiblePages.size();
         for(int idx = 0; idx < size; idx++)
         {
             // IMGP0min.png is used instead of IMGP0.png when it exists. The first entry shows
             // portada/portada.png unless PublicationForm.coverHidden is set.
-            String thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0.png";
-            if(new com.codename1.k.k(root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png").d())
-                thumbPath = root + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png";
-            String imagePath = idx == 0 && !PublicationForm.coverHidden ? root + "/portada/portada.png" : thumbPath;
+            String thumbPath = bookRoot + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0.png";
+            if(new com.codename1.k.k(bookRoot + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png").d())
+                thumbPath = bookRoot + "/" + String.valueOf(PublicationForm.visiblePages.get(idx)) + "/IMGP0min.png";
+            String imagePath = idx == 0 && !PublicationForm.coverHidden ? bookRoot + "/portada/portada.png" : thumbPath;
             com.codename1.w.bb thumbImage = com.codename1.w.bb.b((com.codename1.w.u)newsPlaceholder, imagePath, "http://xx.xx", com.codename1.w.bb.c);
             thumb = new f_2(placeholderImg);
             thumb.a_("ContenedorTransparente");

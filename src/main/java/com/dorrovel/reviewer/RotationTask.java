@@ -43,8 +43,7 @@ final class RotationTask implements Runnable {
          }
 
          if(this.counter[0] + 1 < this.images.size()) {
-            int[] position = this.counter;
-            position[0] = position[0] + 1;
+            this.counter[0]++;
          } else {
             this.counter[0] = 0;
          }
