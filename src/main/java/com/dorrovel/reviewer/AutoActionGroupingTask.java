@@ -21,9 +21,9 @@ final class AutoActionGroupingTask implements Runnable {
     private final String imagePath;
     private final boolean alignTop;
     private final ArrayList<HighlightStroke> highlights;
-    private final ArrayList<Note> noteStrips;
+    private final ArrayList<Note> notes;
 
-    private AutoActionGroupingTask(PageViewer owner, Hotspot[] clickRegions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
+    private AutoActionGroupingTask(PageViewer owner, Hotspot[] clickRegions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
         this.owner = owner;
         this.clickRegions = clickRegions;
         this.pageCount = pageCount;
@@ -37,15 +37,15 @@ final class AutoActionGroupingTask implements Runnable {
         this.imagePath = imagePath;
         this.alignTop = alignTop;
         this.highlights = highlights;
-        this.noteStrips = noteStrips;
+        this.notes = notes;
     }
 
-    public static Runnable create(PageViewer owner, Hotspot[] clickRegions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
-        return new AutoActionGroupingTask(owner, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+    public static Runnable create(PageViewer owner, Hotspot[] clickRegions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
+        return new AutoActionGroupingTask(owner, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 
     @Override
     public void run() {
-        PageViewer.groupAutoActions(owner, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+        PageViewer.groupAutoActions(owner, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 }

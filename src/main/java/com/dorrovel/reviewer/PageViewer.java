@@ -617,8 +617,8 @@ public class PageViewer extends com.codename1.w.p
             targetHeight = scaledHeight;
         layerHeights[layerIndex] = targetHeight;
         ArrayList<HighlightStroke> highlights = loadHighlights(layerIndex, scaledHeight, pageCount);
-        ArrayList<Note> noteStrips = loadNotes(layerIndex, scaledHeight, pageCount);
-        f_2 pageWidget = new PreviewMotion(this, highlights, noteStrips, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, videoTouched, targetHeight);
+        ArrayList<Note> notes = loadNotes(layerIndex, scaledHeight, pageCount);
+        f_2 pageWidget = new PreviewMotion(this, highlights, notes, forceWideView, scaledHeight, alignTop, pageImage, imagePath, layerIndex, popupKeys, topLayer, layerScrollY, layerHeights, pageCount, clickRegions, imgWidth, imgHeight, pictureNumbers, videoTouched, targetHeight);
         pageWidget.a_("VistaImagen");
         pageWidget.m(false);
         pageWidget.T().a(pageImage);
@@ -637,7 +637,7 @@ public class PageViewer extends com.codename1.w.p
         // sorts the "auto..." actions into groups keyed by delay. Actions without an auto prefix
         // are ignored here.
         if(clickRegions != null && !offlineMode)
-            new Thread(AutoActionGroupingTask.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips)).start();
+            new Thread(AutoActionGroupingTask.create(this, clickRegions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes)).start();
         return pageWidget;
     }
 
@@ -680,7 +680,7 @@ public class PageViewer extends com.codename1.w.p
 
     }
 
-    static void groupAutoActions(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void groupAutoActions(PageViewer owner, Hotspot clickRegions[], int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Hashtable<Integer, ArrayList<Hotspot>> timedActions = new Hashtable<>();
         Hashtable<Integer, ArrayList<Hotspot>> immediateActions = new Hashtable<>();
@@ -752,7 +752,7 @@ public class PageViewer extends com.codename1.w.p
         }
 
         if(immediateActions.size() > 0)
-            h_2.a(ImmediateActionsTask.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(ImmediateActionsTask.create(owner, immediateActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes));
         // The timed groups are started only after com.codename1.k.y.a(600) returns. When
         // the publication has a cover, they also wait for the loop below.
         if(timedActions.size() > 0)
@@ -785,15 +785,15 @@ public class PageViewer extends com.codename1.w.p
                 }
             }
             com.codename1.k.y.a(100);
-            h_2.a(TimedActionsSortTask.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            h_2.a(TimedActionsSortTask.create(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes));
         }
     }
 
-    static void startImmediateActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void startImmediateActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> immediateActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         Enumeration<ArrayList<Hotspot>> groups = immediateActions.elements();
         while(groups.hasMoreElements()) 
-            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, groups.nextElement(), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, groups.nextElement(), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, notes);
         // If the aU() call throws NullPointerException, the same pageHost.c(true)
         // call is made directly instead. It stays under the same detailOpen check.
         try
@@ -813,7 +813,7 @@ public class PageViewer extends com.codename1.w.p
             owner.pageHost.c(true);
     }
 
-    static void sortTimedActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void sortTimedActions(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         // The Hashtable keys come back in no fixed order, so they are copied and
         // sorted. Groups are then started shortest delay first, for example keys
@@ -829,23 +829,23 @@ public class PageViewer extends com.codename1.w.p
         Arrays.sort(sortedDelays);
         try
         {
-            owner.aU().a(TimedActionsStartTask.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips));
+            owner.aU().a(TimedActionsStartTask.create(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes));
         }
         catch(NullPointerException npe)
         {
             for(int sortedDelay : sortedDelays)
-                owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+                owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, notes);
 
         }
     }
 
-    static void startTimedActions(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips)
+    static void startTimedActions(PageViewer owner, int sortedDelays[], Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int topLayer[], Integer layerScrollY[], int layerHeights[], f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes)
     {
         // All timed groups are handed over in one pass. The delay value
         // itself travels on through the delay holder in startAutoPopups, not
         // through this loop.
         for(int sortedDelay : sortedDelays)
-            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, noteStrips);
+            owner.startAutoPopups(pageCount, topLayer, layerScrollY, layerHeights, pageWidget, timedActions.get(Integer.valueOf(sortedDelay)), layerIndex, popupKeys, pageImage, imagePath, Boolean.valueOf(alignTop), highlights, notes);
 
     }
 

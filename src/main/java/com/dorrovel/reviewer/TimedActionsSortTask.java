@@ -22,9 +22,9 @@ final class TimedActionsSortTask implements Runnable {
     private final String imagePath;
     private final boolean alignTop;
     private final ArrayList<HighlightStroke> highlights;
-    private final ArrayList<Note> noteStrips;
+    private final ArrayList<Note> notes;
 
-    private TimedActionsSortTask(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
+    private TimedActionsSortTask(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
         this.owner = owner;
         this.timedActions = timedActions;
         this.pageCount = pageCount;
@@ -38,15 +38,15 @@ final class TimedActionsSortTask implements Runnable {
         this.imagePath = imagePath;
         this.alignTop = alignTop;
         this.highlights = highlights;
-        this.noteStrips = noteStrips;
+        this.notes = notes;
     }
 
-    public static Runnable create(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
-        return new TimedActionsSortTask(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+    public static Runnable create(PageViewer owner, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
+        return new TimedActionsSortTask(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 
     @Override
     public void run() {
-        PageViewer.sortTimedActions(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+        PageViewer.sortTimedActions(owner, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 }

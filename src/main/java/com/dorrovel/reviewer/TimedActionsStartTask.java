@@ -23,9 +23,9 @@ final class TimedActionsStartTask implements Runnable {
     private final String imagePath;
     private final boolean alignTop;
     private final ArrayList<HighlightStroke> highlights;
-    private final ArrayList<Note> noteStrips;
+    private final ArrayList<Note> notes;
 
-    private TimedActionsStartTask(PageViewer owner, int[] sortedDelays, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
+    private TimedActionsStartTask(PageViewer owner, int[] sortedDelays, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
         this.owner = owner;
         this.sortedDelays = sortedDelays;
         this.timedActions = timedActions;
@@ -40,15 +40,15 @@ final class TimedActionsStartTask implements Runnable {
         this.imagePath = imagePath;
         this.alignTop = alignTop;
         this.highlights = highlights;
-        this.noteStrips = noteStrips;
+        this.notes = notes;
     }
 
-    public static Runnable create(PageViewer owner, int[] sortedDelays, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> noteStrips) {
-        return new TimedActionsStartTask(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+    public static Runnable create(PageViewer owner, int[] sortedDelays, Hashtable<Integer, ArrayList<Hotspot>> timedActions, int pageCount, int[] topLayer, Integer[] layerScrollY, int[] layerHeights, f_2 pageWidget, int layerIndex, ArrayList<String> popupKeys, com.codename1.w.aa pageImage, String imagePath, boolean alignTop, ArrayList<HighlightStroke> highlights, ArrayList<Note> notes) {
+        return new TimedActionsStartTask(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 
     @Override
     public void run() {
-        PageViewer.startTimedActions(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, noteStrips);
+        PageViewer.startTimedActions(owner, sortedDelays, timedActions, pageCount, topLayer, layerScrollY, layerHeights, pageWidget, layerIndex, popupKeys, pageImage, imagePath, alignTop, highlights, notes);
     }
 }
